@@ -1,0 +1,8 @@
+package com.dorvanix.cloudmusic.model;
+
+/**
+ * Declares no members of its own, so everything it carries comes from BaseBean.
+ */
+public class NewsBean extends BaseBean {
+
+}

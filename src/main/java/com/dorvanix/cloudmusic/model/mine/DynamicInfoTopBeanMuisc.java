@@ -1,0 +1,18 @@
+package com.dorvanix.cloudmusic.model.mine;
+
+import com.dorvanix.cloudmusic.model.BaseBean;
+import com.dorvanix.cloudmusic.model.find.SongsInfoBean;
+
+import java.util.List;
+
+public class DynamicInfoTopBeanMuisc extends BaseBean {
+    private List<SongsInfoBean> info;
+
+    public List<SongsInfoBean> getInfo() {
+        return info;
+    }
+
+    public void setInfo(List<SongsInfoBean> info) {
+        this.info = info;
+    }
+}

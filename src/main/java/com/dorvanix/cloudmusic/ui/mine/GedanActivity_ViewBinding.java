@@ -1,0 +1,52 @@
+package com.dorvanix.cloudmusic.ui.mine;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvanix.base.widget.MyTitleView;
+import com.dorvanix.cloudmusic.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Assigns GedanActivity's view fields by id, and unbind nulls them again.
+ */
+public class GedanActivity_ViewBinding implements Unbinder {
+  private GedanActivity target;
+
+  public GedanActivity_ViewBinding(GedanActivity target) {
+    // Searches the whole window through the decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public GedanActivity_ViewBinding(GedanActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing from the layout or has another type.
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", MyTitleView.class);
+    target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+    target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+    target.listNoDataBtn = Utils.findRequiredViewAsType(source, R.id.list_no_data_btn, "field 'listNoDataBtn'", TextView.class);
+    target.reclyView = Utils.findRequiredViewAsType(source, R.id.recly_view, "field 'reclyView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    GedanActivity target = this.target;
+    // unbind works only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topTitle = null;
+    target.listNoDataImv = null;
+    target.listNoDataTv = null;
+    target.listNoDataBtn = null;
+    target.reclyView = null;
+    target.refreshLayout = null;
+  }
+}

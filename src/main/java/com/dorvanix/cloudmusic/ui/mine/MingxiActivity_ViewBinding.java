@@ -1,0 +1,60 @@
+package com.dorvanix.cloudmusic.ui.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvanix.base.widget.MyTitleView;
+import com.dorvanix.cloudmusic.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds MingxiActivity's views by id from a source view and clears them in unbind. Every lookup is
+ * required, so a missing id or a view of the wrong type throws while binding.
+ */
+public class MingxiActivity_ViewBinding implements Unbinder {
+  private MingxiActivity target;
+
+  @UiThread
+  public MingxiActivity_ViewBinding(MingxiActivity target) {
+    // The window's decor view is the search root, so the activity's content must already be set
+    // when this constructor runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MingxiActivity_ViewBinding(MingxiActivity target, View source) {
+    this.target = target;
+
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", MyTitleView.class);
+    target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+    target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+    target.listNoDataBtn = Utils.findRequiredViewAsType(source, R.id.list_no_data_btn, "field 'listNoDataBtn'", TextView.class);
+    target.reclyView = Utils.findRequiredViewAsType(source, R.id.recly_view, "field 'reclyView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.listNoDataLay = Utils.findRequiredView(source, R.id.list_no_data_lay, "field 'listNoDataLay'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MingxiActivity target = this.target;
+    // unbind may run only once. A second call throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topTitle = null;
+    target.listNoDataImv = null;
+    target.listNoDataTv = null;
+    target.listNoDataBtn = null;
+    target.reclyView = null;
+    target.refreshLayout = null;
+    target.listNoDataLay = null;
+  }
+}

@@ -1,0 +1,91 @@
+package com.dorvanix.cloudmusic.ui.mine.address;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorvanix.base.widget.MyTitleView;
+import com.dorvanix.cloudmusic.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds AddressListActivity's views and click handlers. unbind releases them.
+ */
+public class AddressListActivity_ViewBinding implements Unbinder {
+    private AddressListActivity target;
+
+    private View listNoDataBtnView;
+    private View listViewBtnView;
+
+    @UiThread
+    public AddressListActivity_ViewBinding(AddressListActivity target) {
+        // The window's decor view is the search root, so ids are looked up across the whole
+        // activity layout.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AddressListActivity_ViewBinding(final AddressListActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // A missing view or a wrong type throws, and the quoted text names the field in the error.
+        target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", MyTitleView.class);
+        target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+        target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.list_no_data_btn, "field 'listNoDataBtn' and method 'onViewClicked'");
+        target.listNoDataBtn = Utils.castView(view, R.id.list_no_data_btn, "field 'listNoDataBtn'", TextView.class);
+        listNoDataBtnView = view;
+        // Debouncing drops a second click that arrives before the first has been handled.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mReclyView = Utils.findRequiredViewAsType(source, R.id.recly_view, "field 'mReclyView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.listViewTv = Utils.findRequiredViewAsType(source, R.id.list_view_tv, "field 'listViewTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.list_view_btn, "field 'listViewBtn' and method 'onViewClicked'");
+        target.listViewBtn = Utils.castView(view, R.id.list_view_btn, "field 'listViewBtn'", RelativeLayout.class);
+        listViewBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.listNoDataLay = Utils.findRequiredView(source, R.id.list_no_data_lay, "field 'listNoDataLay'");
+    }
+
+    @Override
+    public void unbind() {
+        AddressListActivity target = this.target;
+        // A second unbind throws instead of clearing twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topTitle = null;
+        target.listNoDataImv = null;
+        target.listNoDataTv = null;
+        target.listNoDataBtn = null;
+        target.mReclyView = null;
+        target.mRefreshLayout = null;
+        target.listViewTv = null;
+        target.listViewBtn = null;
+        target.listNoDataLay = null;
+
+        // Removing the listeners stops the views from holding the activity after unbind.
+        listNoDataBtnView.setOnClickListener(null);
+        listNoDataBtnView = null;
+        listViewBtnView.setOnClickListener(null);
+        listViewBtnView = null;
+    }
+}

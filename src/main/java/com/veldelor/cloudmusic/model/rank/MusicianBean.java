@@ -1,0 +1,7 @@
+package com.veldelor.cloudmusic.model.rank;
+
+import com.veldelor.cloudmusic.model.BaseBean;
+
+public class MusicianBean extends BaseBean {
+
+}

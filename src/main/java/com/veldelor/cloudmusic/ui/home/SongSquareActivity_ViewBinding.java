@@ -1,0 +1,128 @@
+package com.veldelor.cloudmusic.ui.home;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.veldelor.base.widget.MyTitleView;
+import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.weight.tablayout.SlidingTabLayout;
+
+/**
+ * Binds the activity's fields to views and sends clicks on the five clickable views to
+ * onViewClicked.
+ */
+public class SongSquareActivity_ViewBinding implements Unbinder {
+  private SongSquareActivity target;
+
+  private View playIvView;
+  private View nextIvView;
+  private View moreIvView;
+  private View llView;
+  private View searchFlView;
+
+  public SongSquareActivity_ViewBinding(SongSquareActivity target) {
+    // The window's decor view is the root for every view lookup.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SongSquareActivity_ViewBinding(final SongSquareActivity target, View source) {
+    this.target = target;
+
+    // A required view that is missing or of another type throws instead of leaving the field null.
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", MyTitleView.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.iconIv = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'iconIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.play_iv, "field 'playIv' and method 'onViewClicked'");
+    target.playIv = Utils.castView(view, R.id.play_iv, "field 'playIv'", ImageView.class);
+    // Kept so unbind can remove the listener.
+    playIvView = view;
+    // Debouncing drops a click that follows another too closely, so a double tap does not start
+    // the service twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.next_iv, "field 'nextIv' and method 'onViewClicked'");
+    target.nextIv = Utils.castView(view, R.id.next_iv, "field 'nextIv'", ImageView.class);
+    nextIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more_iv, "field 'moreIv' and method 'onViewClicked'");
+    target.moreIv = Utils.castView(view, R.id.more_iv, "field 'moreIv'", ImageView.class);
+    moreIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll, "field 'll' and method 'onViewClicked'");
+    target.ll = Utils.castView(view, R.id.ll, "field 'll'", LinearLayout.class);
+    llView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_fl, "field 'searchFl' and method 'onViewClicked'");
+    target.searchFl = Utils.castView(view, R.id.search_fl, "field 'searchFl'", FrameLayout.class);
+    searchFlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SongSquareActivity target = this.target;
+    // Clearing target first makes a second unbind hit this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topTitle = null;
+    target.slidingTabLayout = null;
+    target.viewPager = null;
+    target.iconIv = null;
+    target.titleTv = null;
+    target.contentTv = null;
+    target.playIv = null;
+    target.nextIv = null;
+    target.moreIv = null;
+    target.ll = null;
+    target.searchFl = null;
+
+    // Removing the listeners stops the views from calling back into the activity after unbinding.
+    playIvView.setOnClickListener(null);
+    playIvView = null;
+    nextIvView.setOnClickListener(null);
+    nextIvView = null;
+    moreIvView.setOnClickListener(null);
+    moreIvView = null;
+    llView.setOnClickListener(null);
+    llView = null;
+    searchFlView.setOnClickListener(null);
+    searchFlView = null;
+  }
+}

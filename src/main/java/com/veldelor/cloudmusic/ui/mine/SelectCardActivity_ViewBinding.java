@@ -1,0 +1,48 @@
+package com.veldelor.cloudmusic.ui.mine;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.veldelor.base.widget.MyTitleView;
+import com.veldelor.cloudmusic.R;
+
+public class SelectCardActivity_ViewBinding implements Unbinder {
+  private SelectCardActivity target;
+
+  public SelectCardActivity_ViewBinding(SelectCardActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SelectCardActivity_ViewBinding(SelectCardActivity target, View source) {
+    this.target = target;
+
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", MyTitleView.class);
+    target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+    target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+    target.listNoDataBtn = Utils.findRequiredViewAsType(source, R.id.list_no_data_btn, "field 'listNoDataBtn'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.listNoDataLay = Utils.findRequiredView(source, R.id.list_no_data_lay, "field 'listNoDataLay'");
+  }
+
+  @Override
+  public void unbind() {
+    SelectCardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topTitle = null;
+    target.listNoDataImv = null;
+    target.listNoDataTv = null;
+    target.listNoDataBtn = null;
+    target.refreshLayout = null;
+    target.recycler = null;
+    target.listNoDataLay = null;
+  }
+}

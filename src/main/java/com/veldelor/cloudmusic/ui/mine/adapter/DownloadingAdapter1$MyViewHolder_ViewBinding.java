@@ -1,0 +1,47 @@
+package com.veldelor.cloudmusic.ui.mine.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.veldelor.cloudmusic.R;
+
+/**
+ * Fills the holder's five view fields from the row view. Each lookup throws if the id is absent or
+ * has another view type.
+ */
+public class DownloadingAdapter1$MyViewHolder_ViewBinding implements Unbinder {
+  private DownloadingAdapter1.MyViewHolder target;
+
+  public DownloadingAdapter1$MyViewHolder_ViewBinding(DownloadingAdapter1.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.tv_song_name = Utils.findRequiredViewAsType(source, R.id.tv_song_name, "field 'tv_song_name'", TextView.class);
+    target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+    target.tv_total_len = Utils.findRequiredViewAsType(source, R.id.tv_total_len, "field 'tv_total_len'", TextView.class);
+    target.fl_more = Utils.findRequiredViewAsType(source, R.id.fl_more, "field 'fl_more'", FrameLayout.class);
+  }
+
+  /**
+   * May run only once, because the target is cleared first and a second call throws. Afterwards
+   * every view field of the holder is null.
+   */
+  @Override
+  public void unbind() {
+    DownloadingAdapter1.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pb = null;
+    target.tv_song_name = null;
+    target.tv_tips = null;
+    target.tv_total_len = null;
+    target.fl_more = null;
+  }
+}

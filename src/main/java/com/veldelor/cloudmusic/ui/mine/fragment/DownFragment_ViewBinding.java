@@ -1,0 +1,50 @@
+package com.veldelor.cloudmusic.ui.mine.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.veldelor.cloudmusic.R;
+
+/**
+ * Fills and clears DownFragment's view fields for one inflated view.
+ */
+public class DownFragment_ViewBinding implements Unbinder {
+  private DownFragment target;
+
+  @UiThread
+  public DownFragment_ViewBinding(DownFragment target, View source) {
+    this.target = target;
+
+    // Every lookup here is required, so a missing id or a view of another type throws, and the
+    // message names the field.
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+    target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+    target.listNoDataBtn = Utils.findRequiredViewAsType(source, R.id.list_no_data_btn, "field 'listNoDataBtn'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DownFragment target = this.target;
+    // The target field doubles as a bound flag, so a second unbind fails loudly.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // It is cleared before the fields, so the flag is already set even if a later line fails.
+    this.target = null;
+
+    target.recycler = null;
+    target.listNoDataImv = null;
+    target.listNoDataTv = null;
+    target.listNoDataBtn = null;
+    target.refreshLayout = null;
+  }
+}
