@@ -1,0 +1,31 @@
+#!/bin/bash
+# Unpacks the AARs that maven-dependency-plugin copied into target/aars (classes into
+# target/classes, test-only ones into target/test-classes) and makes R with Debian's aapt
+# from src/main/res and each AAR's res.
+set -e
+T=target
+mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
+res=(); pkgs=()
+for a in $T/aars/*.aar; do
+    n=$(basename "$a" .aar); d=$T/aar/$n
+    case "$n" in androidx.test*) out=$T/test-classes;; *) out=$T/classes;; esac
+    if [ ! -f "$d/.done" ] || [ "$a" -nt "$d/.done" ]; then
+        rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
+        for j in "$d"/classes.jar "$d"/libs/*.jar; do
+            [ -f "$j" ] || continue
+            unzip -qo "$j" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]   # 11: nothing but META-INF
+        done
+        touch "$d/.done"
+    fi
+    case "$n" in androidx.test*) continue;; esac
+    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+        res+=(-S "$d/res")
+        pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+    fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    ${extra:+--extra-packages "$extra"} \
+    -J $T/generated-sources/r -F $T/resources.ap_
