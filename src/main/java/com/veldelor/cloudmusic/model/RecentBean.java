@@ -1,0 +1,4 @@
+package com.veldelor.cloudmusic.model;
+
+public class RecentBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.veldelor.cloudmusic.model.rank;
+
+import com.veldelor.cloudmusic.model.BaseBean;
+
+public class MusicianRankBean extends BaseBean {
+}
