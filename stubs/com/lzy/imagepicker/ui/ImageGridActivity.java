@@ -36,6 +36,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -187,14 +188,14 @@ public class ImageGridActivity extends Activity {
     private String crop(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(path, options);
         options.inSampleSize = 1;
         while (options.outWidth / (options.inSampleSize * 2) >= picker.getOutPutX()
                 && options.outHeight / (options.inSampleSize * 2) >= picker.getOutPutY()) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        Bitmap source = BitmapFactory.decodeFile(path, options);
+        Bitmap source = decode(path, options);
         if (source == null) {
             return null;
         }
@@ -207,6 +208,14 @@ public class ImageGridActivity extends Activity {
         Bitmap cut = Bitmap.createBitmap(source, (source.getWidth() - width) / 2,
                 (source.getHeight() - height) / 2, width, height);
         return save(Bitmap.createScaledBitmap(cut, picker.getOutPutX(), picker.getOutPutY(), true));
+    }
+
+    private Bitmap decode(String path, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private String save(Bitmap bitmap) {
