@@ -1,0 +1,10 @@
+// Stand-in for BigImageViewPager (cc.shinichi.library, 2.x): the listener the app implements, written from its callers.
+package cc.shinichi.library.view.listener;
+
+import android.view.View;
+
+public interface OnOriginProgressListener {
+    void progress(View parentView, int progress);
+
+    void finish(View parentView);
+}
