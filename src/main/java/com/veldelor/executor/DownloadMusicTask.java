@@ -2,6 +2,7 @@ package com.veldelor.executor;
 
 import android.content.Context;
 
+import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.dao.DownloadDBEntity;
 import com.veldelor.cloudmusic.impls.DownloadTaskListener;
 
@@ -18,10 +19,10 @@ import okhttp3.ResponseBody;
 
 /**
  * One song download, the DownloadTaskListener twin of DownloadMusicTask1 (same download, without a
- * store to write to). It fetches url with OkHttp into saveDirPath + fileName + the url's extension,
- * resuming from completedSize with a Range request, and reports each stage (DownloadStatus) to its
- * listeners. pause() and cancel() stop the loop between two reads; a cancel also deletes the
- * partial file.
+ * store to write to). It fetches url with OkHttp (the client given to setClient, else UserApi's)
+ * into saveDirPath + fileName + the url's extension, resuming from completedSize with a Range
+ * request, and reports each stage (DownloadStatus) to its listeners. pause() and cancel() stop the
+ * loop between two reads; a cancel also deletes the partial file.
  */
 public class DownloadMusicTask implements Runnable {
 
@@ -74,7 +75,7 @@ public class DownloadMusicTask implements Runnable {
                 builder.header("RANGE", "bytes=" + completedSize + "-");
             }
             if (client == null) {
-                client = new OkHttpClient();
+                client = UserApi.getClient();
             }
             response = client.newCall(builder.build()).execute();
             ResponseBody body = response.body();

@@ -18,7 +18,7 @@ import okhttp3.Response;
 public class HttpClient {
 
 
-    public final static OkHttpClient mOkHttpClient = new OkHttpClient();
+    public final static OkHttpClient mOkHttpClient = com.veldelor.cloudmusic.api.UserApi.getClient();
     private static Gson gson;
 
 

@@ -78,6 +78,8 @@ public class TabsActivity extends BaseActivity {
     LinearLayout llTwo;
     @BindView(R.id.iv_three)
     ImageView ivThree;
+    @BindView(R.id.tv_three)
+    TextView tvThree;
     @BindView(R.id.ll_three)
     LinearLayout llThree;
     @BindView(R.id.iv_four)
@@ -245,7 +247,7 @@ public class TabsActivity extends BaseActivity {
         registerReceiver(mBroadcastReceiver, intentFilter);
         playerService = PlayerService.getRxMqtt();
 
-        mRxManager.on("Notice", s -> {
+        mRxManager.on("Notice", (String s) -> {
             switch (s) {
                 case NOTIFICATION_BUTTON1_CLICK:
                     play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);

@@ -18,7 +18,7 @@ import com.veldelor.base.util.GsonUtil;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.base.BaseActivity;
-import com.veldelor.cloudmusic.base.BaseDialogFragment;
+import com.veldelor.cloudmusic.ui.popwindow.BaseDialogFragment;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.TreatyBean;
 import com.veldelor.cloudmusic.model.TreatyTopBean;

@@ -44,6 +44,7 @@ public class GoodDeatilActivity extends BaseActivity {
     View viewTopStatus;
     Banner banner;
     ImageView adIv;
+    TextView commentNumTv;
     TextView prisePercentTv;
     TextView goodSellTv;
     RecyclerView dotRecycle;

@@ -372,7 +372,7 @@ public class MusicRankActivity extends BaseActivity {
         }
         // A "play" event carries a musicInfo list and a position. It replaces the service queue
         // and starts that track, just as a hot-list click does.
-        mRxManager.on("play", map -> {
+        mRxManager.on("play", (Map<String, Object> map) -> {
             List<MusicInfo> musicInfoBeans = (List<MusicInfo>) map.get("musicInfo");
             int position = (int) map.get("position");
             playerService.setMp3Infos(musicInfoBeans, position);

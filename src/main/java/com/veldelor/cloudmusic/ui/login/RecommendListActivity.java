@@ -210,14 +210,14 @@ public class RecommendListActivity extends BaseActivity {
         });
     }
     private void getData() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("userId", userBean.getUserId());
         UserApi.postMethod(handler, mContext, 1080, 1080, map, "http://api.example//app/userInfo/userRecommend/json", this);
     }
 
     private void toFoucus(){
         showProgress("");
-        Map<String, String> focusUserMap = new HashMap<>();
+        Map<String, Object> focusUserMap = new HashMap<>();
         focusUserMap.put("userId",userBean.getUserId());
         if(null!=list&&list.size()>0){
             String id_str="";

@@ -168,7 +168,7 @@ public class RechargeActivity extends BaseActivity {
         UserApi.postMethod(handler, mContext, 2013, 2013, infoMap, "http://music.example/api/recharge/recharge", ((BaseActivity) mContext));
     }
 
-    IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi = WXAPIFactory.createWXAPI(com.veldelor.cloudmusic.AppApplication.getInstance(), null);
     PayReq req;
     String payType = "alipay";
 

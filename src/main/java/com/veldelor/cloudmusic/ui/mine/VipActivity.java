@@ -73,7 +73,7 @@ public class VipActivity extends BaseActivity {
      * The WeChat API object is created when the activity instance is, so it exists before any
      * payment response can reach handleMsg.
      */
-    IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi = WXAPIFactory.createWXAPI(com.veldelor.cloudmusic.AppApplication.getInstance(), null);
 
     @Override
     protected void handleMsg(Message msg) {

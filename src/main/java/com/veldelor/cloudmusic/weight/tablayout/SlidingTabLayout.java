@@ -31,6 +31,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private LinearLayout mTabsContainer;
     private ViewPager mViewPager;
     private int mCurrentTab;
+    /** Page the pager is scrolled to and the offset past it, for the indicator. */
+    private int mScrollPosition;
     private float mCurrentPositionOffset;
     private int mTabCount;
     private OnTabSelectListener mListener;
@@ -86,6 +88,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             addTab(i, title == null ? "" : title.toString());
         }
         mCurrentTab = Math.min(mViewPager.getCurrentItem(), Math.max(0, mTabCount - 1));
+        mScrollPosition = mCurrentTab;
         mCurrentPositionOffset = 0;
         updateTabSelection(mCurrentTab);
     }
@@ -153,13 +156,13 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         if (mTabCount <= 0) {
             return;
         }
-        View tab = mTabsContainer.getChildAt(mCurrentTab);
+        View tab = mTabsContainer.getChildAt(mScrollPosition);
         if (tab == null) {
             return;
         }
         int offset = (int) (mCurrentPositionOffset * tab.getWidth());
         int newScrollX = tab.getLeft() + offset;
-        if (mCurrentTab > 0 || offset > 0) {
+        if (mScrollPosition > 0 || offset > 0) {
             // keep the current tab in the middle
             newScrollX -= getWidth() / 2 - getPaddingLeft();
             newScrollX += tab.getWidth() / 2;
@@ -173,14 +176,14 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         if (mTabCount <= 0) {
             return;
         }
-        View current = mTabsContainer.getChildAt(mCurrentTab);
+        View current = mTabsContainer.getChildAt(mScrollPosition);
         if (current == null) {
             return;
         }
         float left = current.getLeft();
         float right = current.getRight();
-        if (mCurrentPositionOffset > 0 && mCurrentTab < mTabCount - 1) {
-            View next = mTabsContainer.getChildAt(mCurrentTab + 1);
+        if (mCurrentPositionOffset > 0 && mScrollPosition < mTabCount - 1) {
+            View next = mTabsContainer.getChildAt(mScrollPosition + 1);
             left += mCurrentPositionOffset * (next.getLeft() - left);
             right += mCurrentPositionOffset * (next.getRight() - right);
         }
@@ -192,7 +195,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mCurrentTab = position;
+        mScrollPosition = position;
         mCurrentPositionOffset = positionOffset;
         scrollToCurrentTab();
         invalidate();
@@ -200,6 +203,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     @Override
     public void onPageSelected(int position) {
+        mCurrentTab = position;
         updateTabSelection(position);
     }
 
@@ -211,6 +215,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mViewPager.setCurrentItem(currentTab);
         mCurrentTab = mViewPager.getCurrentItem();
         updateTabSelection(mCurrentTab);
+        invalidate();
     }
 
     public int getCurrentTab() {

@@ -477,6 +477,7 @@ public class MusicMorePop1 extends BottomPopupView {
 
     private int pos = 0;
 
+    @BindView(R.id.singer_name_tv)
     TextView singerNameTv;
     LinearLayout topLl;
 }

@@ -80,6 +80,8 @@ public class VideoDetailFragment extends BaseFragment {
     ImageView singerIconIv;
     @BindView(R.id.name_tv)
     TextView nameTv;
+    @BindView(R.id.id_tv)
+    TextView idTv;
     @BindView(R.id.fans_tv)
     TextView fansTv;
     @BindView(R.id.focus_tv)
