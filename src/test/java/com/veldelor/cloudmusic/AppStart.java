@@ -1,0 +1,147 @@
+package com.veldelor.cloudmusic;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the program as the host does: the backend replacement on a free loopback port, the
+ * cloudmusic.server setting pointed at it, then the launcher activity, followed through every
+ * screen it starts. Used by the tests and by the README's start command.
+ */
+public final class AppStart {
+
+    private static Backend backend;
+
+    private AppStart() {
+    }
+
+    /** Starts the backend once per JVM and points the app at it. */
+    public static Backend backend() throws Exception {
+        if (backend == null) {
+            backend = Backend.start(0);
+            System.setProperty("cloudmusic.server", backend.getUrl());
+        }
+        return backend;
+    }
+
+    /** Starts an activity and returns it once it is resumed. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** Follows the activity that {@code from} started, if any, and returns it started. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    /** Runs the main looper, letting the background requests come back, until the check holds. */
+    public static boolean waitFor(Check check, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (check.ok()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        return check.ok();
+    }
+
+    public interface Check {
+        boolean ok() throws Exception;
+    }
+
+    /** Lets the delayed tasks of the main looper run, as time passing would. */
+    public static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** A first-time user's start: splash, the agreement accepted, the welcome screen, the tab screen. */
+    public static Activity startToTabs() throws Exception {
+        backend();
+        Activity splash = launch(com.veldelor.cloudmusic.ui.common.SplashActivity.class, new Intent());
+        ShadowLooper.idleMainLooper();
+        Fragment dialog = ((AppCompatActivity) splash).getSupportFragmentManager().findFragmentByTag("operationDialog");
+        if (dialog != null) {
+            ((DialogFragment) dialog).getDialog().findViewById(R.id.btn_right).performClick();
+        }
+        Activity current = splash;
+        for (int i = 0; i < 4 && !(current instanceof com.veldelor.cloudmusic.ui.TabsActivity); i++) {
+            passTime(6000);
+            Activity next = follow(current);
+            if (next == null) {
+                break;
+            }
+            current = next;
+        }
+        return current;
+    }
+
+    /** The texts the activity's window shows, in order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
