@@ -1,9 +1,10 @@
 #!/bin/bash
 # Unpacks the AARs that maven-dependency-plugin copied into target/aars (classes into
 # target/classes, test-only ones into target/test-classes) and makes R with Debian's aapt
-# from src/main/res and each AAR's res.
+# from src/main/res and each AAR's res, and tells Robolectric where the resources are.
+# usage: aars.sh [build dir, default target]
 set -e
-T=target
+T=${1:-target}
 mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
 res=(); pkgs=()
 for a in $T/aars/*.aar; do
@@ -29,3 +30,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -I /usr/share/android-framework-res/framework-res.apk \
     ${extra:+--extra-packages "$extra"} \
     -J $T/generated-sources/r -F $T/resources.ap_
+mkdir -p $T/test-classes/com/android/tools
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.veldelor.cloudmusic\n' \
+    "$PWD/src/main/AndroidManifest.xml" "$(cd $T && pwd)/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
