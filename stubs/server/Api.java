@@ -618,7 +618,11 @@ class Api {
                         music.add(obj("dataMusic", st.song(st.get("songs", id), v)));
                     }
                 }
-                return ok("ok", obj("video_info", videos(x -> ids.contains(i(x, "id")), "id", v), "music_info", music));
+                List<Map<String, Object>> video = new ArrayList<>();
+                for (Map<String, Object> x : videos(x -> ids.contains(i(x, "id")), "id", v)) {
+                    video.add(obj("dataVideo", x));
+                }
+                return ok("ok", obj("video_info", video, "music_info", music));
             }
 
             // 5.5 playlists

@@ -32,6 +32,8 @@ public class Backend implements HttpHandler {
     private final State state;
     private final Api api;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** Milliseconds waited after each KB of audio sent (0: none): a test sets it to see downloads under way. */
+    public static volatile int audioPace;
 
     /** One request: its path, verb, parameters (query + form + multipart fields), uploaded files and token. */
     public static class Req {
@@ -143,8 +145,25 @@ public class Backend implements HttpHandler {
         ex.sendResponseHeaders(status, head ? -1 : body.length);
         if (!head) {
             OutputStream os = ex.getResponseBody();
-            os.write(body);
+            if (audioPace > 0 && raw.type.startsWith("audio/")) {
+                slowly(os, body);
+            } else {
+                os.write(body);
+            }
             os.close();
+        }
+    }
+
+    /** Writes the body 1 KB at a time, audioPace ms apart (read each time: a test may end the wait). */
+    private static void slowly(OutputStream os, byte[] body) throws IOException {
+        for (int at = 0; at < body.length; at += 1024) {
+            os.write(body, at, Math.min(1024, body.length - at));
+            os.flush();
+            try {
+                Thread.sleep(audioPace);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
         }
     }
 

@@ -363,7 +363,7 @@ public class State {
             }
         }
         return obj("id", id, "uid", i(p, "uid"), "user_id", i(p, "uid"), "content", s(p, "content"),
-                "img", abs(s(p, "img")), "location", s(p, "location"), "create_time", s(p, "create_time"),
+                "img", s(p, "img").isEmpty() ? new ArrayList<>() : java.util.Arrays.asList(abs(s(p, "img")).split("\\|")), "location", s(p, "location"), "create_time", s(p, "create_time"),
                 "like_num", txt(count("zan", "c" + id)), "comment_num", txt(comments("circle", id)),
                 "share_num", txt(p.get("share_num")), "is_like", has("zan", viewer, "c" + id),
                 "is_follow", has("follow", viewer, i(p, "uid")), "is_me", viewer == i(p, "uid"),

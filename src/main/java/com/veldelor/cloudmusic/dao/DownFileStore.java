@@ -108,10 +108,10 @@ public class DownFileStore {
     }
 
     /**
-     * Rows being downloaded (status 2).
+     * Rows not yet complete (status other than 5): downloading, waiting or paused.
      */
     public synchronized ArrayList<DownloadDBEntity> getDownLoadedListAllDowning() {
-        return query(DownFileStoreColumns.DOWNSTATUS + " = ?", new String[]{"2"});
+        return query(DownFileStoreColumns.DOWNSTATUS + " != ?", new String[]{"5"});
     }
 
     /**

@@ -330,6 +330,7 @@ public class MusicCommentActivity1 extends BaseActivity {
             timeTv.setText(!StringUtil.isNullOrEmpty(baseBean.getSinger()) ? baseBean.getSinger() : "未知");
             idTv.setText("评论(" + count + ")");
         }
+        initEmoji();
         getData();
         // The "refresh" event reloads the count (getData(id)) and the list. pageIndex is not reset
         // here.
