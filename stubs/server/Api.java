@@ -544,7 +544,7 @@ class Api {
                 }
                 boolean bought = st.has("bought", v, t.get("id"));
                 return ok("ok", obj("info", obj("is_download", bought ? 2 : i(t, "is_download"),
-                        "price", txt(t.get("price")), "member_price", txt(t.get("member_price")))));
+                        "price", txt(t.get("price")), "member_price", txt(t.get(t.containsKey("member_price") ? "member_price" : "price")))));
             }
             case "/api/music/download": {
                 Map<String, Object> u = me(r);
@@ -892,6 +892,7 @@ class Api {
                 if (r.path.endsWith("2")) {
                     for (Map<String, Object> s : top(songs(s -> i(s, "uid") == i(x, "uid"), "play_num", v), 2)) {
                         s.put("is_mp3", 1);
+                        s.put("video", s.get("music"));
                         s.put("is_seeed", st.has("seen", v, s.get("id")) ? 1 : 0);
                         rec.add(s);
                     }

@@ -1,0 +1,80 @@
+package com.veldelor.cloudmusic.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.veldelor.cloudmusic.AppStart;
+import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.ui.TabsActivity;
+import com.veldelor.cloudmusic.ui.common.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+/** AC1, what AppStartTest leaves: refusing the agreement, and a later start through the splash. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountStartTest {
+
+    @Test
+    public void refusingTheAgreementExits() throws Exception {
+        AppStart.backend();
+        Activity splash = AppStart.launch(SplashActivity.class, new Intent());
+        ShadowLooper.idleMainLooper();
+        agreement(splash).findViewById(R.id.btn_left).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    /**
+     * After the first run the splash asks the server for its start picture and time: it shows the
+     * picture with its skip button, and the tab screen follows once that time has passed.
+     */
+    @Test
+    public void aLaterStartShowsTheServersStartImageThenTheTabs() throws Exception {
+        AppStart.startToTabs();
+        Map<String, Object> start = (Map<String, Object>) AppStart.backend().getState().conf.get("start");
+        final SplashActivity splash = AppStart.launch(SplashActivity.class, new Intent());
+        final View skip = splash.findViewById(R.id.tv_skip);
+        final ImageView image = splash.findViewById(R.id.splash_view);
+        assertTrue(AppStart.waitFor(() -> skip.getVisibility() == View.VISIBLE && image.getDrawable() != null, 10000));
+        AppStart.passTime(((Number) start.get("time")).intValue() * 1000L);
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(TabsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheStartImageOpensItsLinkOverTheTabs() throws Exception {
+        AppStart.startToTabs();
+        final SplashActivity splash = AppStart.launch(SplashActivity.class, new Intent());
+        final View skip = splash.findViewById(R.id.tv_skip);
+        assertTrue(AppStart.waitFor(() -> skip.getVisibility() == View.VISIBLE, 10000));
+        shadowOf(splash).clearNextStartedActivities();
+        AccountSteps.tap(splash, R.id.splash_view);
+        Intent browser = shadowOf(splash).getNextStartedActivity();
+        assertEquals(TabsActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().contains("/open/share/index?id=1"));
+    }
+
+    private static View agreement(Activity splash) {
+        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) splash).getSupportFragmentManager()
+                .findFragmentByTag("operationDialog");
+        assertNotNull("agreement dialog", dialog);
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+}
