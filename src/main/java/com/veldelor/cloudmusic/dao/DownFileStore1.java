@@ -281,7 +281,7 @@ public class DownFileStore1 {
     }
 
     /**
-     * Returns only rows with status 2. An empty table gives an empty list, never null.
+     * Returns the rows not yet complete (status other than 5). An empty table gives an empty list, never null.
      */
     public synchronized ArrayList<DownloadDBEntity> getDownLoadedListAllDowning() {
         DownloadDBEntity info = null;
@@ -299,7 +299,7 @@ public class DownFileStore1 {
 
                     int status = cursor.getInt(7);
 
-                    if (2 == status) {
+                    if (status != 5) {
                         info = new DownloadDBEntity(cursor.getString(0),
                                 cursor.getLong(1), cursor.getLong(2),
                                 cursor.getString(3), cursor.getString(4),
@@ -322,7 +322,7 @@ public class DownFileStore1 {
     }
 
     /**
-     * Filters exactly like getDownLoadedListAllDowning and keeps only rows with status 2.
+     * Keeps only rows with status 2.
      */
     public synchronized ArrayList<DownloadDBEntity> getDownLoadedAllList() {
         DownloadDBEntity info = null;

@@ -431,9 +431,6 @@ public class DownMusicService1 extends Service {
             currentTask.pause();
         }
         prepareTaskList.remove(downloadid);
-        if (prepareTaskList.size() == 0) {
-            prepareTaskList = null;
-        }
         upDateNotification();
         sendIntent(TASKS_CHANGED);
     }

@@ -57,7 +57,7 @@ public class DownloadingAdapter1 extends RecyclerView.Adapter<DownloadingAdapter
     }
 
     public void setDatas(List<DownloadDBEntity> localMusicEntities, List<String> prepareTaskList) {
-        entities = localMusicEntities;
+        entities = new ArrayList<>(localMusicEntities); // a copy: clearDatas must not empty the caller's list
         this.prepareTaskList = prepareTaskList;
         notifyDataSetChanged();
     }

@@ -1,0 +1,132 @@
+package com.veldelor.cloudmusic.jobs;
+
+import static com.veldelor.cloudmusic.jobs.CircleJobsTest.assertShows;
+import static com.veldelor.cloudmusic.jobs.CircleJobsTest.inRow;
+import static com.veldelor.cloudmusic.jobs.CircleJobsTest.letRepliesArrive;
+import static com.veldelor.cloudmusic.jobs.CircleJobsTest.tapAndToast;
+import static com.veldelor.cloudmusic.jobs.CircleJobsTest.tapInRow;
+import static com.veldelor.cloudmusic.jobs.CircleJobsTest.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.veldelor.cloudmusic.AppStart;
+import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.ui.home.MusicRankActivity;
+import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.ui.mine.SingerRankActivity;
+import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import server.State;
+
+/** The gift and vote jobs (issue 20), each from the program's start through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h8000dp")
+public class SocialJobsTest {
+
+    /** GF1: a video's 礼物 lists the gifts and the balance; 麦克风 > 确定 sends it and takes its price. */
+    @Test
+    public void sendAGiftToAVideo() throws Exception {
+        Map<String, Object> me = AppStart.backend().getState().get("users", 5);
+        me.put("music_money", 200);
+        Activity video = video(CircleJobsTest.USER5, "霓虹节拍 现场版");
+        AccountSteps.tap(video, R.id.liwu_ll);
+        assertShows(video, "鲜花", "麦克风", "火箭", "200");
+        tapInRow(video, "麦克风", R.id.ll);
+        tapAndToast(video, video.findViewById(R.id.sure_tv), "礼物已送出");
+        assertEquals(190, State.d(me, "music_money"), 0);
+    }
+
+    /** GF2: a video's share sheet > 排行: the gift ranking lists the givers by what they gave. */
+    @Test
+    public void seeTheGiftRankingOfAVideo() throws Exception {
+        State st = AppStart.backend().getState();
+        st.insert("gifts_given", State.obj("uid", 2, "to_uid", 4, "topic_id", 103, "gift_id", 2, "num", 1, "total", 10));
+        st.insert("gifts_given", State.obj("uid", 3, "to_uid", 4, "topic_id", 103, "gift_id", 3, "num", 1, "total", 100));
+        Activity video = video(AccountSteps.DEMO_MOBILE, "黄河谣 不插电");
+        letRepliesArrive(1000);
+        AccountSteps.tap(video, R.id.more_iv);
+        AccountSteps.tap(video, R.id.paihang_ll);
+        Activity rank = AppStart.follow(video);
+        assertTrue("" + rank, rank instanceof SingerRankActivity);
+        assertShows(rank, "周榜", "阿杰", "助力值：100", "林晚", "助力值：10");
+    }
+
+    /** GF3: 舞曲榜 > a song's 投票: the vote is counted. */
+    @Test
+    public void voteForASong() throws Exception {
+        Activity chart = danceChart("13800000004");
+        tapAndToast(chart, inRow(chart, "派对开始", R.id.toupiao_ll), "投票成功");
+        assertEquals(1, AppStart.backend().getState().where("votes", "uid", 4, "topic_id", 10).size());
+    }
+
+    // ---- rules and error paths, per screen ----
+
+    /** Gift sheet: 确定 with no gift chosen asks for one; a gift dearer than the balance is refused by the server. */
+    @Test
+    public void giftNeedsAChoiceAndEnoughCoins() throws Exception {
+        Map<String, Object> me = AppStart.backend().getState().get("users", 2);
+        me.put("music_money", 5);
+        Activity video = video("13800000002", "黄河谣 不插电");
+        AccountSteps.tap(video, R.id.liwu_ll);
+        assertShows(video, "鲜花", "麦克风", "火箭", "5");
+        tapAndToast(video, video.findViewById(R.id.sure_tv), "请选择礼物");
+        tapInRow(video, "麦克风", R.id.ll);
+        tapAndToast(video, video.findViewById(R.id.sure_tv), "音乐币余额不足");
+        assertEquals(5, State.d(me, "music_money"), 0);
+    }
+
+    /** Video page, logged out: 礼物 sends the user to the login screen. */
+    @Test
+    public void loggedOutGiftAsksForLogin() throws Exception {
+        Activity tabs = AppStart.startToTabs();
+        AccountSteps.tap(tabs, R.id.ll_two);
+        assertShows(tabs, "晚风 MV");
+        tapText(tabs, "晚风 MV");
+        Activity video = AppStart.follow(tabs);
+        assertShows(video, "晚风 MV");
+        AccountSteps.tap(video, R.id.liwu_ll);
+        assertTrue(AppStart.follow(video) instanceof LoginActivity);
+    }
+
+    /** Chart: one vote per song per day; the second is refused. */
+    @Test
+    public void voteOncePerDay() throws Exception {
+        Activity chart = danceChart("13800000003");
+        tapAndToast(chart, inRow(chart, "Midnight Run", R.id.toupiao_ll), "投票成功");
+        tapAndToast(chart, inRow(chart, "Midnight Run", R.id.toupiao_ll), "今天已经投过票了");
+        assertEquals(1, AppStart.backend().getState().where("votes", "uid", 3, "topic_id", 4).size());
+    }
+
+    /** Starts the app, logs in with this mobile and opens the video of this name from the video tab. */
+    static Activity video(String mobile, String name) throws Exception {
+        Activity tabs = AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD);
+        AccountSteps.tap(tabs, R.id.ll_two);
+        assertShows(tabs, name);
+        tapText(tabs, name);
+        Activity video = AppStart.follow(tabs);
+        assertTrue("" + video, video instanceof VideoDetailActivity);
+        assertShows(video, name);
+        return video;
+    }
+
+    /** Starts the app, logs in with this mobile and opens 舞曲榜 from the home page. */
+    static Activity danceChart(String mobile) throws Exception {
+        Activity tabs = AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD);
+        AccountSteps.tap(tabs, R.id.ll_one);
+        assertShows(tabs, "舞曲榜");
+        tapText(tabs, "舞曲榜");
+        Activity chart = AppStart.follow(tabs);
+        assertTrue("" + chart, chart instanceof MusicRankActivity);
+        assertShows(chart, "派对开始", "Midnight Run");
+        return chart;
+    }
+}

@@ -1,0 +1,84 @@
+package com.veldelor.cloudmusic.jobs;
+
+import static com.veldelor.cloudmusic.jobs.VideoJobsTest.assertShows;
+import static com.veldelor.cloudmusic.jobs.VideoJobsTest.openVideo;
+import static com.veldelor.cloudmusic.jobs.VideoJobsTest.seen;
+import static com.veldelor.cloudmusic.jobs.VideoJobsTest.tap;
+import static com.veldelor.cloudmusic.jobs.VideoJobsTest.videoTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.veldelor.cloudmusic.AppStart;
+import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** The rules of the video page (VideoDetailActivity, VideoDetailFragment) and its share pop. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class VideoDetailTest {
+
+    /** Logged out, like, collect and follow each send the user to the login screen instead. */
+    @Test
+    public void likeCollectFollowNeedLogin() throws Exception {
+        Activity detail = openVideo(videoTab(AppStart.startToTabs()), "晚风 MV");
+        for (int id : new int[] {R.id.like_ll, R.id.collect_ll, R.id.focus_tv}) {
+            detail.findViewById(id).performClick();
+            AppStart.passTime(1000);
+            assertStartsLogin(detail);
+        }
+        assertShows(detail, "关注");
+    }
+
+    /** Opening a video counts a play on the server only for a logged-in user. */
+    @Test
+    public void playCountedOnlyWhenLoggedIn() throws Exception {
+        final Map<String, Object> video = AppStart.backend().getState().get("videos", 102);
+        final int before = ((Number) video.get("play_num")).intValue();
+        Activity tabs = AppStart.startToTabs();
+        Activity detail = openVideo(videoTab(tabs), "霓虹节拍 现场版");
+        assertEquals(before, ((Number) video.get("play_num")).intValue());
+        detail.finish();
+        openVideo(videoTab(AccountSteps.login(tabs, AccountSteps.DEMO_MOBILE, AccountSteps.DEMO_PASSWORD)), "霓虹节拍 现场版");
+        assertTrue("play counted", AppStart.waitFor(() -> ((Number) video.get("play_num")).intValue() == before + 1, 10000));
+    }
+
+    /** A recommended video opens its own page. */
+    @Test
+    public void recommendationOpensItsPage() throws Exception {
+        Activity detail = openVideo(videoTab(AppStart.startToTabs()), "晚风 MV");
+        assertShows(detail, "Midnight Run Dance");
+        tap(detail, "Midnight Run Dance");
+        Activity next = AppStart.follow(detail);
+        assertTrue("" + next, next instanceof VideoDetailActivity);
+        int plays = ((Number) AppStart.backend().getState().get("videos", 104).get("play_num")).intValue();
+        assertShows(next, "Midnight Run Dance", plays + "次播放  发布时间：2026-12-14 12:00:00", "晚风 MV");
+    }
+
+    /** Logged out, sharing to WeChat sends the user to the login screen and keeps the share pop open. */
+    @Test
+    public void shareNeedsLogin() throws Exception {
+        Activity detail = openVideo(videoTab(AppStart.startToTabs()), "晚风 MV");
+        detail.findViewById(R.id.more_iv).performClick();
+        assertShows(detail, "微信", "朋友圈");
+        tap(detail, "微信");
+        assertStartsLogin(detail);
+        assertTrue(seen(detail).toString(), seen(detail).contains("朋友圈"));
+    }
+
+    private static void assertStartsLogin(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("" + next, next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName()));
+    }
+}
