@@ -166,7 +166,7 @@ public class PlayerJobsTest {
         boolean liked = liked(songs.get(0));
         tap(drive, R.id.like_iv);
         until(() -> ShadowToast.showedToast(liked ? "取消喜欢成功" : "添加喜欢成功"));
-        assertEquals(liked ? R.drawable.like : R.drawable.like_yes, image(drive, R.id.like_iv));
+        until(() -> image(drive, R.id.like_iv) == (liked ? R.drawable.like : R.drawable.like_yes));
         assertEquals(!liked, liked(songs.get(0)));
 
         tap(drive, R.id.xia_iv);
