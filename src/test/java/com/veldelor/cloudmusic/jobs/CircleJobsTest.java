@@ -171,8 +171,8 @@ public class CircleJobsTest {
         assertShows(tabs, mine, POST1);
         tapInRow(tabs, mine, R.id.more_iv);
         tapAndToast(tabs, tabs.findViewById(R.id.del_ll), "删除成功");
+        assertTrue(AppStart.waitFor(() -> !seen(tabs).contains(mine), 10000));
         assertShows(tabs, POST1);
-        assertFalse(seen(tabs).contains(mine));
         assertTrue(AppStart.backend().getState().where("posts", "content", mine).isEmpty());
     }
 
