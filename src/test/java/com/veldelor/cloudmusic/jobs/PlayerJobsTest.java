@@ -506,6 +506,11 @@ public class PlayerJobsTest {
 
     /** Taps the view showing the text, through the nearest parent that takes taps. */
     static void tapText(Activity activity, String text) {
+        try {
+            AppStart.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null, 10000);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull(text + " in " + AppStart.texts(activity), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
