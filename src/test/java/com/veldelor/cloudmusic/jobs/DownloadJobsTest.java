@@ -26,7 +26,6 @@ import com.veldelor.cloudmusic.service.DownMusicService1;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.mine.fragment.DownloadingFragment;
 import com.veldelor.cloudmusic.ui.mine.fragment.DownloadingFragment1;
-import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
 import com.veldelor.cloudmusic.ui.video.fragment.VideoDetailFragment;
 import com.veldelor.executor.FileUtils;
 
@@ -50,7 +49,7 @@ import java.util.Map;
 import server.Backend;
 import server.State;
 
-/** DL1, DL2, DL4, DL5: downloading songs and videos, playing and opening the downloads (DL3: DownloadProgressTest). */
+/** DL1, DL2, DL4: downloading songs and videos, playing the downloads (DL3: DownloadProgressTest, DL5: DownloadedVideoTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp") // the generated layouts stack many views: a tall screen shows them all
 public class DownloadJobsTest {
@@ -90,18 +89,6 @@ public class DownloadJobsTest {
             runServices();
             return AppStart.texts(manage).contains("山风乐队 - 黄河谣");
         }, 10000));
-    }
-
-    /** DL5: a downloaded video, tapped in 下载管理 > 视频, opens its detail screen. */
-    @Test
-    public void openADownloadedVideo() throws Exception {
-        downloadVideo(loggedInTabs(), "黄河谣 不插电");
-        Activity manage = openDownloads(mineTab());
-        tap(manage, "视频");
-        tap(manage, "黄河谣 不插电");
-        Activity detail = AppStart.follow(manage);
-        assertTrue("" + detail, detail instanceof VideoDetailActivity);
-        assertShows(detail, "黄河谣 不插电");
     }
 
     // ---- steps shared by the download and local tests ----
