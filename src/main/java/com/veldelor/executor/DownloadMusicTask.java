@@ -18,8 +18,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * One song download, the DownloadTaskListener twin of DownloadMusicTask1 (same download, without a
- * store to write to). It fetches url with OkHttp (the client given to setClient, else UserApi's)
+ * One song download (DownloadMusicTask1 is the same download, keeping its store row). It fetches url with OkHttp (the client given to setClient, else UserApi's)
  * into saveDirPath + fileName + the url's extension, resuming from completedSize with a Range
  * request, and reports each stage (DownloadStatus) to its listeners. pause() and cancel() stop the
  * loop between two reads; a cancel also deletes the partial file.
@@ -30,13 +29,13 @@ public class DownloadMusicTask implements Runnable {
     /** Progress is reported at most this often while downloading (ms). */
     private static final long NOTIFY_INTERVAL = 500;
 
-    private String id;
-    private long totalSize;
-    private long completedSize;
-    private String url;
-    private String saveDirPath;
-    private String fileName;
-    private volatile int downloadStatus = DownloadStatus.DOWNLOAD_STATUS_INIT;
+    protected String id;
+    protected long totalSize;
+    protected long completedSize;
+    protected String url;
+    protected String saveDirPath;
+    protected String fileName;
+    protected volatile int downloadStatus = DownloadStatus.DOWNLOAD_STATUS_INIT;
     /** Set by pause() or cancel() to DOWNLOAD_STATUS_PAUSE / _CANCEL; 0 while running. */
     private volatile int stopStatus = 0;
 
@@ -45,14 +44,23 @@ public class DownloadMusicTask implements Runnable {
 
     public static DownloadMusicTask parse(DownloadDBEntity entity, Context context) {
         DownloadMusicTask task = new DownloadMusicTask();
-        task.id = entity.getDownloadId();
-        task.totalSize = entity.getTotalSize();
-        task.completedSize = entity.getCompletedSize();
-        task.url = entity.getUrl();
-        task.saveDirPath = entity.getSaveDirPath();
-        task.fileName = entity.getFileName();
-        task.downloadStatus = entity.getDownloadStatus();
+        task.load(entity);
         return task;
+    }
+
+    /** Takes the task's state from its store row. */
+    protected void load(DownloadDBEntity entity) {
+        id = entity.getDownloadId();
+        totalSize = entity.getTotalSize();
+        completedSize = entity.getCompletedSize();
+        url = entity.getUrl();
+        saveDirPath = entity.getSaveDirPath();
+        fileName = entity.getFileName();
+        downloadStatus = entity.getDownloadStatus();
+    }
+
+    /** Writes the task's state to its store row: this task keeps none (DownloadMusicTask1 does). */
+    protected void store() {
     }
 
     @Override
@@ -96,6 +104,7 @@ public class DownloadMusicTask implements Runnable {
             in = body.byteStream();
 
             downloadStatus = DownloadStatus.DOWNLOAD_STATUS_START;
+            store();
             onStart();
 
             byte[] buffer = new byte[BUFFER_SIZE];
@@ -108,6 +117,7 @@ public class DownloadMusicTask implements Runnable {
                 long now = System.currentTimeMillis();
                 if (now - lastNotify >= NOTIFY_INTERVAL) {
                     lastNotify = now;
+                    store();
                     onDownloading();
                 }
             }
@@ -116,6 +126,7 @@ public class DownloadMusicTask implements Runnable {
             }
             switch (downloadStatus) {
                 case DownloadStatus.DOWNLOAD_STATUS_PAUSE:
+                    store();
                     onPause();
                     break;
                 case DownloadStatus.DOWNLOAD_STATUS_CANCEL:
@@ -131,6 +142,7 @@ public class DownloadMusicTask implements Runnable {
                         totalSize = completedSize;
                     }
                     downloadStatus = DownloadStatus.DOWNLOAD_STATUS_COMPLETED;
+                    store();
                     onCompleted();
                     break;
             }
@@ -144,6 +156,7 @@ public class DownloadMusicTask implements Runnable {
 
     private void error(int errorCode) {
         downloadStatus = DownloadStatus.DOWNLOAD_STATUS_ERROR;
+        store();
         onError(errorCode);
     }
 
@@ -181,31 +194,31 @@ public class DownloadMusicTask implements Runnable {
         }
     }
 
-    private void onPrepare() {
+    protected void onPrepare() {
         for (DownloadTaskListener l : listeners()) l.onPrepare(this);
     }
 
-    private void onStart() {
+    protected void onStart() {
         for (DownloadTaskListener l : listeners()) l.onStart(this);
     }
 
-    private void onDownloading() {
+    protected void onDownloading() {
         for (DownloadTaskListener l : listeners()) l.onDownloading(this);
     }
 
-    private void onPause() {
+    protected void onPause() {
         for (DownloadTaskListener l : listeners()) l.onPause(this);
     }
 
-    private void onCancel() {
+    protected void onCancel() {
         for (DownloadTaskListener l : listeners()) l.onCancel(this);
     }
 
-    private void onCompleted() {
+    protected void onCompleted() {
         for (DownloadTaskListener l : listeners()) l.onCompleted(this);
     }
 
-    private void onError(int errorCode) {
+    protected void onError(int errorCode) {
         for (DownloadTaskListener l : listeners()) l.onError(this, errorCode);
     }
 

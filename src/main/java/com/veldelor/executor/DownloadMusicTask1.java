@@ -2,198 +2,41 @@ package com.veldelor.executor;
 
 import android.content.Context;
 
-import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.dao.DownFileStore1;
 import com.veldelor.cloudmusic.dao.DownloadDBEntity;
-import com.veldelor.cloudmusic.impls.DownloadTaskListener;
 import com.veldelor.cloudmusic.impls.DownloadTaskListener1;
 
-import java.io.File;
-import java.io.InputStream;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-
 /**
- * One song download, run on DownMusicService1's executor. It fetches url with OkHttp (the client
- * given to setClient, else UserApi's) into saveDirPath + fileName + the url's extension (the path
- * DownMusicFragment plays and deletes), resuming from completedSize with a Range request, keeps
- * the row in DownFileStore1 up to date and reports each stage (DownloadStatus) to its listeners.
- * pause() and cancel() stop the loop between two reads; a cancel also deletes the partial file.
+ * One download run on DownMusicService1's executor: DownloadMusicTask's download (into
+ * saveDirPath + fileName + the url's extension, the path DownMusicFragment plays and deletes),
+ * keeping the row in DownFileStore1 up to date and reporting each stage to DownloadTaskListener1s.
  */
-public class DownloadMusicTask1 implements Runnable {
+public class DownloadMusicTask1 extends DownloadMusicTask {
 
-    private static final int BUFFER_SIZE = 8 * 1024;
-    /** Progress is reported at most this often while downloading (ms). */
-    private static final long NOTIFY_INTERVAL = 500;
-
-    private String id;
-    private long totalSize;
-    private long completedSize;
-    private String url;
-    private String saveDirPath;
-    private String fileName;
     private String artist;
-    private volatile int downloadStatus = DownloadStatus.DOWNLOAD_STATUS_INIT;
-    /** Set by pause() or cancel() to DOWNLOAD_STATUS_PAUSE / _CANCEL; 0 while running. */
-    private volatile int stopStatus = 0;
-
     private DownFileStore1 downFileStore;
-    private OkHttpClient client;
-    private List<DownloadTaskListener1> listeners = new ArrayList<>();
+    private final List<DownloadTaskListener1> listeners = new ArrayList<>();
 
     public static DownloadMusicTask1 parse(DownloadDBEntity entity, Context context) {
         DownloadMusicTask1 task = new DownloadMusicTask1();
-        task.id = entity.getDownloadId();
-        task.totalSize = entity.getTotalSize();
-        task.completedSize = entity.getCompletedSize();
-        task.url = entity.getUrl();
-        task.saveDirPath = entity.getSaveDirPath();
-        task.fileName = entity.getFileName();
+        task.load(entity);
         task.artist = entity.getArtist();
-        task.downloadStatus = entity.getDownloadStatus();
         return task;
-    }
-
-    @Override
-    public void run() {
-        downloadStatus = DownloadStatus.DOWNLOAD_STATUS_PREPARE;
-        onPrepare();
-        RandomAccessFile file = null;
-        InputStream in = null;
-        Response response = null;
-        try {
-            File target = new File(getFilePath());
-            if (!target.getParentFile().exists()) {
-                target.getParentFile().mkdirs();
-            }
-            if (!target.exists() || completedSize < 0) {
-                completedSize = 0;
-            }
-            Request.Builder builder = new Request.Builder().url(url);
-            if (completedSize > 0) {
-                builder.header("RANGE", "bytes=" + completedSize + "-");
-            }
-            if (client == null) {
-                client = UserApi.getClient();
-            }
-            response = client.newCall(builder.build()).execute();
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                error(DownloadTaskListener.DOWNLOAD_ERROR_FILE_NOT_FOUND);
-                return;
-            }
-            // A server that ignores the range sends the whole file again.
-            if (response.code() != 206) {
-                completedSize = 0;
-            }
-            long length = body.contentLength();
-            totalSize = length < 0 ? -1 : completedSize + length;
-
-            file = new RandomAccessFile(target, "rw");
-            file.setLength(completedSize);
-            file.seek(completedSize);
-            in = body.byteStream();
-
-            downloadStatus = DownloadStatus.DOWNLOAD_STATUS_START;
-            store();
-            onStart();
-
-            byte[] buffer = new byte[BUFFER_SIZE];
-            int read;
-            long lastNotify = 0;
-            downloadStatus = DownloadStatus.DOWNLOAD_STATUS_DOWNLOADING;
-            while (stopStatus == 0 && (read = in.read(buffer)) != -1) {
-                file.write(buffer, 0, read);
-                completedSize += read;
-                long now = System.currentTimeMillis();
-                if (now - lastNotify >= NOTIFY_INTERVAL) {
-                    lastNotify = now;
-                    store();
-                    onDownloading();
-                }
-            }
-            if (stopStatus != 0) {
-                downloadStatus = stopStatus;
-            }
-            switch (downloadStatus) {
-                case DownloadStatus.DOWNLOAD_STATUS_PAUSE:
-                    store();
-                    onPause();
-                    break;
-                case DownloadStatus.DOWNLOAD_STATUS_CANCEL:
-                    close(file, in, response);
-                    file = null;
-                    in = null;
-                    response = null;
-                    target.delete();
-                    onCancel();
-                    break;
-                default:
-                    if (totalSize < 0) {
-                        totalSize = completedSize;
-                    }
-                    downloadStatus = DownloadStatus.DOWNLOAD_STATUS_COMPLETED;
-                    store();
-                    onCompleted();
-                    break;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            error(DownloadTaskListener.DOWNLOAD_ERROR_IO_ERROR);
-        } finally {
-            close(file, in, response);
-        }
-    }
-
-    private void error(int errorCode) {
-        downloadStatus = DownloadStatus.DOWNLOAD_STATUS_ERROR;
-        store();
-        onError(errorCode);
-    }
-
-    private static void close(RandomAccessFile file, InputStream in, Response response) {
-        try {
-            if (in != null) in.close();
-        } catch (Exception ignored) {
-        }
-        try {
-            if (file != null) file.close();
-        } catch (Exception ignored) {
-        }
-        if (response != null) response.close();
     }
 
     /**
      * Writes sizes, path and status to the store row (update leaves the other columns as they
      * are, so the duration passed here is not written).
      */
-    private void store() {
+    @Override
+    protected void store() {
         if (downFileStore != null) {
             downFileStore.update(new DownloadDBEntity(id, totalSize, completedSize, url, saveDirPath,
                     fileName, artist, downloadStatus, 0L));
         }
-    }
-
-    private String getFilePath() {
-        String ext = "";
-        if (url != null && url.lastIndexOf(".") >= 0) {
-            ext = url.substring(url.lastIndexOf("."));
-        }
-        return saveDirPath + fileName + ext;
-    }
-
-    public void pause() {
-        stopStatus = DownloadStatus.DOWNLOAD_STATUS_PAUSE;
-    }
-
-    public void cancel() {
-        stopStatus = DownloadStatus.DOWNLOAD_STATUS_CANCEL;
     }
 
     private List<DownloadTaskListener1> listeners() {
@@ -202,31 +45,38 @@ public class DownloadMusicTask1 implements Runnable {
         }
     }
 
-    private void onPrepare() {
+    @Override
+    protected void onPrepare() {
         for (DownloadTaskListener1 l : listeners()) l.onPrepare(this);
     }
 
-    private void onStart() {
+    @Override
+    protected void onStart() {
         for (DownloadTaskListener1 l : listeners()) l.onStart(this);
     }
 
-    private void onDownloading() {
+    @Override
+    protected void onDownloading() {
         for (DownloadTaskListener1 l : listeners()) l.onDownloading(this);
     }
 
-    private void onPause() {
+    @Override
+    protected void onPause() {
         for (DownloadTaskListener1 l : listeners()) l.onPause(this);
     }
 
-    private void onCancel() {
+    @Override
+    protected void onCancel() {
         for (DownloadTaskListener1 l : listeners()) l.onCancel(this);
     }
 
-    private void onCompleted() {
+    @Override
+    protected void onCompleted() {
         for (DownloadTaskListener1 l : listeners()) l.onCompleted(this);
     }
 
-    private void onError(int errorCode) {
+    @Override
+    protected void onError(int errorCode) {
         for (DownloadTaskListener1 l : listeners()) l.onError(this, errorCode);
     }
 
@@ -244,33 +94,5 @@ public class DownloadMusicTask1 implements Runnable {
 
     public void setdownFileStore(DownFileStore1 downFileStore) {
         this.downFileStore = downFileStore;
-    }
-
-    public void setClient(OkHttpClient client) {
-        this.client = client;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public long getTotalSize() {
-        return totalSize;
-    }
-
-    public long getCompletedSize() {
-        return completedSize;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public int getDownloadStatus() {
-        return downloadStatus;
-    }
-
-    public void setDownloadStatus(int downloadStatus) {
-        this.downloadStatus = downloadStatus;
     }
 }
