@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.JiaShiActivity;
 import com.veldelor.cloudmusic.ui.home.JuBaoActivity;
@@ -162,6 +163,7 @@ public class PlayerJobsTest {
         assertEquals(songs.get(0), text(drive, R.id.name_tv));
         assertEquals(singer(songs.get(0)), text(drive, R.id.sanger_tv));
         until(() -> image(drive, R.id.play_iv) == R.drawable.music_play);
+        settle();
 
         boolean liked = liked(songs.get(0));
         tap(drive, R.id.like_iv);
@@ -182,6 +184,7 @@ public class PlayerJobsTest {
         boolean liked = liked(song);
         Activity player = player(AccountSteps.login(), song);
         until(() -> image(player, R.id.like_iv) == (liked ? R.drawable.like_yes : R.drawable.like));
+        settle();
 
         tap(player, R.id.like_ll);
         tap(player, R.id.xihuan_ll);
@@ -428,6 +431,12 @@ public class PlayerJobsTest {
             AppStart.passTime(300);
             return check.ok();
         }, 10000));
+    }
+
+    /** Lets the service's first progress broadcast reach the screen and the like state it asks for come back. */
+    static void settle() throws Exception {
+        listen(1500);
+        until(() -> UserApi.getClient().dispatcher().runningCallsCount() == 0);
     }
 
     /** Lets the song play on for a while, as a user listening would. */
