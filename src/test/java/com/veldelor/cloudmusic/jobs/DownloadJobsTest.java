@@ -26,6 +26,7 @@ import com.veldelor.cloudmusic.service.DownMusicService1;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.mine.fragment.DownloadingFragment;
 import com.veldelor.cloudmusic.ui.mine.fragment.DownloadingFragment1;
+import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
 import com.veldelor.cloudmusic.ui.video.fragment.VideoDetailFragment;
 import com.veldelor.executor.FileUtils;
 
@@ -49,7 +50,7 @@ import java.util.Map;
 import server.Backend;
 import server.State;
 
-/** DL1, DL2, DL4: downloading songs and videos, playing the downloads (DL3: DownloadProgressTest, DL5: DownloadedVideoTest). */
+/** DL1, DL2, DL4, DL5: downloading songs and videos, opening the downloads (DL3: DownloadProgressTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp") // the generated layouts stack many views: a tall screen shows them all
 public class DownloadJobsTest {
@@ -89,6 +90,18 @@ public class DownloadJobsTest {
             runServices();
             return AppStart.texts(manage).contains("山风乐队 - 黄河谣");
         }, 10000));
+    }
+
+    /** DL5: a downloaded video, tapped in 下载管理 > 视频, opens its detail screen. */
+    @Test
+    public void openADownloadedVideo() throws Exception {
+        downloadVideo(loggedInTabs(), "黄河谣 不插电");
+        Activity manage = openDownloads(mineTab());
+        tap(manage, "视频");
+        tap(manage, "黄河谣 不插电");
+        Activity detail = AppStart.follow(manage);
+        assertTrue("" + detail, detail instanceof VideoDetailActivity);
+        assertShows(detail, "黄河谣 不插电");
     }
 
     // ---- steps shared by the download and local tests ----
@@ -169,9 +182,9 @@ public class DownloadJobsTest {
             for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
                 added |= "com.veldelor.cloudmusic.downtaskadd".equals(i.getAction()) && song.equals(i.getStringExtra("name"));
             }
-            runServices();
             return added;
         }, 20000));
+        runServices();
     }
 
     /** 下载 of the video detail screen's current page (the screen may rebuild its pages as its data comes again). */
@@ -238,11 +251,11 @@ public class DownloadJobsTest {
             for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
                 added |= "com.veldelor.cloudmusic.downtaskadd1".equals(i.getAction()) && video.equals(i.getStringExtra("name"));
             }
-            runServices();
             return added;
         }, 20000);
         assertTrue("download of " + video + " started; toasts " + shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size()
                 + " latest " + ShadowToast.getTextOfLatestToast() + " " + AppStart.texts(detail), started);
+        runServices();
         return detail;
     }
 
