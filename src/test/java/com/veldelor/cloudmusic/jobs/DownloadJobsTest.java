@@ -158,16 +158,13 @@ public class DownloadJobsTest {
         }, 3000);
     }
 
-    /** Runs the services until the file is whole, and a little longer, as the store's row is written after. */
+    /** Runs the services until the file is whole and the services are done with it (its store row is written first). */
     static void landed(final File file) throws Exception {
         assertTrue("file " + file, AppStart.waitFor(() -> {
             runServices();
-            return file.length() == AUDIO_SIZE;
+            return file.length() == AUDIO_SIZE && DownMusicService.getPrepareTaskList().isEmpty()
+                    && DownMusicService1.getPrepareTaskList().isEmpty();
         }, 20000));
-        AppStart.waitFor(() -> {
-            runServices();
-            return false;
-        }, 500);
     }
 
     /** Mine > 乐库 > the song's ⋯ > 下载 > 标准音质 > 确定: returns once the download service took the song. */
