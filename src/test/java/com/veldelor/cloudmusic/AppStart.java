@@ -77,6 +77,13 @@ public final class AppStart {
         return check.ok();
     }
 
+    /** Lets the requests under way come back for this long, and on a slow machine until they have been handled. */
+    public static void letRepliesArrive(long millis) throws Exception {
+        waitFor(() -> false, millis);
+        okhttp3.Dispatcher calls = com.veldelor.cloudmusic.api.UserApi.getClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
+    }
+
     public interface Check {
         boolean ok() throws Exception;
     }

@@ -83,7 +83,7 @@ public class AdsJobsTest {
         st.insert("ad_views", State.obj("advert_id", 1, "uid", 1, "singer_id", uid, "price", 0.5, "create_time", "2026-12-01 10:00:00"));
         st.insert("ad_views", State.obj("advert_id", 1, "uid", 2, "singer_id", uid, "price", 1.5, "create_time", "2026-12-02 10:00:00"));
         Activity manage = openAdManage(AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD));
-        AppStart.waitFor(() -> false, 1500); // the user's profile (musician or not) comes back first
+        AppStart.letRepliesArrive(1500); // the user's profile (musician or not) comes back first
         AccountSteps.tap(manage, R.id.ad_rl2);
         final Activity stats = AppStart.follow(manage);
         assertTrue("" + stats, stats instanceof AdStatisticalActivity);

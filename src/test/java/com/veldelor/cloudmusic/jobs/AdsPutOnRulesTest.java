@@ -40,7 +40,7 @@ public class AdsPutOnRulesTest {
         submitSays(put, "请上传图片");
         AccountSteps.tap(put, R.id.icon_iv);
         AccountSteps.pickImage(put);
-        AppStart.waitFor(() -> false, 1000);
+        AppStart.letRepliesArrive(1000);
         submitSays(put, "请选择付费类型");
         AccountSteps.tap(put, R.id.payType_ll);
         AccountSteps.tapText(put, "按点击量付费");
@@ -83,7 +83,7 @@ public class AdsPutOnRulesTest {
     public void statisticsAreForMusiciansAndRecordsStartEmpty() throws Exception {
         String mobile = AccountSteps.newUser();
         Activity manage = openManage(mobile);
-        AppStart.waitFor(() -> false, 1000);
+        AppStart.letRepliesArrive(1000);
         AccountSteps.tap(manage, R.id.ad_rl2);
         Activity stats = AppStart.follow(manage);
         assertTrue("" + stats, stats instanceof AdStatisticalActivity);

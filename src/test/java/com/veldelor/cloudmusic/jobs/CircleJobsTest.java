@@ -140,7 +140,7 @@ public class CircleJobsTest {
         tapInRow(tabs, POST1, R.id.share_ll);
         View sheet = tabs.findViewById(R.id.wx_ll);
         assertNotNull("share sheet shown", sheet);
-        letRepliesArrive(1500);
+        AppStart.letRepliesArrive(1500);
         ShadowToast.reset();
         sheet.performClick();
         settle(tabs);
@@ -186,7 +186,7 @@ public class CircleJobsTest {
         Activity page = AppStart.follow(tabs);
         assertTrue("" + page, page instanceof SingerDetailActivity);
         assertShows(page, "动态");
-        letRepliesArrive(1500);
+        AppStart.letRepliesArrive(1500);
         tapText(page, "动态");
         assertShows(page, POST1, other);
         assertFalse(seen(page).contains(POST2));
@@ -397,11 +397,6 @@ public class CircleJobsTest {
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(index).itemView.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Lets the requests under way come back for this long, as a user waits for a screen to fill. */
-    static void letRepliesArrive(long millis) throws Exception {
-        AppStart.waitFor(() -> false, millis);
     }
 
     /** Lets time pass and draws the window once, so page changes and list layouts complete. */

@@ -68,7 +68,7 @@ public class CreatorJobsTest {
         click(form.findViewById(R.id.icon_iv));
         AccountSteps.pickImage(up);
         assertTrue(AppStart.waitFor(() -> st.uploads.size() >= 4, 10000));
-        AppStart.waitFor(() -> false, 1000);
+        AppStart.letRepliesArrive(1000);
 
         type(form, R.id.musicName_ed, "雨夜");
         type(form, R.id.zuociName_ed, "词作者");
@@ -103,7 +103,7 @@ public class CreatorJobsTest {
         click(form.findViewById(R.id.icon_iv));
         AccountSteps.pickImage(up);
         assertTrue(AppStart.waitFor(() -> st.uploads.size() >= before + 2, 10000));
-        AppStart.waitFor(() -> false, 1000);
+        AppStart.letRepliesArrive(1000);
 
         type(form, R.id.musicName_ed, "夜曲伴奏");
         type(form, R.id.zuoquName_ed, "曲作者");
@@ -154,7 +154,7 @@ public class CreatorJobsTest {
         final int before = st.uploads.size();
         AccountSteps.pickImage(up);
         assertTrue(AppStart.waitFor(() -> st.uploads.size() > before, 10000));
-        AppStart.waitFor(() -> false, 1000);
+        AppStart.letRepliesArrive(1000);
 
         type(form, R.id.musicName_ed, "排练现场");
         click(form.findViewById(R.id.sure_tv));

@@ -40,11 +40,11 @@ public class CreatorRulesTest {
         submitSays(form, "请选择音乐封面");
         click(form.findViewById(R.id.icon_iv));
         AccountSteps.pickImage(up);
-        AppStart.waitFor(() -> false, 1000);
+        AppStart.letRepliesArrive(1000);
         submitSays(form, "请选择标准音质音乐");
         Robolectric.setupContentProvider(CreatorJobsTest.Audio.class, MediaStore.AUTHORITY);
         CreatorJobsTest.pickAudio(up, form, R.id.sel_tv, 0);
-        AppStart.waitFor(() -> false, 1000);
+        AppStart.letRepliesArrive(1000);
         submitSays(form, "请输入音乐名称");
         type(form, R.id.musicName_ed, "雨夜");
         submitSays(form, "请输入作词人姓名");
@@ -72,7 +72,7 @@ public class CreatorRulesTest {
         submitSays(form, "请选择视频封面");
         click(form.findViewById(R.id.icon_iv));
         AccountSteps.pickImage(up);
-        AppStart.waitFor(() -> false, 1000);
+        AppStart.letRepliesArrive(1000);
         submitSays(form, "请输入视频名称");
         type(form, R.id.musicName_ed, "排练现场");
         submitSays(form, "请选择视频");

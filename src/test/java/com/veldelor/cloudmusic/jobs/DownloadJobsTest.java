@@ -186,7 +186,7 @@ public class DownloadJobsTest {
 
     /** 下载 of the video detail screen's current page (the screen may rebuild its pages as its data comes again). */
     static View downButton(Activity detail) throws Exception {
-        AppStart.waitFor(() -> false, 1500);
+        AppStart.letRepliesArrive(1500);
         View down = null;
         for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
             if (f instanceof VideoDetailFragment && f.isAdded() && f.getView() != null) {
@@ -281,7 +281,7 @@ public class DownloadJobsTest {
     static Activity moreOf(Activity list, String song) throws Exception {
         click(row(list, song).findViewById(R.id.more_iv));
         assertShows(list, "下载");
-        AppStart.waitFor(() -> false, 1500); // the popup asks for the user's data first
+        AppStart.letRepliesArrive(1500); // the popup asks for the user's data first
         return list;
     }
 

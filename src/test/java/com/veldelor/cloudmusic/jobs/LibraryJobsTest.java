@@ -281,7 +281,7 @@ public class LibraryJobsTest {
         tap(screen.findViewById(R.id.icon_iv));
         AccountSteps.pickImage(screen);
         assertTrue("uploaded", AppStart.waitFor(() -> st.uploads.size() > uploads, 5000));
-        AppStart.waitFor(() -> false, 300);
+        AppStart.letRepliesArrive(300);
     }
 
     /** Waits for the toast. */

@@ -52,7 +52,7 @@ public class LibraryJoinPlaylistTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.add_tv).getVisibility());
         tap(row.findViewById(R.id.ll));
         tap(join.findViewById(R.id.del_rl));
-        AppStart.waitFor(() -> false, 500);
+        AppStart.letRepliesArrive(500);
         assertFalse(join.isFinishing());
         assertEquals(Arrays.asList(State.i(song, "id")), holding.get("songs"));
     }

@@ -43,7 +43,7 @@ public class LibraryPlaylistDetailTest {
         tap(row(detail, "霓虹节拍").findViewById(R.id.more_iv));
         tap(detail.findViewById(R.id.cancel_tv));
         assertTrue(detail.findViewById(R.id.cancel_tv) == null);
-        AppStart.waitFor(() -> false, 1500);
+        AppStart.letRepliesArrive(1500);
         assertShows(detail, "晚风", "霓虹节拍");
         assertEquals(Arrays.asList(1, 3), mine.get("songs"));
     }

@@ -50,7 +50,7 @@ public class LibraryPlaylistFormTest {
         ((EditText) add.findViewById(R.id.musicName_ed)).setText("");
         tap(add.findViewById(R.id.sure_tv));
         assertToast("歌单名称不能为空");
-        AppStart.waitFor(() -> false, 500);
+        AppStart.letRepliesArrive(500);
         assertFalse(add.isFinishing());
         assertEquals(0, AppStart.backend().getState().where("sheets", "uid", ME).size());
     }

@@ -42,7 +42,7 @@ public class PlayerCommentRulesTest {
         Activity comments = comments(AccountSteps.login(), song);
         tap(comments, R.id.send_tv);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
-        AppStart.waitFor(() -> false, 500);
+        AppStart.letRepliesArrive(500);
         assertEquals(before, comments());
     }
 

@@ -59,7 +59,7 @@ public class SettingsRulesTest {
         version.put("android_num", UserUtil.getAppVersionName(RuntimeEnvironment.getApplication()));
         try {
             Activity tabs = AppStart.startToTabs();
-            AppStart.waitFor(() -> false, 1000);
+            AppStart.letRepliesArrive(1000);
             assertNull(SettingsJobsTest.updateDialog(tabs));
         } finally {
             version.put("android_num", was);

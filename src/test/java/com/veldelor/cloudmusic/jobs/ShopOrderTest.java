@@ -126,7 +126,7 @@ public class ShopOrderTest {
         ShopMallTest.says(add, R.id.address_add_btn, "请输入正确的手机号码");
         AccountSteps.type(add, R.id.address_add_phone_et, "13900000001");
         ShopMallTest.says(add, R.id.address_add_btn, "请输入您的详细地址");
-        AppStart.waitFor(() -> false, 300);
+        AppStart.letRepliesArrive(300);
         assertFalse(add.isFinishing());
         assertEquals(addresses, AppStart.backend().getState().all("addresses").size());
     }

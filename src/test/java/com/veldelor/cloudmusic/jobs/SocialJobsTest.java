@@ -2,7 +2,6 @@ package com.veldelor.cloudmusic.jobs;
 
 import static com.veldelor.cloudmusic.jobs.CircleJobsTest.assertShows;
 import static com.veldelor.cloudmusic.jobs.CircleJobsTest.inRow;
-import static com.veldelor.cloudmusic.jobs.CircleJobsTest.letRepliesArrive;
 import static com.veldelor.cloudmusic.jobs.CircleJobsTest.tapAndToast;
 import static com.veldelor.cloudmusic.jobs.CircleJobsTest.tapInRow;
 import static com.veldelor.cloudmusic.jobs.CircleJobsTest.tapText;
@@ -52,7 +51,7 @@ public class SocialJobsTest {
         st.insert("gifts_given", State.obj("uid", 2, "to_uid", 4, "topic_id", 103, "gift_id", 2, "num", 1, "total", 10));
         st.insert("gifts_given", State.obj("uid", 3, "to_uid", 4, "topic_id", 103, "gift_id", 3, "num", 1, "total", 100));
         Activity video = video(AccountSteps.DEMO_MOBILE, "黄河谣 不插电");
-        letRepliesArrive(1000);
+        AppStart.letRepliesArrive(1000);
         AccountSteps.tap(video, R.id.more_iv);
         AccountSteps.tap(video, R.id.paihang_ll);
         Activity rank = AppStart.follow(video);

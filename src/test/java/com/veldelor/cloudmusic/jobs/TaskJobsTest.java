@@ -79,7 +79,7 @@ public class TaskJobsTest {
         AccountSteps.tap(shop, R.id.choujia_tv);
         final Activity draw = AppStart.follow(shop);
         assertTrue("" + draw, draw instanceof LuckyDrawActivity);
-        AppStart.waitFor(() -> false, 1500);
+        AppStart.letRepliesArrive(1500);
 
         AccountSteps.tap(draw, R.id.click_ll);
         final MySurfaceView wheel = draw.findViewById(R.id.lucky);

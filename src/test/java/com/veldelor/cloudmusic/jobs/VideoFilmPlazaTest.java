@@ -39,7 +39,7 @@ public class VideoFilmPlazaTest {
         tap(tabs, "更多");
         Activity more = AppStart.follow(tabs);
         assertTrue("" + more, more instanceof MoreActivity);
-        AppStart.waitFor(() -> false, 2000);
+        AppStart.letRepliesArrive(2000);
         assertEquals(View.GONE, more.findViewById(R.id.ll7).getVisibility());
     }
 
