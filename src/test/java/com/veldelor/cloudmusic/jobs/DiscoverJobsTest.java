@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
-import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.ui.home.MusicRankActivity;
 import com.veldelor.cloudmusic.ui.home.MusicRankDetailActivity;
 import com.veldelor.cloudmusic.ui.home.MusiclibraryActivity;
@@ -165,10 +164,8 @@ public class DiscoverJobsTest {
             Activity tabs = home();
             click(musician(tabs, "阿杰"));
             final Activity singer = follow(tabs, SingerDetailActivity.class);
-            // the ad area shows before the ad's reply: the tap waits for the reply
-            assertTrue(AppStart.waitFor(() -> singer.findViewById(R.id.ad_iv).isShown()
-                    && UserApi.getClient().dispatcher().runningCallsCount() == 0, 10000));
-            ShadowLooper.idleMainLooper();
+            assertTrue(AppStart.waitFor(() -> singer.findViewById(R.id.ad_iv).isShown(), 10000));
+            AppStart.letRepliesArrive(0); // the ad area shows before the ad's reply
             click(singer.findViewById(R.id.ad_iv));
             Activity web = follow(singer, WebsiteActivity.class);
             WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.web_view)).getChildAt(0);

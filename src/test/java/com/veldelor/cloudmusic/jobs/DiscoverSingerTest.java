@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
-import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +43,7 @@ public class DiscoverSingerTest {
         try {
             final Activity singer = singer(home(), "阿杰");
             assertShows(singer, "阿杰", "主页");
-            assertTrue(AppStart.waitFor(() -> UserApi.getClient().dispatcher().runningCallsCount() == 0, 10000)); // the ad's reply came
-            ShadowLooper.idleMainLooper();
+            AppStart.letRepliesArrive(1000); // the ad's reply
             assertTrue(!singer.findViewById(R.id.ad_iv).isShown());
             click(singer.findViewById(R.id.ad_iv));
             assertNull(shadowOf(singer).getNextStartedActivity());
