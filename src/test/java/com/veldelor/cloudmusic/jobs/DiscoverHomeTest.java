@@ -8,7 +8,7 @@ import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.followButton;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.home;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.item;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.login;
-import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.seen;
+import static com.veldelor.cloudmusic.AppStart.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,11 +1,12 @@
 package com.veldelor.cloudmusic.jobs;
 
+import static com.veldelor.cloudmusic.AppStart.find;
+import static com.veldelor.cloudmusic.AppStart.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -258,9 +259,7 @@ public class DiscoverJobsTest {
     }
 
     private static void tap(View view, View root, String text) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        assertTrue(text + " not shown in " + texts, view != null);
+        assertTrue(text + " not shown in " + seen(root), view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -328,54 +327,5 @@ public class DiscoverJobsTest {
     static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The texts on screen: those of visible views not scrolled or paged out of sight. */
-    static List<String> seen(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    static View find(View view, String text) {
-        return find(view, text, true);
-    }
-
-    /** The view showing this text, among the visible ones (and, if onScreen, not scrolled or paged away). */
-    static View find(View view, String text, boolean onScreen) {
-        if (view.getVisibility() != View.VISIBLE || (onScreen && !view.getGlobalVisibleRect(new Rect()))) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text, onScreen);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

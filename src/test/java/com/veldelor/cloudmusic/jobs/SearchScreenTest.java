@@ -8,7 +8,7 @@ import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.follow;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.home;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.open;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.page;
-import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.seen;
+import static com.veldelor.cloudmusic.AppStart.seen;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.tab;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.tap;
 import static com.veldelor.cloudmusic.jobs.SearchJobsTest.openSearch;

@@ -3,7 +3,7 @@ package com.veldelor.cloudmusic.jobs;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.assertShows;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.openVideo;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.row;
-import static com.veldelor.cloudmusic.jobs.VideoJobsTest.seen;
+import static com.veldelor.cloudmusic.AppStart.seen;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.tap;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.tapAndToast;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.videoTab;

@@ -2,7 +2,7 @@ package com.veldelor.cloudmusic.jobs;
 
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.assertShows;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.openVideo;
-import static com.veldelor.cloudmusic.jobs.VideoJobsTest.seen;
+import static com.veldelor.cloudmusic.AppStart.seen;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.tap;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.videoTab;
 import static org.junit.Assert.assertEquals;

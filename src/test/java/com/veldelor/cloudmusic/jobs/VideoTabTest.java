@@ -1,7 +1,7 @@
 package com.veldelor.cloudmusic.jobs;
 
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.assertShows;
-import static com.veldelor.cloudmusic.jobs.VideoJobsTest.seen;
+import static com.veldelor.cloudmusic.AppStart.seen;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.shownPage;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.tap;
 import static org.junit.Assert.assertTrue;
