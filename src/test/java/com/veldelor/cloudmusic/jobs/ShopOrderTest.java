@@ -153,7 +153,7 @@ public class ShopOrderTest {
 
     /** The list row that shows the text. */
     static View row(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = AppStart.find(activity.getWindow().getDecorView(), text, false);
         while (view != null && !(view.getParent() instanceof RecyclerView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -170,24 +170,5 @@ public class ShopOrderTest {
     static String rowText(Activity activity, String text, int id) {
         View row = row(activity, text);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -90,7 +90,8 @@ public class TaskJobsTest {
         assertEquals("恭喜你，中了" + prize, ShadowToast.getTextOfLatestToast());
     }
 
-    private static Activity openTasks(Activity tabs) throws Exception {
+    /** Mine tab > 更多 > 任务: the task screen. */
+    static Activity openTasks(Activity tabs) throws Exception {
         AccountSteps.tap(tabs, R.id.ll_five);
         AccountSteps.tapText(tabs, "更多");
         Activity more = AppStart.follow(tabs);

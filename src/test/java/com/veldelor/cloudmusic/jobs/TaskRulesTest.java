@@ -7,11 +7,9 @@ import android.app.Activity;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
-import com.veldelor.cloudmusic.ui.home.TaskActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.CoinShopActivity;
 import com.veldelor.cloudmusic.ui.mine.LuckyDrawActivity;
-import com.veldelor.cloudmusic.ui.mine.MoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,7 @@ public class TaskRulesTest {
     @Test
     public void signingAgainTheSameDayShowsTheServersAnswer() throws Exception {
         String mobile = AccountSteps.newUser();
-        final Activity task = openTasks(AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD));
+        final Activity task = TaskJobsTest.openTasks(AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD));
         assertTrue(AppStart.waitFor(() -> "未完成".equals(AccountSteps.text(task, R.id.taskType_tv1)), 10000));
         // signed meanwhile on another device
         AppStart.backend().getState().insert("signs", State.obj("uid", AccountSteps.user(mobile).get("id"), "date", State.today()));
@@ -70,16 +68,5 @@ public class TaskRulesTest {
         AccountSteps.tap(shop, R.id.choujia_tv);
         login = AppStart.follow(shop);
         assertTrue("" + login, login instanceof LoginActivity);
-    }
-
-    private static Activity openTasks(Activity tabs) throws Exception {
-        AccountSteps.tap(tabs, R.id.ll_five);
-        AccountSteps.tapText(tabs, "更多");
-        Activity more = AppStart.follow(tabs);
-        assertTrue("" + more, more instanceof MoreActivity);
-        AccountSteps.tap(more, R.id.ll6);
-        Activity task = AppStart.follow(more);
-        assertTrue("" + task, task instanceof TaskActivity);
-        return task;
     }
 }
