@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
@@ -165,29 +163,11 @@ public class AdsJobsTest {
 
     /** The list row (a RecyclerView's child) that shows the text. */
     static View rowOf(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        View view = AppStart.find(activity.getWindow().getDecorView(), text, false);
         assertTrue("shown: " + text, view != null);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
@@ -350,7 +348,7 @@ public class LibraryJobsTest {
     /** Taps the view that shows the text (or the nearest clickable one holding it). */
     static void tapText(Activity activity, String text) throws Exception {
         assertShows(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppStart.find(activity.getWindow().getDecorView(), text, false);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -370,30 +368,12 @@ public class LibraryJobsTest {
 
     /** The visible row (of a list) that shows the text, once it shows. */
     static View row(final Activity activity, final String text) throws Exception {
-        AppStart.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null, 10000);
-        View view = find(activity.getWindow().getDecorView(), text);
+        AppStart.waitFor(() -> AppStart.find(activity.getWindow().getDecorView(), text, false) != null, 10000);
+        View view = AppStart.find(activity.getWindow().getDecorView(), text, false);
         assertTrue("row " + text, view != null);
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -327,7 +327,7 @@ public class PlayerJobsTest {
 
     /** The list row showing this text. */
     static View rowOf(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppStart.find(activity.getWindow().getDecorView(), text, false);
         assertNotNull(text + " in " + AppStart.texts(activity), view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -516,33 +516,15 @@ public class PlayerJobsTest {
     /** Taps the view showing the text, through the nearest parent that takes taps. */
     static void tapText(Activity activity, String text) {
         try {
-            AppStart.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null, 10000);
+            AppStart.waitFor(() -> AppStart.find(activity.getWindow().getDecorView(), text, false) != null, 10000);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppStart.find(activity.getWindow().getDecorView(), text, false);
         assertNotNull(text + " in " + AppStart.texts(activity), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
