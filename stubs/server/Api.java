@@ -1041,14 +1041,8 @@ class Api {
                 Map<String, Object> a;
                 if (r.path.endsWith("Add")) {
                     a = st.insert("addresses", obj("uid", i(u, "id")));
-                } else if (n(r, "id") > 0) {
+                } else {
                     a = mine("addresses", n(r, "id"), u);
-                } else { // the app's edit sends no id (api.md 9.6): the default address, else the last one
-                    List<Map<String, Object>> def = st.where("addresses", "uid", i(u, "id"), "is_default", 1);
-                    if (mineA.isEmpty()) {
-                        throw fail("地址不存在");
-                    }
-                    a = def.isEmpty() ? mineA.get(mineA.size() - 1) : def.get(0);
                 }
                 a.put("name", need(r, "name", "请输入收货人"));
                 a.put("mobile", need(r, "mobile", "请输入手机号"));

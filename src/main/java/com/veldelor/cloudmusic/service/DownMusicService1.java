@@ -174,10 +174,10 @@ public class DownMusicService1 extends Service {
             // Detaches this listener so the finished task sends no further callbacks to the
             // service.
             downloadMusicTask.removeDownloadListener(listener);
-            currentTask = null;
 
             downTaskDownloaded++;
             upDateNotification();
+            currentTask = null;
 
             startTask();
 
@@ -558,7 +558,7 @@ public class DownMusicService1 extends Service {
         if (currentTask == null) {
             return;
         }
-
+        mNotificationManager.notify(notificationid, getNotification(currentTask.getDownloadStatus() == 5 && prepareTaskList.isEmpty()));
     }
 
     /**

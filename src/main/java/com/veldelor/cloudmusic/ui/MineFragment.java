@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment {
                                 for (int i = 0; i < Math.min(2, list1.size()); i++) {
                                     addList.add(list1.get(i));
                                 }
-                                addTv.setText("我创建的歌单(" + addList.size() + ")");
+                                addTv.setText("我创建的歌单(" + list1.size() + ")");
                                 if (list1.size() < 2) {
                                     addAdapter.addFooterView(footerView);
                                 }

@@ -191,7 +191,10 @@ public class CircleJobsTest {
         assertFalse(seen(page).contains(POST2));
     }
 
-    /** MC7: 我的 > 更多 > 消息: an official message opens with its text and is marked read; 系统 lists the system ones. */
+    /**
+     * MC7: 我的 > 更多 > 消息: an official message opens with its text and is marked read; 系统 lists the system ones,
+     * and one opened there is marked read too: it is still listed, as read, the next time.
+     */
     @Test
     public void readMessages() throws Exception {
         Activity tabs = AccountSteps.login();
@@ -209,6 +212,14 @@ public class CircleJobsTest {
         assertTrue(AppStart.waitFor(() -> AppStart.backend().getState().has("read", 1, 1), 10000));
         tapText(news, "系统");
         assertShows(news, "系统维护通知", "你的订单已发货");
+        tapText(news, "系统维护通知");
+        assertTrue(AppStart.follow(news) instanceof NewsDetailActivity);
+        assertTrue(AppStart.waitFor(() -> AppStart.backend().getState().has("read", 1, 2), 10000));
+        AccountSteps.tap(more, R.id.ll5);
+        Activity again = AppStart.follow(more);
+        tapText(again, "系统");
+        assertShows(again, "系统维护通知", "你的订单已发货");
+        assertEquals(View.GONE, inRow(again, "系统维护通知", R.id.num_tv).getVisibility());
     }
 
     // ---- rules and error paths, per screen ----

@@ -125,7 +125,7 @@ public class CreatorJobsTest {
             out.write(new byte[4096]);
         }
         Audio.videos = new ArrayList<>();
-        Audio.videos.add(new Object[]{1L, video.getAbsolutePath(), 15000L, 4096L});
+        Audio.videos.add(new Object[]{1L, video.getAbsolutePath(), 95000L, 4096L});
         Robolectric.setupContentProvider(Audio.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -163,6 +163,7 @@ public class CreatorJobsTest {
         assertEquals(1, videos.size());
         assertEquals("排练现场", State.s(videos.get(0), "name"));
         assertEquals(2, State.i(videos.get(0), "cate_id"));
+        assertEquals(95000, State.i(videos.get(0), "video_time"));
         assertTrue(State.s(videos.get(0), "video_src").contains("/uploads/"));
     }
 

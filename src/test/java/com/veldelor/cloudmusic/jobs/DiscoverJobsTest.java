@@ -122,6 +122,7 @@ public class DiscoverJobsTest {
 
     /** DH5: the playlist square lists the server's sheets per tab; a sheet opens with its songs. */
     @Test
+    @Config(qualifiers = "+zh-rCN") // a Chinese device: the home grid's 歌单 is a translated label
     public void browseThePlaylistSquareAndOpenASheet() throws Exception {
         Activity tabs = home();
         final Activity square = open(tabs, "歌单", SongSquareActivity.class);
@@ -218,6 +219,7 @@ public class DiscoverJobsTest {
 
     /** Taps the text and returns the screen it started, checking its class. */
     static Activity open(Activity from, String text, Class<? extends Activity> type) throws Exception {
+        AppStart.waitFor(() -> find(from.getWindow().getDecorView(), text) != null, 10000); // a row that comes with a reply
         tap(from.getWindow().getDecorView(), text);
         return follow(from, type);
     }

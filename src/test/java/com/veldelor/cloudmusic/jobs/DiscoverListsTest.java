@@ -58,6 +58,7 @@ public class DiscoverListsTest {
 
     /** A sheet without songs shows the no-data view, and play-all refuses. */
     @Test
+    @Config(qualifiers = "+zh-rCN") // a Chinese device: the home grid's 歌单 is a translated label
     public void anEmptySheetShowsNoDataAndWontPlay() throws Exception {
         State state = AppStart.backend().getState();
         Map<String, Object> sheet = state.insert("sheets", State.obj("uid", 2, "name", "空空歌单",

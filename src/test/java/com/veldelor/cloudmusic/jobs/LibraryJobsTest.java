@@ -107,6 +107,7 @@ public class LibraryJobsTest {
 
     /** LB5: ⋯ on my playlist > 推荐: it shows in 歌单广场. */
     @Test
+    @Config(qualifiers = "+zh-rCN") // a Chinese device: the home grid's 歌单 is a translated label
     public void recommendMyPlaylist() throws Exception {
         sheet("推荐的歌单", 1, 5);
         Activity tabs = mineLoggedIn();

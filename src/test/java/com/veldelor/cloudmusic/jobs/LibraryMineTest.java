@@ -54,7 +54,7 @@ public class LibraryMineTest {
         assertTrue(AppStart.follow(tabs) instanceof RecentPlayActivity);
     }
 
-    /** The tab shows two playlists of each kind; the collected title counts them all; no 新建 row then. */
+    /** The tab shows two playlists of each kind; both titles count them all; no 新建 row then. */
     @Test
     public void theTabShowsTwoPlaylistsOfEach() throws Exception {
         sheet("一号歌单", 1);
@@ -64,7 +64,7 @@ public class LibraryMineTest {
         collect(2);
         collect(4);
         Activity tabs = mineLoggedIn();
-        assertShows(tabs, "我创建的歌单(2)", "一号歌单", "二号歌单", "我收藏的歌单(3)");
+        assertShows(tabs, "我创建的歌单(3)", "一号歌单", "二号歌单", "我收藏的歌单(3)");
         List<String> texts = AppStart.texts(tabs);
         assertFalse(texts.contains("三号歌单"));
         assertFalse(texts.contains("+ 新建歌单"));

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
@@ -20,6 +24,7 @@ import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.service.DownMusicService1;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
+import com.veldelor.cloudmusic.ui.mine.DownManageActivity;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
 import com.veldelor.cloudmusic.wxapi.WXEntryActivity;
 
@@ -29,12 +34,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import server.Backend;
 
 /** OT1-OT2: a song or video opened from WeChat; the background parts. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +90,32 @@ public class OtherJobsTest {
             Intent intent = new Intent("com.veldelor.cloudmusic." + action).setPackage(tabs.getPackageName());
             assertEquals(action, DownMusicService1.class.getName(), pm.resolveService(intent, 0).serviceInfo.name);
         }
+    }
+
+    /** OT2: a download shows its notification, which reads 下载完成 once it is done; a tap on it opens 下载管理. */
+    @Test
+    public void aDownloadShowsItsNotificationWhichOpensTheDownloads() throws Exception {
+        Backend.audioPace = 100; // a real network: the download outlasts its start (1 KB each 0.1 s)
+        try {
+            DownloadJobsTest.downloadVideo(DownloadJobsTest.loggedInTabs(), "晚风 MV");
+        } finally {
+            Backend.audioPace = 0;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notices = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification[] done = new Notification[1];
+        assertTrue(AppStart.waitFor(() -> {
+            for (Notification n : notices.getAllNotifications()) {
+                if (AppStart.find(n.contentView.apply(app, new FrameLayout(app)), "晚风 MV，下载完成", false) != null) {
+                    done[0] = n;
+                }
+            }
+            return done[0] != null;
+        }, 10000));
+        done[0].contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(DownManageActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(AppStart.texts(AppStart.launch(DownManageActivity.class, opened)).contains("下载管理"));
     }
 
     /** Listens for the app's network events, as a screen would. */

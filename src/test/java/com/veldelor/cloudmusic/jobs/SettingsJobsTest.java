@@ -23,11 +23,13 @@ import com.veldelor.cloudmusic.ui.mine.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -38,6 +40,7 @@ import server.State;
 public class SettingsJobsTest {
 
     @Test
+    @Config(qualifiers = "zh-rCN") // a Chinese device: the home grid reads in English only through the switch
     public void clearCacheSwitchLanguageCallSupport() throws Exception {
         Activity tabs = AppStart.startToTabs();
         File cached = new File(tabs.getCacheDir(), "img.cache");
@@ -63,6 +66,7 @@ public class SettingsJobsTest {
         assertEquals("en", settings.getApplicationContext().getResources().getConfiguration().locale.getLanguage());
         Activity again = AppStart.follow(settings);
         assertTrue("" + again, again instanceof TabsActivity);
+        assertTrue(AppStart.waitFor(() -> AppStart.texts(again).containsAll(Arrays.asList("Favourites", "Playlists")), 10000));
     }
 
     @Test

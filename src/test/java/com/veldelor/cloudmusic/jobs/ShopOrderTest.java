@@ -51,17 +51,19 @@ public class ShopOrderTest {
         assertTrue(AppStart.waitFor(() -> AppStart.texts(list).containsAll(
                 Arrays.asList(home, "小红", "13900000001", "上海市徐汇区歌声路2号")), 10000));
 
-        AccountSteps.tapText(list, home);
+        AccountSteps.tapText(list, "上海市徐汇区歌声路2号");
         Activity edit = AppStart.follow(list);
         assertTrue("" + edit, edit instanceof AddressAddActivity);
-        assertEquals("小明", ((TextView) edit.findViewById(R.id.address_add_name_et)).getText().toString());
-        fill(edit, "小明", "13800000000", "北京市海淀区旋律街3号");
+        assertEquals("小红", ((TextView) edit.findViewById(R.id.address_add_name_et)).getText().toString());
+        fill(edit, "小红", "13900000001", "上海市徐汇区歌声路8号");
         assertTrue(AppStart.waitFor(edit::isFinishing, 10000));
-        assertTrue(AppStart.waitFor(() -> AppStart.texts(list).contains("北京市海淀区旋律街3号"), 10000));
+        assertTrue(AppStart.waitFor(() -> AppStart.texts(list).contains("上海市徐汇区歌声路8号"), 10000));
+        assertTrue(AppStart.texts(list).toString(), AppStart.texts(list).contains(home)
+                && !AppStart.texts(list).contains("上海市徐汇区歌声路2号"));
 
-        tapInRow(list, "上海市徐汇区歌声路2号", R.id.del_iv);
-        assertTrue(AppStart.waitFor(() -> !AppStart.texts(list).contains("上海市徐汇区歌声路2号"), 10000));
-        assertTrue(AppStart.texts(list).contains("北京市海淀区旋律街3号"));
+        tapInRow(list, "上海市徐汇区歌声路8号", R.id.del_iv);
+        assertTrue(AppStart.waitFor(() -> !AppStart.texts(list).contains("上海市徐汇区歌声路8号"), 10000));
+        assertTrue(AppStart.texts(list).contains(home));
     }
 
     @Test

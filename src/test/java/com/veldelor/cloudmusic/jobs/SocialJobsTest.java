@@ -44,6 +44,19 @@ public class SocialJobsTest {
         assertEquals(190, State.d(me, "music_money"), 0);
     }
 
+    /** GF1: 舞曲榜 > a song's 礼物 > 麦克风 > 确定: the gift goes to that song. */
+    @Test
+    public void sendAGiftToAChartSong() throws Exception {
+        String mobile = AccountSteps.newUser("music_money", 200);
+        Activity chart = danceChart(mobile);
+        tapInRow(chart, "Midnight Run", R.id.liwu_ll);
+        assertShows(chart, "鲜花", "麦克风", "火箭", "200");
+        tapInRow(chart, "麦克风", R.id.ll);
+        tapAndToast(chart, chart.findViewById(R.id.sure_tv), "礼物已送出");
+        int uid = State.i(AccountSteps.user(mobile), "id");
+        assertEquals(1, AppStart.backend().getState().where("gifts_given", "uid", uid, "topic_id", 4, "gift_id", 2).size());
+    }
+
     /** GF2: a video's share sheet > 排行: the gift ranking lists the givers by what they gave. */
     @Test
     public void seeTheGiftRankingOfAVideo() throws Exception {

@@ -94,6 +94,7 @@ public class VideoJobsTest {
         tapAndToast(detail, R.id.focus_tv, "取消关注成功");
         assertShows(detail, "关注");
         assertTrue(!state.has("follow", 1, 4));
+        AppStart.letRepliesArrive(500); // the unfollow's "refresh" reloads every open video page, an earlier test's too
     }
 
     /** VI4: logged in, comment on a video from its 评论 tab, then open a comment and reply to it. */
@@ -133,7 +134,10 @@ public class VideoJobsTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
-    /** VI6: a user whose flag allows it opens 更多 > 影视广场, picks a tab, watches a video, then another. */
+    /**
+     * VI6: a user whose flag allows it opens 更多 > 影视广场, picks a tab, watches a video, then another, then the
+     * first recommendation, each playing under its own title.
+     */
     @Test
     public void filmPlaza() throws Exception {
         Map<String, Object> user = AppStart.backend().getState().get("users", 1);
@@ -151,6 +155,11 @@ public class VideoJobsTest {
             assertTrue("" + player.getCurrentUrl(), String.valueOf(player.getCurrentUrl()).endsWith("/103.mp4"));
             tap(watch, "Midnight Run Dance");
             assertTrue("" + player.getCurrentUrl(), String.valueOf(player.getCurrentUrl()).endsWith("/104.mp4"));
+            AppStart.letRepliesArrive(1000);
+            tap(watch, "晚风 MV");
+            AppStart.letRepliesArrive(1000);
+            assertTrue("" + player.getCurrentUrl(), String.valueOf(player.getCurrentUrl()).endsWith("/101.mp4"));
+            assertEquals("晚风 MV", ((TextView) watch.findViewById(R.id.tit_tv)).getText().toString());
         } finally {
             user.put("is_jia", 0);
         }

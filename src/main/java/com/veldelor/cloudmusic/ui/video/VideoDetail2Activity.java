@@ -66,10 +66,10 @@ public class VideoDetail2Activity extends BaseActivity {
   @BindView(R.id.tit_tv)
   TextView titTv;
 /**
- * Position of the last tapped recommendation. 0 means none has been tapped, which selects the
+ * Position of the last tapped recommendation. -1 means none has been tapped, which selects the
  * first-load path in handleMsg.
  */
-private int curindex = 0;
+private int curindex = -1;
  private List<VideoBean> list = new ArrayList<>();
   private String id;
   /**
@@ -110,7 +110,7 @@ private int curindex = 0;
         hideProgress();
         NewsResponse obj = (NewsResponse) msg.obj;
         switch (msg.arg1) {
-          // Reply to getData. While curindex is 0 the recycler gets a layout manager, a decoration
+          // Reply to getData. While curindex is -1 the recycler gets a layout manager, a decoration
           // and the detail's title. After a tap, only the adapter and title change.
           case 2004:
             Map<String, Object> map = (Map<String, Object>) obj.getDataObject();
@@ -118,7 +118,7 @@ private int curindex = 0;
             videoDetailBean = bean.getInfo();
             list = bean.getRecommend();
             if (list.size() > 0) {
-            if (curindex == 0) {
+            if (curindex == -1) {
               // 15dp in pixels, used as the item spacing. For example, 45px at density 3.0.
               rows = ScreenUtil.dp2px(mContext, 15);
               adapter = new VideoInfoAdapter(mContext, list);
@@ -173,10 +173,10 @@ private int curindex = 0;
               getData();
             });
           }
-            // The detail video autoplays only when info exists, curindex is 0, no "refresh" has
-            // set type, and the first recommendation is not audio. A null info or a nonzero
+            // The detail video autoplays only when info exists, curindex is -1, no "refresh" has
+            // set type, and the first recommendation is not audio. A null info or a tapped
             // curindex shows the no-data message.
-            if(videoDetailBean!=null&&curindex==0) {
+            if(videoDetailBean!=null&&curindex==-1) {
               if (type == 0) {
                 if (list.size() > 0&&list.get(0).getIs_mp3()==0){
                   initView(videoDetailBean);

@@ -298,7 +298,7 @@ public class MusicRankFragment extends BaseFragment {
                                 XPopup.Builder builder3 = new XPopup.Builder(mContext);
                                 builder3.popupPosition(PopupPosition.Bottom)
                                         .hasStatusBarShadow(false)
-                                        .asCustom(new GiftPop(getActivity(), position, 1))
+                                        .asCustom(new GiftPop(getActivity(), fanChangList.get(position).getId(), 1))
                                         .show();
                                 break;
                             case R.id.toupiao_ll:

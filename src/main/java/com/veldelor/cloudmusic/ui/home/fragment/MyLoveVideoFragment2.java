@@ -101,13 +101,13 @@ public class MyLoveVideoFragment2 extends BaseFragment {
         // getArguments is non-null only for instances made through newInstance.
         mType = getArguments().getInt("type");
 
-        // Marks the last opened message as read (type 2) unless it already is. bean is set only by
+        // Marks the last opened message as read (type 1) unless it already is. bean is set only by
         // the item click listener, so this event assumes an item was opened first.
         mRxManager.on("read1", new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (!bean.isIs_read()) {
-                    setRead(bean.getId(), 2);
+                    setRead(bean.getId(), 1);
                 }
 
             }

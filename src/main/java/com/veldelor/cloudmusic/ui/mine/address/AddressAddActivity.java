@@ -204,6 +204,7 @@ public class AddressAddActivity extends BaseActivity {
     }
     private void edit() {
         HashMap<String, Object> map = new HashMap<>();
+        map.put("id", addressBean.getId());
         map.put("name", addressAddNameEt.getText().toString());
         map.put("mobile", addressAddPhoneEt.getText().toString());
         map.put("address", addressAddDesrEt.getText().toString());

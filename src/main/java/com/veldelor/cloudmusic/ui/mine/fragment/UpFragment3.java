@@ -429,7 +429,7 @@ public class UpFragment3 extends BaseFragment {
       params.put("cover",imageUrl);//封面
       params.put("name",musicNameEd.getText().toString());//名称
       params.put("video",musicUrl);//视频文件
-      params.put("video_time",videoLocalBean.getSize());//时长
+      params.put("video_time",videoLocalBean.getDuration());//时长
       params.put("cate_id",cateBean.getId());//分类
       params.put("is_download",payType);//是否允许下载
       // price is sent only for paid downloads, as the raw text of zhengchangEd.
