@@ -543,8 +543,9 @@ class Api {
                     throw fail("作品不存在");
                 }
                 boolean bought = st.has("bought", v, t.get("id"));
+                boolean member = i(st.get("users", v), "is_member") == 1;
                 return ok("ok", obj("info", obj("is_download", bought ? 2 : i(t, "is_download"),
-                        "price", txt(t.get("price")), "member_price", txt(t.get(t.containsKey("member_price") ? "member_price" : "price")))));
+                        "price", txt(t.get("price")), "member_price", member ? txt(t.get(t.containsKey("member_price") ? "member_price" : "price")) : null)));
             }
             case "/api/music/download": {
                 Map<String, Object> u = me(r);
@@ -1479,10 +1480,10 @@ class Api {
         boolean shared = st.has("share", uid, State.today());
         return obj("sign", signed, "is_share", shared,
                 "day_sign", obj("num", signed ? 1 : 0, "reward", txt(t.get("sign_reward"))),
-                "day_song", obj("num", today, "reward", txt(t.get("song_reward"))),
+                "day_song", obj("num", i(t, "day_song"), "reward", txt(t.get("song_reward"))),
                 "day_share", obj("num", shared ? 1 : 0, "reward", txt(t.get("share_reward"))),
-                "sign_count", obj("num", st.where("signs", "uid", uid).size(), "reward", txt(t.get("sign_reward"))),
-                "songs_count", obj("num", plays.size(), "reward", txt(t.get("song_reward"))),
+                "sign_count", obj("num", i(t, "sign_count"), "reward", txt(t.get("sign_reward"))),
+                "songs_count", obj("num", i(t, "songs_count"), "reward", txt(t.get("song_reward"))),
                 "songs", today, "series_sign", series, "songs_month", month, "music_money", txt(u.get("music_money")));
     }
 

@@ -279,8 +279,9 @@ public class State {
         return n;
     }
 
+    /** A level each 100 plays, up to lv.3: the app shows levels 1 to 3 only. */
     public int level(int uid) {
-        return 1 + plays(uid) / 100;
+        return Math.min(3, 1 + plays(uid) / 100);
     }
 
     public int comments(String kind, int id) {

@@ -44,10 +44,10 @@ public class AccountMineTest {
 
     @Test
     public void seeMyMusicianLevel() throws Exception {
-        Map<String, Object> musician = AppStart.backend().getState().get("users", 2);
+        Map<String, Object> musician = AppStart.backend().getState().get("users", 3);
         final Activity tabs = AccountSteps.login(AppStart.startToTabs(), musician.get("mobile").toString(), AccountSteps.DEMO_PASSWORD);
         AccountSteps.tap(tabs, R.id.ll_five);
-        int lv = AppStart.backend().getState().level(2);
+        int lv = 3; // 阿杰's songs were played 500-odd times: the highest level the app shows
         assertTrue(AppStart.waitFor(() -> AppStart.texts(tabs).contains("Lv." + lv), 10000));
         AccountSteps.tap(tabs, R.id.lv_tv);
         final Activity level = AppStart.follow(tabs);

@@ -9,6 +9,7 @@ import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.moreOf;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.openLibrary;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.tap;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.toastShown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import server.State;
 
 /** The rules of DL1's popups (MusicMorePop > DownPop > MusicListYizhiPop1 > SelPop) and their error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +46,24 @@ public class DownloadSongPopTest {
         tap(pop, "下载(仅需支付5元)");
         tap(pop, "标准音质");
         click(last(pop.getWindow().getDecorView(), R.id.cancel_tv));
-        assertShows(pop, "需支付3音乐币");
+        assertShows(pop, "需支付5音乐币");
         click(last(pop.getWindow().getDecorView(), R.id.sure_tv));
         assertTrue(ShadowToast.getTextOfLatestToast(), toastShown("音乐币余额不足"));
+    }
+
+    /** A non-member is asked the price, not the member price, and pays what was asked. */
+    @Test
+    public void aNonMemberPaysThePriceShown() throws Exception {
+        String mobile = AccountSteps.newUser("music_money", 5);
+        Activity pop = moreOf(openLibrary(AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD)), "夏天的信");
+        tap(pop, "下载");
+        tap(pop, "下载(仅需支付5元)");
+        tap(pop, "标准音质");
+        click(last(pop.getWindow().getDecorView(), R.id.cancel_tv));
+        assertShows(pop, "需支付5音乐币");
+        click(last(pop.getWindow().getDecorView(), R.id.sure_tv));
+        assertTrue(ShadowToast.getTextOfLatestToast(), toastShown("支付成功"));
+        assertEquals(0, State.d(AccountSteps.user(mobile), "music_money"), 0.001);
     }
 
     /** A song the server marks not downloadable is refused after the quality is chosen. */

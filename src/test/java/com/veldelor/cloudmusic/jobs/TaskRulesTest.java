@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import server.State;
 
 /** The rules of sign-in, the task hall and the lucky draw. */
@@ -34,6 +36,22 @@ public class TaskRulesTest {
         assertTrue(task.findViewById(R.id.taskType_tv1).isFocusable());
         assertEquals(1, AppStart.backend().getState().where("signs", "uid", AccountSteps.user(mobile).get("id")).size());
         assertEquals(0, State.d(AccountSteps.user(mobile), "music_money"), 0.001);
+    }
+
+    @Test
+    public void theListeningTaskIsDoneOnceTheDaysTargetIsPlayed() throws Exception {
+        String mobile = AccountSteps.newUser();
+        Activity tabs = AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD);
+        final Activity task = TaskJobsTest.openTasks(tabs);
+        assertTrue(AppStart.waitFor(() -> AppStart.texts(task).containsAll(Arrays.asList(
+                "每日听3首不同歌曲", "连续7天签到", "听歌曲/伴奏100首")), 10000));
+        assertEquals("未完成", AccountSteps.text(task, R.id.taskType_tv3));
+        // three songs played meanwhile on another device
+        for (int id = 1; id <= 3; id++) {
+            AppStart.backend().getState().insert("plays", State.obj("uid", AccountSteps.user(mobile).get("id"), "topic_id", id));
+        }
+        final Activity again = TaskJobsTest.openTasks(tabs);
+        assertTrue(AppStart.waitFor(() -> "已完成".equals(AccountSteps.text(again, R.id.taskType_tv3)), 10000));
     }
 
     @Test
