@@ -41,13 +41,7 @@ public class DownloadSongPopTest {
     @Test
     public void aPaidSongEndsAtTheUnpaidAnswer() throws Exception {
         Activity pop = moreOf(openLibrary(loggedInTabs()), "夏天的信");
-        tap(pop, "下载");
-        assertShows(pop, "下载(仅需支付5元)");
-        tap(pop, "下载(仅需支付5元)");
-        tap(pop, "标准音质");
-        click(last(pop.getWindow().getDecorView(), R.id.cancel_tv));
-        assertShows(pop, "需支付5音乐币");
-        click(last(pop.getWindow().getDecorView(), R.id.sure_tv));
+        payFiveCoins(pop);
         assertTrue(ShadowToast.getTextOfLatestToast(), toastShown("音乐币余额不足"));
     }
 
@@ -56,14 +50,20 @@ public class DownloadSongPopTest {
     public void aNonMemberPaysThePriceShown() throws Exception {
         String mobile = AccountSteps.newUser("music_money", 5);
         Activity pop = moreOf(openLibrary(AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD)), "夏天的信");
+        payFiveCoins(pop);
+        assertTrue(ShadowToast.getTextOfLatestToast(), toastShown("支付成功"));
+        assertEquals(0, State.d(AccountSteps.user(mobile), "music_money"), 0.001);
+    }
+
+    /** 下载 > the paid download > 标准音质 > the quality sheet's 下载: the coin price asked (5), then confirmed. */
+    private static void payFiveCoins(Activity pop) throws Exception {
         tap(pop, "下载");
+        assertShows(pop, "下载(仅需支付5元)");
         tap(pop, "下载(仅需支付5元)");
         tap(pop, "标准音质");
         click(last(pop.getWindow().getDecorView(), R.id.cancel_tv));
         assertShows(pop, "需支付5音乐币");
         click(last(pop.getWindow().getDecorView(), R.id.sure_tv));
-        assertTrue(ShadowToast.getTextOfLatestToast(), toastShown("支付成功"));
-        assertEquals(0, State.d(AccountSteps.user(mobile), "music_money"), 0.001);
     }
 
     /** A song the server marks not downloadable is refused after the quality is chosen. */
