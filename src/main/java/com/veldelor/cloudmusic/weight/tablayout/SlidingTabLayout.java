@@ -123,7 +123,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Equal shares when every title fits, else each tab keeps its own width and the row scrolls.
+        // Equal shares when the width is fixed and every title fits, else each tab keeps its own width.
         int available = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int needed = 0;
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
@@ -132,7 +132,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             needed += tab.getMeasuredWidth();
         }
-        boolean equal = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED || needed <= available;
+        boolean equal = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY && needed <= available;
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mTabsContainer.getChildAt(i).getLayoutParams();
             lp.width = equal ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
