@@ -166,6 +166,8 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                     if (msg.arg1 == 6011) {
                         if (pageIndex == 1)
                             list.clear();
+                        else
+                            pageIndex--;
                         refreshShow();
                     }
                 }
@@ -367,12 +369,20 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownThread != null) {
+            countDownThread.stopThread = true;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Background ticker that adds 1000 ms to the adapter's sysTimeLong each second. It loops until
      * the list size equals count.
      */
     private class CountDownThread implements Runnable {
-        boolean stopThread = false;
+        volatile boolean stopThread = false;
         int count;
 
         public void run() {
