@@ -183,9 +183,11 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
             case 4001:
                 hideProgress();
                 if (msg.arg2 == listType) {
-                    if (msg.arg1 == 6001) {
+                    if (msg.arg1 == 6001 && list != null) {
                         if (pageIndex == 1)
                             list.clear();
+                        else
+                            pageIndex--;
                         refreshShow();
                     }
                 }
