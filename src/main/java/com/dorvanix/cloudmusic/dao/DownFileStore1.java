@@ -19,7 +19,7 @@ public class DownFileStore1 {
 
 	private MyOpenHelper myDB = null;
 
-	private static DownFileStore1 instance;
+	private static volatile DownFileStore1 instance;
 
 	public DownFileStore1() {
 		myDB = MyOpenHelper.getInstance();
@@ -159,7 +159,12 @@ public class DownFileStore1 {
 	 * 删除多条数据
 	 */
 	public void deleteTask(String[] ids) {
-		myDB.getWritableDatabase().delete(TABLE_NAME, DownFileStoreColumns1.ID + " = ?", ids);
+		StringBuilder sBuilder = new StringBuilder(DownFileStoreColumns1.ID + " IN (");
+		for (int i = 0; i < ids.length; i++) {
+			sBuilder.append(i == 0 ? "?" : ",?");
+		}
+		sBuilder.append(")");
+		myDB.getWritableDatabase().delete(TABLE_NAME, sBuilder.toString(), ids);
 	}
 
 	/**
