@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MusicListStore {
 	private static final String MUSIC_TABLE_NAME = "music";
-	private static MusicListStore instance;
+	private static volatile MusicListStore instance;
 	private MyOpenHelper helper;
 
 	public MusicListStore() {
@@ -70,25 +70,25 @@ public class MusicListStore {
 	}
 
 	/**
-	 * The values are read from OnlineMusicInfo's static fields, not from the passed object.
+	 * The values are read from the passed object.
 	 */
 	synchronized public void add(OnlineMusicInfo info) {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		db.beginTransaction();
 		try {
 			ContentValues cv = new ContentValues();
-			cv.put(MusicDaoColumns.userId, OnlineMusicInfo.userId);
-			cv.put(MusicDaoColumns.songId, OnlineMusicInfo.songId);
-			cv.put(MusicDaoColumns.songname, OnlineMusicInfo.songname);
-			cv.put(MusicDaoColumns.singername, OnlineMusicInfo.singername);
-			cv.put(MusicDaoColumns.url, OnlineMusicInfo.url);
-			cv.put(MusicDaoColumns.musicLrcurl, OnlineMusicInfo.musicLrcurl);
-			cv.put(MusicDaoColumns.cover, OnlineMusicInfo.cover);
-			cv.put(MusicDaoColumns.artist, OnlineMusicInfo.artist);
-			cv.put(MusicDaoColumns.duration, OnlineMusicInfo.duration);
-			// insert() returns -1 instead of throwing when a NOT NULL column is null. A rejected
-			// row therefore still reaches setTransactionSuccessful.
-			db.insert(MUSIC_TABLE_NAME, null, cv);
+			cv.put(MusicDaoColumns.userId, info.userId);
+			cv.put(MusicDaoColumns.songId, info.songId);
+			cv.put(MusicDaoColumns.songname, info.songname);
+			cv.put(MusicDaoColumns.singername, info.singername);
+			cv.put(MusicDaoColumns.url, info.url);
+			cv.put(MusicDaoColumns.musicLrcurl, info.musicLrcurl);
+			cv.put(MusicDaoColumns.cover, info.cover);
+			cv.put(MusicDaoColumns.artist, info.artist);
+			cv.put(MusicDaoColumns.duration, info.duration);
+			// insertOrThrow() throws when a NOT NULL column is null, so a rejected row never
+			// reaches setTransactionSuccessful.
+			db.insertOrThrow(MUSIC_TABLE_NAME, null, cv);
 			db.setTransactionSuccessful();
 		} finally {
 			db.endTransaction();
@@ -109,9 +109,8 @@ public class MusicListStore {
 		SQLiteDatabase db = helper.getReadableDatabase();
 		ContentValues cv = new ContentValues();
 		cv.put(MusicDaoColumns.singername, singername);
-		cv.put("singname",singname);
+		cv.put(MusicDaoColumns.songname,singname);
 		int update = db.update(MUSIC_TABLE_NAME, cv, MusicDaoColumns.userId + " = ?", new String[]{userId});
-		db.close();
 		return update;
 	}
 
@@ -125,19 +124,18 @@ public class MusicListStore {
 			// order in onCreate.
 			while(cursor.moveToNext()) {
 				OnlineMusicInfo musicInfo = new OnlineMusicInfo();
-				OnlineMusicInfo.userId = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.userId));
-				OnlineMusicInfo.songId = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.songId));
-				OnlineMusicInfo.songname = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.songname));
-				OnlineMusicInfo.singername = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.singername));
-				OnlineMusicInfo.url = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.url));
-				OnlineMusicInfo.musicLrcurl = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.musicLrcurl));
-				OnlineMusicInfo.cover = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.cover));
-				OnlineMusicInfo.artist = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.artist));
-				OnlineMusicInfo.duration = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.duration));
+				musicInfo.userId = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.userId));
+				musicInfo.songId = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.songId));
+				musicInfo.songname = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.songname));
+				musicInfo.singername = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.singername));
+				musicInfo.url = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.url));
+				musicInfo.musicLrcurl = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.musicLrcurl));
+				musicInfo.cover = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.cover));
+				musicInfo.artist = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.artist));
+				musicInfo.duration = cursor.getString(cursor.getColumnIndex(MusicDaoColumns.duration));
 				onlineMusicInfoList.add(musicInfo);
 			}
 		}
-		db.close();
 		cursor.close();
 		return onlineMusicInfoList;
 	}

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MusicListStore {
     private MyOpenHelper helper;
-    private static MusicListStore instance;
+    private static volatile MusicListStore instance;
 
     public MusicListStore() {
         helper = MyOpenHelper.getInstance();
@@ -104,16 +104,13 @@ public class MusicListStore {
             value.put(MusicDaoColumns.cover, music.cover);
             value.put(MusicDaoColumns.artist, music.artist);
             value.put(MusicDaoColumns.duration, music.duration);
-            // insert returns -1 instead of throwing when a NOT NULL column gets null. Such an
-            // entry is then not saved, yet the transaction still commits.
-            db.insert(MUSIC_TABLE_NAME, null, value);
+            // insertOrThrow throws when a NOT NULL column gets null, so such an entry never
+            // reaches setTransactionSuccessful.
+            db.insertOrThrow(MUSIC_TABLE_NAME, null, value);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
-        // Closes the helper's connection. The next getWritableDatabase or getReadableDatabase call
-        // reopens it.
-        db.close();
 
     }
 
@@ -139,7 +136,6 @@ public class MusicListStore {
 
         int i = db.update(MUSIC_TABLE_NAME, cv, "userid = ?",
                 new String[]{userid});
-        db.close();
         return i;
     }
 
@@ -168,7 +164,6 @@ public class MusicListStore {
             }
 
         }
-        db.close();
         cursor.close();
 
         return data;
