@@ -101,10 +101,12 @@ public class MusicPlaybackStore {
 
 	public synchronized void clearQueue() {
 		SQLiteDatabase db = mMusicDatabase.getWritableDatabase();
+		db.beginTransaction();
 		try {
 			db.delete(PlaybackQueueColumns.NAME, null, null);
 			db.setTransactionSuccessful();
-		} catch (Exception localException2) {
+		} finally {
+			db.endTransaction();
 		}
 	}
 
