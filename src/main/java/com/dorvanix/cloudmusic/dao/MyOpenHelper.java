@@ -51,7 +51,6 @@ public class MyOpenHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		super.onDowngrade(db, oldVersion, newVersion);
 		MusicListStore.getInstance().onDowngrade(db, oldVersion, newVersion);
 	}
 

@@ -66,9 +66,6 @@ public class MyOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // The base class throws a SQLiteException for any downgrade, so opening a file with a
-        // newer version fails here.
-        super.onDowngrade(db, oldVersion, newVersion);
         MusicListStore.getInstance().onDowngrade(db,oldVersion,newVersion);
     }
 }

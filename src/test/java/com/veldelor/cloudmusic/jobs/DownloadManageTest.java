@@ -13,6 +13,7 @@ import android.app.Activity;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.dao.MyOpenHelper;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.fragment.DownMusicFragment;
 
@@ -36,6 +37,17 @@ public class DownloadManageTest {
     /** With nothing downloaded, 播放全部 plays nothing and says so. */
     @Test
     public void playAllWithNothingDownloaded() throws Exception {
+        loggedInTabs();
+        Activity manage = openDownloads(mineTab());
+        click(fragmentView(manage, DownMusicFragment.class).findViewById(R.id.paly_ll));
+        assertTrue(ShadowToast.getTextOfLatestToast(), toastShown("没有歌曲，无法播放"));
+    }
+
+    /** A database left by a newer build (version 2) still opens: 下载管理 shows as before. */
+    @Test
+    public void databaseOfANewerBuildOpens() throws Exception {
+        MyOpenHelper.getInstance().getWritableDatabase().setVersion(2);
+        MyOpenHelper.getInstance().close();
         loggedInTabs();
         Activity manage = openDownloads(mineTab());
         click(fragmentView(manage, DownMusicFragment.class).findViewById(R.id.paly_ll));
