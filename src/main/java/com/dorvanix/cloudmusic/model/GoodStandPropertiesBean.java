@@ -34,6 +34,14 @@ public class GoodStandPropertiesBean extends BaseBean {
         return state.getName().equals(name) && state.getStandId() == standId && state.getId() == id;
     }
 
+    @Override
+    public int hashCode() {
+        int result = name == null ? 0 : name.hashCode();
+        result = 31 * result + standId;
+        result = 31 * result + id;
+        return result;
+    }
+
     public int getId() {
         return id;
     }
