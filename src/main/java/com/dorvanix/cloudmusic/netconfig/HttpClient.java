@@ -60,14 +60,14 @@ public class HttpClient {
 
     public static String genResponseHeader(int start, int end, int totalLength) {
         StringBuffer buffer = new StringBuffer()
-                .append("HTTP/1.1 206 Partial Content").append("\n")
-                .append("Content-Type: ").append("audio/mpeg").append("\n")
-                .append("Content-Length: ").append((end - start) + 1).append("\n")
-                .append("Connection: ").append("keep-alive").append("\n")
-                .append("Accept-Ranges: ").append("bytes").append("\n");
+                .append("HTTP/1.1 206 Partial Content").append("\r\n")
+                .append("Content-Type: ").append("audio/mpeg").append("\r\n")
+                .append("Content-Length: ").append((end - start) + 1).append("\r\n")
+                .append("Connection: ").append("keep-alive").append("\r\n")
+                .append("Accept-Ranges: ").append("bytes").append("\r\n");
         String contentRange = String.format("bytes %d-%d/%d", start, end, totalLength);
-        buffer.append("Content-Range: ").append(contentRange).append("\n");
-        buffer.append("\n");
+        buffer.append("Content-Range: ").append(contentRange).append("\r\n");
+        buffer.append("\r\n");
         return buffer.toString();
     }
 
@@ -88,6 +88,7 @@ public class HttpClient {
                 Log.e("--lrc-----2", result);
                 return result;
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
