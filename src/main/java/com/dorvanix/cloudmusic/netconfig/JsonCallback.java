@@ -24,7 +24,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
             return t;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
-        return null;
     }
 }
