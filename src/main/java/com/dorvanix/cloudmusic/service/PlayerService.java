@@ -477,6 +477,11 @@ public class PlayerService extends Service implements
 
             } catch (Exception e) {
                 e.printStackTrace();
+                isPause = true;
+                intent = new Intent(PATH_ERROR);
+                intent.putExtra("current", mCurrentPosition);
+                intent.putExtra("isPause", isPause);
+                sendBroadcast(intent);
             }
         } else {
             isPause = true;
@@ -508,7 +513,7 @@ public class PlayerService extends Service implements
             try {
                 mediaPlayer.reset();// 把各项参数恢复到初始状态
                 mediaPlayer.setDataSource(path);
-                mediaPlayer.prepare(); // 进行缓冲
+                mediaPlayer.prepareAsync(); // 进行缓冲
                 mediaPlayer.setOnPreparedListener(new PreparedListener(
                         currentTime));//注册一个监听器
                 handler.sendEmptyMessage(1);
@@ -550,7 +555,7 @@ public class PlayerService extends Service implements
             try {
                 mediaPlayer.reset();// 把各项参数恢复到初始状态
                 mediaPlayer.setDataSource(path);
-                mediaPlayer.prepare(); // 进行缓冲
+                mediaPlayer.prepareAsync(); // 进行缓冲
 
                 mediaPlayer
                         .setOnPreparedListener(new PreparedListener(0));//注册一个监听器
@@ -627,6 +632,7 @@ public class PlayerService extends Service implements
         } else {
             mCurrentPosition = mCurrentPosition - 1;
         }
+        path = mp3Infos.get(mCurrentPosition).data;
         play(0);
     }
 
@@ -639,6 +645,7 @@ public class PlayerService extends Service implements
         if (mCurrentPosition == mp3Infos.size()) {
             mCurrentPosition = mp3Infos.size() - 1;
         }
+        path = mp3Infos.get(mCurrentPosition).data;
         play(0);
     }
 
@@ -847,25 +854,34 @@ public class PlayerService extends Service implements
 
             protected Bitmap doInBackground(String... params) {
                 Bitmap mBitmap = null;
+                HttpURLConnection conn = null;
                 try {
 
                     URL url = new URL(params[0]);
-                    HttpURLConnection conn = (HttpURLConnection) url
+                    conn = (HttpURLConnection) url
                             .openConnection();
                     conn.setConnectTimeout(6000);    //设置超时
+                    conn.setReadTimeout(6000);
                     conn.setDoInput(true);
                     conn.setUseCaches(false);       //不缓存
                     conn.connect();
                     if (conn.getResponseCode() == 200) {
                         InputStream is = conn.getInputStream();
-                        mBitmap = BitmapFactory.decodeStream(is);
-                        is.close();
+                        try {
+                            mBitmap = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
 
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return mBitmap;
             }
