@@ -142,7 +142,7 @@ public class CircleFragment extends BaseFragment {
         mFragments.add(CircleInfoFragment.newInstance(1));
         mFragments.add(CircleInfoFragment.newInstance(2));
 
-        PagerAdapter adapter = new PagerAdapter(getActivity().getSupportFragmentManager(), mFragments, mTitle);
+        PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(), mFragments, mTitle);
         viewPager.setAdapter(adapter);
         slidingTabLayout.setViewPager(viewPager);
         slidingTabLayout.setVisibility(View.VISIBLE);
