@@ -147,6 +147,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener, 
         super.onInitView();
         // The grid draws one cell per entry in mList, so these 30 empty GoodsBean objects give 30
         // cells.
+        mList.clear();
         for (int i = 0; i < 30; i++) {
             mList.add(new GoodsBean());
         }
@@ -260,6 +261,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener, 
 
         sortRl.setOnClickListener(this);
         screenRl.setOnClickListener(this);
+        mTypeList.clear();
         for (int i = 0; i < 15; i++) {
             mTypeList.add(new GoodsBean());
         }
@@ -271,6 +273,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener, 
         mTypeAdapter = new ShopTypeAdapter(mContext, mTypeList);
         recyclerViewHead.setAdapter(mTypeAdapter);
 
+        mIndexList.clear();
         for (int i = 0; i < 2; i++) {
             mIndexList.add(i + "");
         }
@@ -286,6 +289,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void setLunBoData() {
+        adList.clear();
         for (int i = 0; i < 5; i++) {
             adList.add("http://a2.att.hudong.com/53/51/16300000178518124461515846560_950.jpg");
         }
@@ -318,6 +322,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener, 
 
             // One indicator entry per banner image. onPageSelected uses the page index directly in
             // mBannerIndexList, so both lists must stay the same length.
+            mBannerIndexList.clear();
             for (int i = 0; i < adList.size(); i++) {
                 mBannerIndexList.add(i + "");
             }
@@ -348,6 +353,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener, 
         // mTitle and mFragments are parallel: getPageTitle and getItem read the same index, so
         // each title must be added in the same order as its fragment.
         mFragments.clear();
+        mTitle.clear();
         mTitle.add("达人");
         mTitle.add("大师");
         mTitle.add("大神");
@@ -367,8 +373,8 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * Estimates the scroll offset in pixels from the first visible adapter position. The header is
      * at position 0, and its height is cached in headerHeight while it is on screen. Each earlier
-     * row is taken to be as tall as the first visible item. Example: position 3, item height 500,
-     * top -100 and cached header 1200 give 3*500 + 100 + 1200 = 2800.
+     * row of two items is taken to be as tall as the first visible item. Example: position 3, item
+     * height 500, top -100 and cached header 1200 give (3-1)/2*500 + 100 + 1200 = 1800.
      */
     private int getDistance() {
         // The cast holds because GridLayoutManager extends LinearLayoutManager.
@@ -384,7 +390,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener, 
         if (position == 0) {
             return position * itemHeight - firstVisbleItem.getTop();
         } else {
-            return position * itemHeight - firstVisbleItem.getTop() + headerHeight;
+            return (position - 1) / 2 * itemHeight - firstVisbleItem.getTop() + headerHeight;
         }
     }
 
