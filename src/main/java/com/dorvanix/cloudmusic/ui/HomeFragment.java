@@ -283,10 +283,11 @@ public class HomeFragment extends BaseFragment {
                     case 2029:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        // Each video response appends its sheet_info entries to list5 and then
-                        // refreshes the video section.
+                        // Each video response with sheet_info entries replaces the contents of
+                        // list5 with them, and then the video section is refreshed.
                         MyLoveTopBean videoCate = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MyLoveTopBean.class);
-                        if (videoCate.getSheet_info() != null && videoCate.getSheet_info().size() > 0) {
+                        if (videoCate != null && videoCate.getSheet_info() != null && videoCate.getSheet_info().size() > 0) {
+                            list5.clear();
                             list5.addAll(videoCate.getSheet_info());
                         }
                         adapter5.notifyDataSetChanged();
