@@ -232,7 +232,7 @@ public class MineFragment extends BaseFragment {
                             for (int i = 0; i < Math.min(2, sheet_info.size()); i++) {
                                 addList.add(sheet_info.get(i));
                             }
-                            addTv.setText("我创建的歌单(" + addList.size() + ")");
+                            addTv.setText("我创建的歌单(" + sheet_info.size() + ")");
                             // With exactly one list, the footer goes under it. With two or more,
                             // it is dropped, and the "more" icons lead to the full list instead.
                             if (sheet_info.size() < 2) {
@@ -258,7 +258,7 @@ public class MineFragment extends BaseFragment {
                         collectionList.clear();
 
                         if (map.get("sheet_info") == null) {
-
+                            collectionAdapter.notifyDataSetChanged();
                             return;
                         }
                         // Only the first two collected playlists are shown, but the label counts
@@ -408,7 +408,7 @@ public class MineFragment extends BaseFragment {
         Glides.getInstance().loadCircle(mContext, userDataBean.getAvatar(), singerIconIv, R.drawable.default_header);
         nameTv.setText(!StringUtil.isNullOrEmpty(userDataBean.getUsername()) ? userDataBean.getUsername() : "暂无昵称");
         fansTv.setText(!StringUtil.isNullOrEmpty(userDataBean.getFans() + "") ? userDataBean.getFans() + "" : "0");
-        idTv.setText(!StringUtil.isNullOrEmpty(userDataBean.getRand_id() + "") ? userDataBean.getFollow_num() + "" : "0");
+        idTv.setText(!StringUtil.isNullOrEmpty(userDataBean.getRand_id() + "") ? userDataBean.getRand_id() + "" : "0");
         // The balance goes through NumberUtil.moneyNoZero before display. If it is missing, "0" is
         // shown.
         moneyTv.setText(!StringUtil.isNullOrEmpty(userDataBean.getMusic_money() + "") ? NumberUtil.moneyNoZero(userDataBean.getMusic_money() + "") : "0");
@@ -546,6 +546,7 @@ public class MineFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isfirst = 0;
     }
 
     /**
