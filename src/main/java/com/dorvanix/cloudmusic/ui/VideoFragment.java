@@ -115,6 +115,7 @@ public class VideoFragment extends BaseFragment {
 
     private void setTabView() {
         mFragments.clear();
+        mTitle.clear();
         mTitle.add("推荐");
         mTitle.add("精选");
         mFragments.add(VideoListFragment.newInstance("top"));
