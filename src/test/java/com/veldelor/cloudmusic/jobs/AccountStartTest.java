@@ -57,6 +57,19 @@ public class AccountStartTest {
         assertEquals(TabsActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The splash ad (none here) and the start picture's timer both end the splash: the tabs open once. */
+    @Test
+    public void aLaterStartOpensTheTabsOnce() throws Exception {
+        AppStart.startToTabs();
+        Map<String, Object> start = (Map<String, Object>) AppStart.backend().getState().conf.get("start");
+        final SplashActivity splash = AppStart.launch(SplashActivity.class, new Intent());
+        final View skip = splash.findViewById(R.id.tv_skip);
+        assertTrue(AppStart.waitFor(() -> skip.getVisibility() == View.VISIBLE, 10000));
+        AppStart.passTime(((Number) start.get("time")).intValue() * 1000L);
+        assertEquals(TabsActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
     @Test
     public void tappingTheStartImageOpensItsLinkOverTheTabs() throws Exception {
         AppStart.startToTabs();

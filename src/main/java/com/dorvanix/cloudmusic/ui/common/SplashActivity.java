@@ -45,6 +45,7 @@ public class SplashActivity extends BaseActivity {
     RelativeLayout adContainer;
     private int milliseconds = 3000;
     private StartBean startBean;
+    private boolean switched;
     TreatyBean treatyBean;
     @Override
     protected void handleMsg(Message msg) {
@@ -177,6 +178,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void toActivityTrue() {
+        if (switched) {
+            return;
+        }
+        switched = true;
         UiManager.switcher(SplashActivity.this, TabsActivity.class);
         finish();
     }
@@ -213,6 +218,7 @@ public class SplashActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_skip:
+                HandlerTip.getInstance().stop();
                 toActivityTrue();
                 break;
         }

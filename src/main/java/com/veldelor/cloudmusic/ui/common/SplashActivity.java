@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity {
 
     private StartBean startBean;
     private int milliseconds = 3000;
+    private boolean switched;
     @Override
     protected void handleMsg(Message msg) {
         switch (msg.what) {
@@ -184,6 +185,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void toActivityTrue() {
+        if (switched) {
+            return;
+        }
+        switched = true;
         UiManager.switcher(SplashActivity.this, TabsActivity.class);
         finish();
     }
@@ -229,6 +234,7 @@ public class SplashActivity extends BaseActivity {
 
                 break;
             case R.id.tv_skip:
+                HandlerTip.getInstance().stop();
                 toActivityTrue();
                 break;
         }
