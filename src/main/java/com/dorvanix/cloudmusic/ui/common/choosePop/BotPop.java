@@ -61,14 +61,15 @@ public class BotPop extends BottomPopupView {
     LinearLayout tuijianLl;
 
     /**
-     * This constructor sets activity and bean but leaves mContent null; (Context, int) does the
-     * reverse. Login redirects, add and manage use mContent, while edit, toasts and requests use
+     * This constructor sets activity, bean and mContent; (Context, int) sets only mContent.
+     * Login redirects, add and manage use mContent, while edit, toasts and requests use
      * activity.
      */
     public BotPop(Activity activity, int mType, PlayListBean bean) {
         super(activity);
         this.mType = mType;
         this.activity = activity;
+        this.mContent = activity;
         this.bean = bean;
     }
 
