@@ -108,7 +108,7 @@ public class DownPop extends CenterPopupView {
                 case 4001:
                     if (msg.obj != null) {
                         try {
-                            NewsResponse newsResponse = (NewsResponse) msg.obj;
+                            newsResponse = (NewsResponse) msg.obj;
                             ToastUtil.show(newsResponse.getMsg(), mContext);
                         } catch (Exception e) {
                         }
