@@ -79,7 +79,7 @@ public class GiftPop extends BottomPopupView {
               if (loginBean != null && loginBean.getGift_info().size() > 0) {
                 giftBeans.addAll(loginBean.getGift_info());
               }
-              moneyTv.setText(!StringUtil.isNullOrEmpty(loginBean.getMusic_money() + "") ? NumberUtil.moneyNoZero(loginBean.getMusic_money() + "") : "0");
+              moneyTv.setText(loginBean != null && !StringUtil.isNullOrEmpty(loginBean.getMusic_money() + "") ? NumberUtil.moneyNoZero(loginBean.getMusic_money() + "") : "0");
               giftAdapter.update(giftBeans);
               break;
             case 2008:
@@ -119,6 +119,9 @@ public class GiftPop extends BottomPopupView {
 
   public GiftPop(Context context, int mType) {
     super(context);
+    if (context instanceof Activity) {
+      this.activity = (Activity) context;
+    }
     this.mType = mType;
   }
 
