@@ -74,6 +74,11 @@ public class InvitePop extends BottomPopupView {
                 case 4002:
                     int resultCode = msg.arg1;
                     break;
+                case 4018:
+                    if (msg.obj != null) {
+                        ToastUtil.show(msg.obj.toString(), mContent);
+                    }
+                    break;
             }
         }
     };
