@@ -114,8 +114,8 @@ public class MusicListPop extends BottomPopupView {
                         // Title is "artist-name". A missing artist drops the prefix and dash, and
                         // a missing name shows 未知, e.g. artist "A" with no name gives "A-未知".
                         holder.setText(R.id.title_tv, (StringUtil.isNullOrEmpty(mp3Info.artist) ? "" : mp3Info.artist + "-") + (StringUtil.isNullOrEmpty(mp3Info.musicName) ? "未知" : mp3Info.musicName));
-                        // mPosition is fixed at construction, so the red row always matches the
-                        // index passed in.
+                        // mPosition tracks the playing row, so the red row stays on the playing
+                        // song after rows above it are deleted.
                         if (mPosition == position) {
                             titleTv.setTextColor(getResources().getColor(R.color.red_btn_bg_color));
                         } else {
@@ -144,6 +144,9 @@ public class MusicListPop extends BottomPopupView {
                                     ToastUtil.show("当前歌曲正在播放，无法删除", getContext());
                                 } else {
                                     playerService.del(position);
+                                    if (position < mPosition) {
+                                        mPosition--;
+                                    }
                                     // After a delete the list is reloaded from the service, so the
                                     // count and adapter show the service's list rather than a
                                     // local copy.
