@@ -62,6 +62,7 @@ public class MusicListYizhiPop1 extends BottomPopupView {
 
     private List<String> mp3Infos = new ArrayList<>();
     private SelectableAdapter<String> adapter;
+    private RxManager rxManager;
     /**
      * Only what 4002 with arg1 2089 does anything. 4001 and any other request code are ignored.
      */
@@ -207,13 +208,28 @@ public class MusicListYizhiPop1 extends BottomPopupView {
         ;
         recycler.setLayoutManager(new LinearLayoutManager(mContent));
         recycler.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
         // Any "pay" event closes this popup, e.g. once the paid flow opened from SelPop completes.
-        new RxManager().on("pay", new Consumer<String>() {
+        rxManager = new RxManager();
+        rxManager.on("pay", new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (rxManager != null) {
+            rxManager.clear();
+            rxManager = null;
+        }
     }
 
     /**
