@@ -321,7 +321,7 @@ public class MusicMorePop1 extends BottomPopupView {
                 map.put("name", songsInfoBean.getName());
                 map.put("singer", songsInfoBean.getSinger());
                 map.put("isLike", songsInfoBean.isLike());
-                UiManager.switcher(mContext, JiaShiActivity.class);
+                UiManager.switcher(mContext, map, JiaShiActivity.class);
                 dismiss();
                 break;
             }

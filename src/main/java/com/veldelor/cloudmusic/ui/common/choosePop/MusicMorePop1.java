@@ -269,7 +269,7 @@ public class MusicMorePop1 extends BottomPopupView {
                 map.put("singer", songsInfoBean.getSinger());
                 map.put("isLike", songsInfoBean.isLike());
 
-                UiManager.switcher(mContext, JiaShiActivity.class);
+                UiManager.switcher(mContext, map, JiaShiActivity.class);
                 this.dismiss();
                 break;
             case R.id.share_ll://分享
