@@ -146,7 +146,7 @@ public class MusicCommentActivity extends BaseActivity {
                     }
                 }
 
-                sendTv.setFocusable(true);
+                sendTv.setEnabled(true);
 
                 if (msg.arg1 == 2006) {
                     refreshLayout.finishRefresh();
@@ -210,7 +210,7 @@ public class MusicCommentActivity extends BaseActivity {
                         break;
                     case 2005:
                         showMessage("评论成功");
-                        sendTv.setFocusable(true);
+                        sendTv.setEnabled(true);
                         plEd.setText("");
                         pageIndex = 1;
                         getData();
@@ -355,6 +355,7 @@ public class MusicCommentActivity extends BaseActivity {
         });
 
         recycler.setAdapter(adapter);
+        initEmoji();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -407,7 +408,7 @@ public class MusicCommentActivity extends BaseActivity {
 
     private void send() {
         String url = "";
-        sendTv.setFocusable(false);
+        sendTv.setEnabled(false);
         showProgress("");
         Map map = new HashMap();
         url = "http://app-server.example/api/music_circle/commented";
