@@ -95,7 +95,7 @@ public class MusicCommentActivity1 extends BaseActivity {
                 switch (msg.arg1) {
                     case 2005:
                         showMessage("评论成功");
-                        sendTv.setFocusable(true);
+                        sendTv.setEnabled(true);
                         plEd.setText("");
                         pageIndex = 1;
                         getData();
@@ -164,7 +164,7 @@ public class MusicCommentActivity1 extends BaseActivity {
                     }
                 }
 
-                sendTv.setFocusable(true);
+                sendTv.setEnabled(true);
                 if (msg.arg1 == 2006) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -280,6 +280,7 @@ public class MusicCommentActivity1 extends BaseActivity {
             idTv.setText("评论(" + count + ")");
         }
 
+        initEmoji();
         getData();
         mRxManager.on("refresh", s -> {
             getData(id);
@@ -310,7 +311,7 @@ public class MusicCommentActivity1 extends BaseActivity {
     }
 
     private void send() {
-        sendTv.setFocusable(false);
+        sendTv.setEnabled(false);
         showProgress("");
         Map map = new HashMap();
         map.put("dynamic_id", id);
