@@ -165,6 +165,7 @@ public class NewSongMoreActivity extends BaseActivity {
                     case 2034:
                     case 2023:
                     case 2000:
+                    case 2131:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (pageIndex > 1) {
@@ -202,7 +203,7 @@ public class NewSongMoreActivity extends BaseActivity {
                             }
                             // A sheet with no musics leaves the list empty after a first-page
                             // load, and the empty-state layout is shown below.
-                            if (playListDetailBean.getSheet_info().getMusics() != null && playListDetailBean.getSheet_info().getMusics().size() > 0)
+                            if (playListDetailBean.getSheet_info() != null && playListDetailBean.getSheet_info().getMusics() != null && playListDetailBean.getSheet_info().getMusics().size() > 0)
                                 list.addAll(playListDetailBean.getSheet_info().getMusics());
 
                             adapter.notifyDataSetChanged();
@@ -231,7 +232,7 @@ public class NewSongMoreActivity extends BaseActivity {
                         }
                         // The banner is rebuilt only when the response carries banner images. An
                         // empty or missing banner_info keeps the images from the previous load.
-                        if (findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
+                        if (findTopBean != null && findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
                             // adList and mBannerIndexList are cleared together so the images and
                             // their index entries stay the same length.
                             adList.clear();
@@ -262,7 +263,7 @@ public class NewSongMoreActivity extends BaseActivity {
 
                             songMoreAdapter.notifyDataSetChanged();
                         }
-                        if (findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
+                        if (findTopBean != null && findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
                             adList.clear();
                             mBannerIndexList.clear();
                             adList.addAll(findTopBean.getBanner_info());
@@ -291,7 +292,7 @@ public class NewSongMoreActivity extends BaseActivity {
 
                             newSongMoreAdapter.notifyDataSetChanged();
                         }
-                        if (findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
+                        if (findTopBean != null && findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
                             adList.clear();
                             mBannerIndexList.clear();
                             adList.addAll(findTopBean.getBanner_info());
@@ -336,7 +337,7 @@ public class NewSongMoreActivity extends BaseActivity {
 
                             songMoreAdapter.notifyDataSetChanged();
                         }
-                        if (findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
+                        if (findTopBean != null && findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
                             adList.clear();
                             mBannerIndexList.clear();
                             adList.addAll(findTopBean.getBanner_info());
@@ -492,7 +493,6 @@ public class NewSongMoreActivity extends BaseActivity {
                         if (playerService.getChangePlayList() != 7) {
                             add(7, position);
                         }
-                        play(musicInfos.get(position), position);
                     }
                 });
                 break;
@@ -861,9 +861,12 @@ public class NewSongMoreActivity extends BaseActivity {
                         // fresh play request. Later presses send 4004 for the current position.
                         // isFirst is also cleared by the first MUSIC_CURRENT broadcast.
                         if (isFirst) {
-                            MusicInfo musicInfo = mp3Infos.get(0);
-                            play(musicInfo, 0);
-                            isFirst = false;
+                            mp3Infos = playerService.getMp3Infos();
+                            if (mp3Infos != null && mp3Infos.size() > 0) {
+                                MusicInfo musicInfo = mp3Infos.get(0);
+                                play(musicInfo, 0);
+                                isFirst = false;
+                            }
                         } else {
 
                             intent = new Intent();
@@ -889,6 +892,9 @@ public class NewSongMoreActivity extends BaseActivity {
                 // Steps forward one track and clamps at the end. With 3 tracks at position 2, the
                 // index becomes 3, which is not below 3, so it goes back to 2 and a toast is
                 // shown.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition++;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
