@@ -103,9 +103,9 @@ public class SearchActivity extends BaseActivity {
                                             .getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
 
-                    // This check uses the untrimmed text, while the saved word is trimmed and the
-                    // searched text is not. The button path trims before checking.
-                    if (!StringUtil.isNullOrEmpty(etScreenSearch.getText().toString())) {
+                    // This check uses the trimmed text, as the saved word does, while the searched
+                    // text is not trimmed. The button path trims before checking too.
+                    if (!StringUtil.isNullOrEmpty(etScreenSearch.getText().toString().trim())) {
                         keepWord(etScreenSearch.getText().toString().trim()); // 保存搜索记录
                         jumpSuccess(etScreenSearch.getText().toString());
                         finish();
