@@ -13,10 +13,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 
@@ -67,6 +69,22 @@ public class DiscoverSingerTest {
         click(focus);
         assertToast("关注成功");
         assertEquals("已关注", focus.getText().toString());
+    }
+
+    /** With nothing queued yet, the play button of the page's player bar starts nothing and the page stays. */
+    @Test
+    public void playWithNothingQueuedStartsNothing() throws Exception {
+        Activity tabs = home();
+        PlayerService.getRxMqtt().getMp3Infos().clear();
+        Activity singer = singer(tabs, "阿杰");
+        ViewGroup page = (ViewGroup) singer.findViewById(R.id.view_pager).getParent(); // the bar's play_iv, not a tab's
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.play_iv) {
+                click(page.getChildAt(i));
+            }
+        }
+        assertNull(shadowOf(singer).getNextStartedService());
+        assertTrue(!singer.isFinishing());
     }
 
     private static Activity singer(Activity tabs, String name) throws Exception {

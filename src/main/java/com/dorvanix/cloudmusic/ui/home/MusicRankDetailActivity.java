@@ -347,6 +347,9 @@ public class MusicRankDetailActivity extends BaseActivity {
                     // instead.
                     if (isPause) {
                         if (isFirst) {
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             play(mp3Infos.get(0), 0);
                             isFirst = false;
                         } else {
@@ -370,6 +373,9 @@ public class MusicRankDetailActivity extends BaseActivity {
             case R.id.next_iv:
                 // Going past the end clamps back to the last index and shows a message. For
                 // example, with 5 tracks, position 4 becomes 5 and is reset to 4.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition++;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();

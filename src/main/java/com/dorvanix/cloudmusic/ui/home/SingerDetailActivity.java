@@ -464,6 +464,9 @@ public class SingerDetailActivity extends BaseActivity {
             case R.id.next_iv:
                 // Past the end, the position is clamped back to the last index and no request is
                 // sent.
+                if (mp3Infos == null || mp3Infos.isEmpty()) {
+                    break;
+                }
                 mCurrentPosition++;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
@@ -488,6 +491,9 @@ public class SingerDetailActivity extends BaseActivity {
                         // url; after that, presses send only the position, with 4004 while paused
                         // and 4003 while playing.
                         if (isFirst) {
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             play(mp3Infos.get(0), 0);
                             isFirst = false;
                         } else {

@@ -311,6 +311,9 @@ public class SingerDetailActivity2 extends BaseActivity {
                         // On the first press, track 0 starts from the list through play(). Later
                         // presses send 4004 for mCurrentPosition.
                         if (isFirst) {
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             MusicInfo musicInfo = mp3Infos.get(0);
                             play(musicInfo, 0);
                             isFirst = false;
@@ -329,6 +332,9 @@ public class SingerDetailActivity2 extends BaseActivity {
                 // The index is advanced before the bounds check and clamped back on overflow. With
                 // 3 tracks at position 2 it becomes 3, fails the check, returns to 2 and shows a
                 // message.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition++;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();

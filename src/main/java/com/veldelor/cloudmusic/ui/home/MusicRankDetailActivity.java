@@ -367,6 +367,9 @@ public class MusicRankDetailActivity extends BaseActivity {
             case R.id.next_iv:
                 // Advance within the service's queue. At the end, the position is pinned to the
                 // last index and no intent is sent.
+                if (mp3Infos == null) {
+                    break;
+                }
                 if (mCurrentPosition + 1 < mp3Infos.size()) {
                     mCurrentPosition += 1;
                     intent = new Intent();
@@ -394,6 +397,9 @@ public class MusicRankDetailActivity extends BaseActivity {
                         startService(intent);
                     } else {
                         if (isFirst) {
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             play(mp3Infos.get(0), 0);
                             isFirst = false;
                             return;

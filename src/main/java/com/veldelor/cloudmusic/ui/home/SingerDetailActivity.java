@@ -537,6 +537,9 @@ public class SingerDetailActivity extends BaseActivity {
                         // service has reported a track, a tap uses 4004 rather than restarting
                         // track 0.
                         if (isFirst) {
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             play(mp3Infos.get(0), 0);
                             isFirst = false;
                         } else {
@@ -554,6 +557,9 @@ public class SingerDetailActivity extends BaseActivity {
             case R.id.next_iv:
                 // The index is advanced first. Past the end it is clamped back to the last index
                 // and no request is sent.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition++;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();

@@ -287,6 +287,9 @@ public class SingerDetailActivity2 extends BaseActivity {
                 break;
             case R.id.next_iv:
                 /*播放下一个*/
+                if (mp3Infos == null) {
+                    break;
+                }
                 ++mCurrentPosition;
                 // With three songs queued and position 2, the increment gives 3, which fails this
                 // test, so the position drops back to 2 and the user is told there is no next
@@ -310,6 +313,9 @@ public class SingerDetailActivity2 extends BaseActivity {
                     if (isPause) {
                         /*继续播放*/
                         if (isFirst) {
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             play(mp3Infos.get(0), 0);
                             isFirst = false;
                         } else {

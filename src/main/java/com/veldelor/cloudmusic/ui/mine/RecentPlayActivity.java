@@ -345,6 +345,9 @@ public class RecentPlayActivity extends BaseActivity {
             case R.id.next_iv:
                 // Moves forward first, and clamps back to the last index when past the end. With 5
                 // tracks, 4 becomes 5, fails the check and is set back to 4.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition = mCurrentPosition + 1;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
@@ -374,6 +377,9 @@ public class RecentPlayActivity extends BaseActivity {
                     } else {
                         //没有播放过
                         if (isFirst) {
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             play(mp3Infos.get(0).data, 0);
                             isFirst = false;
                         } else {

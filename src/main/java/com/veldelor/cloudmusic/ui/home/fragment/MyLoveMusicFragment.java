@@ -297,6 +297,9 @@ public class MyLoveMusicFragment extends BaseFragment {
 
                     } else {
                         if (isFirst) {
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             play(mp3Infos.get(0), 0);
                             isFirst = false;
                         } else {
@@ -313,6 +316,9 @@ public class MyLoveMusicFragment extends BaseFragment {
             case R.id.next_iv:
                 // The position is advanced before the bounds check. If the last track is playing
                 // (for example index 4 of 5), it is set back to 4 and no intent is sent.
+                if (mp3Infos == null) {
+                    break;
+                }
                 if (++mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
                     intent.setAction("com.lzw.media.MUSIC_SERVICE");
