@@ -172,6 +172,9 @@ public class SongSquareActivity extends BaseActivity {
                 // The position is advanced first and checked afterwards. With 5 tracks at position
                 // 4, it becomes 5, fails the check and is reset to 4. With an empty list it ends
                 // at -1.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition = mCurrentPosition + 1;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
