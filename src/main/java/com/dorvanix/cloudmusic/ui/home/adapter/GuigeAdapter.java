@@ -74,11 +74,23 @@ public class GuigeAdapter extends MyBaseQuickAdapter<String[], BaseViewHolder> i
 
             @Override
             public void onClickBack(View view, int position, VVholder holder) {
-                // Tapping an option that is already selected does nothing. Otherwise the pick is
-                // inserted at this row's position, which List.add requires to be no greater than
-                // SELlist's size.
+                // Tapping an option that is already selected does nothing. Otherwise the pick
+                // replaces this group's earlier pick, or is inserted at this row's position,
+                // capped at SELlist's size.
                 if (!isSelected(getItem(position))) {
-                    SELlist.add(itemPosition, title + ":" + getItem(position));
+                    String pick = title + ":" + getItem(position);
+                    int old = -1;
+                    for (int i = 0; i < SELlist.size(); i++) {
+                        if (SELlist.get(i).startsWith(title + ":")) {
+                            old = i;
+                            break;
+                        }
+                    }
+                    if (old >= 0) {
+                        SELlist.set(old, pick);
+                    } else {
+                        SELlist.add(Math.min(itemPosition, SELlist.size()), pick);
+                    }
                     doSelect(getItem(position));
                 }
             }
