@@ -46,9 +46,9 @@ public class MusicRankAdapter extends MyBaseQuickAdapter<RankBean, BaseViewHolde
 
 
     /**
-     * The cover loads only when a URL is present, but the icon resource is always set. With no top
-     * bean the method returns before the three content lines are written, so they are left
-     * untouched.
+     * The cover loads only when a URL is present, otherwise the default cover is shown, and the icon
+     * resource is always set. With no top bean the method clears the three content lines and
+     * returns.
      */
     @Override
     protected void convert(BaseViewHolder helper, RankBean item) {
@@ -60,10 +60,16 @@ public class MusicRankAdapter extends MyBaseQuickAdapter<RankBean, BaseViewHolde
         //背景
         if (!TextUtils.isEmpty(item.getCover()))
             Glides.getInstance().load(mContext, item.getCover(), icon, R.drawable.default_1_1);
+        else
+            Glides.getInstance().load(mContext, "", icon, R.drawable.default_1_1);
         //icon
         iconLogo.setImageResource(item.getIcon());
-        if (rankTopBean == null)
+        if (rankTopBean == null) {
+            helper.setText(R.id.content_tv1, "");
+            helper.setText(R.id.content_tv2, "");
+            helper.setText(R.id.content_tv3, "");
             return;
+        }
         // All lines start empty. An index other than 0, 1 or 2, or a list with fewer than three
         // entries, leaves the remaining lines empty, and setSpan turns those into blank text.
         String content1 = "", content2 = "", content3 = "";
