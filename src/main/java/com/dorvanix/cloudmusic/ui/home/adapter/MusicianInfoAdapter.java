@@ -47,11 +47,14 @@ public class MusicianInfoAdapter extends MyBaseQuickAdapter<MusicianInfoBean, Ba
         UserDataBean userDataBean = item.getUsers();
         ImageView icon = helper.getView(R.id.item_good_img);
         TextView textView = helper.getView(R.id.sel_tv);
-        // Without a user, the avatar and name are not set by this method.
+        // Without a user, the avatar and name show their defaults.
         if (userDataBean != null) {
             Glides.getInstance().loadCircle(mContext, userDataBean.getAvatar(), icon, R.drawable.default_header);
             helper.setText(R.id.title_tv, !StringUtil.isNullOrEmpty(userDataBean.getUsername()) ? userDataBean.getUsername() : "暂无昵称");
 
+        } else {
+            Glides.getInstance().loadCircle(mContext, null, icon, R.drawable.default_header);
+            helper.setText(R.id.title_tv, "暂无昵称");
         }
         // The colour is reset to white on every bind before the follow state is applied. This
         // stops a recycled view from keeping the dark text of a followed item.

@@ -62,7 +62,7 @@ public class MyFoucsAdapter extends MyBaseQuickAdapter<MyFocusBean, BaseViewHold
         }
 
         // The user comes from getDataUser. Without one, the badges stay hidden from the reset
-        // above and the name and avatar are not set.
+        // above and the avatar, name and fans text show their defaults.
         UserDataBean userDataBean = item.getDataUser();
         if (userDataBean != null) {
             ImageView icon = helper.getView(R.id.singerIcon_iv);
@@ -105,6 +105,11 @@ public class MyFoucsAdapter extends MyBaseQuickAdapter<MyFocusBean, BaseViewHold
             } else {
                 helper.setGone(R.id.isVip_iv, false);
             }
+        } else {
+            ImageView icon = helper.getView(R.id.singerIcon_iv);
+            Glides.getInstance().loadCircle(mContext, null, icon, R.drawable.default_header);
+            helper.setText(R.id.name_tv, "暂无昵称");
+            helper.setText(R.id.fans_tv, "粉丝：0");
         }
 
     }

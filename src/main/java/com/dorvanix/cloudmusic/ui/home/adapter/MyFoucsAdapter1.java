@@ -49,7 +49,7 @@ public class MyFoucsAdapter1 extends MyBaseQuickAdapter<MusicianInfoBean, BaseVi
         helper.setGone(R.id.isVip_iv, false);
         helper.setGone(R.id.isVip_tv, false);
         UserDataBean userdata = item.getUsers();
-        // When users is null, only the follow button below is set for this row.
+        // When users is null, the avatar, name and fans text show their defaults.
         if (userdata != null) {
             ImageView musiccover = helper.getView(R.id.singerIcon_iv);
             Glides.getInstance().loadCircle(mContext, userdata.getAvatar(), musiccover, R.drawable.default_header);
@@ -96,6 +96,11 @@ public class MyFoucsAdapter1 extends MyBaseQuickAdapter<MusicianInfoBean, BaseVi
             } else {
                 helper.setGone(R.id.isVip_iv, false);
             }
+        } else {
+            ImageView musiccover = helper.getView(R.id.singerIcon_iv);
+            Glides.getInstance().loadCircle(mContext, null, musiccover, R.drawable.default_header);
+            helper.setText(R.id.name_tv, "暂无昵称");
+            helper.setText(R.id.fans_tv, "粉丝：0");
         }
         // The button is reset to the unfollowed look before the scan, because a recycled row may
         // still carry the followed look. The first match switches it and ends the loop.

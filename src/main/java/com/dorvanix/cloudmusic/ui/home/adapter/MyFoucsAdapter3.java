@@ -107,6 +107,11 @@ public class MyFoucsAdapter3 extends MyBaseQuickAdapter<MusicianInfoBean, BaseVi
                     }
                 }
             }
+        } else {
+            ImageView musiccover = helper.getView(R.id.singerIcon_iv);
+            Glides.getInstance().loadCircle(mContext, null, musiccover, R.drawable.default_header);
+            helper.setText(R.id.name_tv, "暂无昵称");
+            helper.setText(R.id.fans_tv, "粉丝：0");
         }
         // Reached only when no uid matched, so this reset is the unfollowed state and not a
         // default applied before the check.

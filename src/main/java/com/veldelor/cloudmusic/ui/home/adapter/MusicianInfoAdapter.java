@@ -47,10 +47,13 @@ public class MusicianInfoAdapter extends MyBaseQuickAdapter<MusicianInfoBean, Ba
 
         ImageView iconIv = (ImageView) helper.getView(R.id.item_good_img);
         TextView selTv = (TextView) helper.getView(R.id.sel_tv);
-        // A null user skips the avatar and name, so those views keep their previous content.
+        // A null user shows the default avatar and name.
         if(userDataBean!=null) {
             Glides.getInstance().loadCircle(mContext, userDataBean.getAvatar(), iconIv, R.drawable.default_header);
             helper.setText(R.id.title_tv, !StringUtil.isNullOrEmpty(userDataBean.getUsername()) ? userDataBean.getUsername() : "暂无昵称");
+        }else{
+            Glides.getInstance().loadCircle(mContext, null, iconIv, R.drawable.default_header);
+            helper.setText(R.id.title_tv, "暂无昵称");
         }
 
         // The colour is reset to white on every bind. This stops a recycled view from keeping the

@@ -107,6 +107,11 @@ public class MyFoucsAdapter extends MyBaseQuickAdapter<MyFocusBean, BaseViewHold
             }else{
                 helper.setGone(R.id.isVip_iv,false);
             }
+        }else{
+            ImageView iconIv = (ImageView) helper.getView(R.id.singerIcon_iv);
+            Glides.getInstance().loadCircle(mContext, null, iconIv, R.drawable.default_header);
+            helper.setText(R.id.name_tv, "暂无昵称");
+            helper.setText(R.id.fans_tv, "粉丝：0");
         }
     }
 }

@@ -52,8 +52,8 @@ public class MyFoucsAdapter1 extends MyBaseQuickAdapter<MusicianInfoBean, BaseVi
         helper.setGone(R.id.isVip_tv,false);
 
         UserDataBean users = data.getUsers();
-        // When users is null, the avatar, name and fans text keep whatever the recycled row last
-        // showed. Only the follow button below is reset.
+        // When users is null, the avatar, name and fans text show their defaults and the follow
+        // button below is reset.
         if(users!=null) {
             ImageView singerIcon_iv = helper.getView(R.id.singerIcon_iv);
             Glides.getInstance().loadCircle(mContext, users.getAvatar(), singerIcon_iv, R.drawable.default_header);
@@ -96,6 +96,11 @@ public class MyFoucsAdapter1 extends MyBaseQuickAdapter<MusicianInfoBean, BaseVi
             } else {
                 helper.setGone(R.id.isVip_iv, false);
             }
+        } else {
+            ImageView singerIcon_iv = helper.getView(R.id.singerIcon_iv);
+            Glides.getInstance().loadCircle(mContext, null, singerIcon_iv, R.drawable.default_header);
+            helper.setText(R.id.name_tv, "暂无昵称");
+            helper.setText(R.id.fans_tv, "粉丝：0");
         }
         // The unfollowed state is written before the lookup so a recycled row that was followed
         // does not stay marked.

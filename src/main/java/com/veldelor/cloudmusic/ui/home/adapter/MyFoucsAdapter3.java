@@ -47,8 +47,8 @@ public class MyFoucsAdapter3 extends MyBaseQuickAdapter<MusicianInfoBean, BaseVi
         helper.setGone(R.id.isVip_iv,false);
         helper.setGone(R.id.isVip_tv,false);
         UserDataBean users = data.getUsers();
-        // When users is null, the avatar, name and fans text keep the recycled row's values.
-        // Control drops straight to the unfollowed reset.
+        // When users is null, the avatar, name and fans text show their defaults and control
+        // drops to the unfollowed reset.
         if(users!=null) {
             ImageView singerIcon_iv = helper.getView(R.id.singerIcon_iv);
             Glides.getInstance().loadCircle(mContext, users.getAvatar(), singerIcon_iv, R.drawable.default_header);
@@ -103,6 +103,11 @@ public class MyFoucsAdapter3 extends MyBaseQuickAdapter<MusicianInfoBean, BaseVi
                     }
                 }
             }
+        } else {
+            ImageView singerIcon_iv = helper.getView(R.id.singerIcon_iv);
+            Glides.getInstance().loadCircle(mContext, null, singerIcon_iv, R.drawable.default_header);
+            helper.setText(R.id.name_tv, "暂无昵称");
+            helper.setText(R.id.fans_tv, "粉丝：0");
         }
         // Reached only when users is null or no followed uid matched. It clears any followed look
         // left by a recycled row.
