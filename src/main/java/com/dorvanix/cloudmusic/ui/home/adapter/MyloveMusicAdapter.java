@@ -56,7 +56,7 @@ public class MyloveMusicAdapter extends MyBaseQuickAdapter<MusicOnlineBean, Base
         }
 
         MusicBaseBean dataBean = item.getDataMusic();
-        // When dataMusic is null, the cover and texts are not set for this row.
+        // When dataMusic is null, the row shows the default cover and "未知" texts.
         if (dataBean != null) {
             ImageView musiccover = helper.getView(R.id.icon_iv);
             Glides.getInstance().load(mContext, dataBean.getImg(), musiccover, R.drawable.default_1_1);
@@ -65,6 +65,10 @@ public class MyloveMusicAdapter extends MyBaseQuickAdapter<MusicOnlineBean, Base
             // it reads "B", and with no name the name part is "未知".
             helper.setText(R.id.content_tv, (!StringUtil.isNullOrEmpty(dataBean.getSinger()) ? dataBean.getSinger() + "-" : "") +
                     (!StringUtil.isNullOrEmpty(dataBean.getName()) ? dataBean.getName() : "未知"));
+        } else {
+            Glides.getInstance().load(mContext, "", (ImageView) helper.getView(R.id.icon_iv), R.drawable.default_1_1);
+            helper.setText(R.id.title_tv, "未知");
+            helper.setText(R.id.content_tv, "未知");
         }
     }
 }
