@@ -45,11 +45,11 @@ public class SearchResultAdapter extends MyBaseQuickAdapter<SongsInfoBean, BaseV
                     baseViewHolder.addOnClickListener(R.id.more_iv);
                     baseViewHolder.addOnClickListener(R.id.add_iv);
                     ImageView iconIv = baseViewHolder.getView(R.id.icon_iv);
-                    // The image is preferred over the cover. With both null no load is made, so
-                    // the view keeps what it showed before.
+                    // The image is preferred over the cover. With both null the cover load is still
+                    // made, so the view shows the placeholder.
                     if (itm.getImg() != null) {
                         Glides.getInstance().load(mContext, itm.getImg(), iconIv, R.drawable.default_1_1);
-                    } else if (itm.getCover() != null) {
+                    } else {
                         Glides.getInstance().load(mContext, itm.getCover(), iconIv, R.drawable.default_1_1);
                     }
 
@@ -70,10 +70,13 @@ public class SearchResultAdapter extends MyBaseQuickAdapter<SongsInfoBean, BaseV
                 baseViewHolder.setText(R.id.comment_num_tv, itm.getComment_num() + "");
                 // Video cards use the default_1_2 placeholder rather than the square one.
                 Glides.getInstance().load(mContext, itm.getCover(), (ImageView) baseViewHolder.getView(R.id.item_good_img), R.drawable.default_1_2);
-                // Without a data user, the avatar and name_tv are not touched on this bind.
+                // Without a data user, the avatar shows its placeholder and name_tv is emptied.
                 if (itm.getDataUser() != null) {
                     Glides.getInstance().loadCircle(mContext, itm.getDataUser().getAvatar(), (ImageView) baseViewHolder.getView(R.id.icon_iv), R.drawable.default_1_1_circle);
                     baseViewHolder.setText(R.id.name_tv, itm.getDataUser().getUsername());
+                } else {
+                    Glides.getInstance().loadCircle(mContext, "", (ImageView) baseViewHolder.getView(R.id.icon_iv), R.drawable.default_1_1_circle);
+                    baseViewHolder.setText(R.id.name_tv, "");
                 }
                 baseViewHolder.addOnClickListener(R.id.toupiao_ll);
                 baseViewHolder.addOnClickListener(R.id.liwu_ll);
