@@ -55,11 +55,12 @@ public class VideoInfoAdapter extends MyBaseQuickAdapter<VideoBean, BaseViewHold
         // setTextSize(float) uses sp units.
         textView.setTextSize(13);
         textView.setText(user != null ? user.getUsername() : "");
-        // Only is_seeed == 1 touches see_tv, making it visible. Other values leave it as the
-        // layout or an earlier bind set it.
+        // is_seeed == 1 makes see_tv visible. Other values hide it.
         if (video.getIs_seeed() == 1) {
             View see_tv = helper.getView(R.id.see_tv);
             see_tv.setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.see_tv).setVisibility(View.GONE);
         }
 
     }
