@@ -64,11 +64,14 @@ public class VideoListAdapter extends MyBaseQuickAdapter<VideoBean, BaseViewHold
         // video_time is in milliseconds. For example, 90000 / 1000 = 90 seconds before formatting.
         helper.setText(R.id.time_tv, DataFormatUtil.convertSecondsToTime(object.getVideo_time() / 1000));
         UserDataBean user = object.getDataUser();
-        // Avatar and username are bound only when a user is attached. Otherwise the reused holder
-        // keeps its earlier values.
+        // Avatar and username come from the attached user. Otherwise they are reset to the default
+        // avatar and empty text.
         if (user != null) {
             Glides.getInstance().loadCircle(mContext, user.getAvatar(), icon_iv, R.drawable.default_header);
             helper.setText(R.id.name_tv, user.getUsername());
+        } else {
+            Glides.getInstance().loadCircle(mContext, "", icon_iv, R.drawable.default_header);
+            helper.setText(R.id.name_tv, "");
         }
         // vname_tv receives the raw name. TextView shows a null name as empty text.
         helper.setText(R.id.vname_tv, object.getName());
