@@ -279,8 +279,8 @@ public class DynamicFragment extends BaseFragment {
             case 4001:
                 hideProgress();
                 NewsResponse newsResponseerr = (NewsResponse) paramMessage.obj;
-                // In this branch only 2046 is handled, so a failed like shows no message. Its
-                // progress dialog is still hidden just above.
+                // In this branch a failed load or a failed like shows the error message. The like's
+                // progress dialog is hidden just above.
                 switch (paramMessage.arg1) {
                     case 2046:
                         refreshLayout.finishRefresh();
@@ -293,6 +293,9 @@ public class DynamicFragment extends BaseFragment {
                             recycler.setVisibility(View.GONE);
                             listNoDataLay.setVisibility(View.VISIBLE);
                         }
+                        break;
+                    case 2001:
+                        showMessage(newsResponseerr.getMsg());
                         break;
 
                 }

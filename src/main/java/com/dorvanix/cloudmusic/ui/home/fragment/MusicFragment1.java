@@ -378,10 +378,12 @@ public class MusicFragment1 extends BaseFragment {
         switch (msg.what) {
             case 4001:
                 hideProgress();
-                // A failure message is shown only for the list request (2046). A failed like only
-                // hides the progress dialog.
+                // A failure message is shown for the list request (2046) and for a failed like
+                // (2001).
                 NewsResponse failBean = (NewsResponse) msg.obj;
                 if (msg.arg1 == 2046) {
+                    showMessage(failBean.getMsg());
+                } else if (msg.arg1 == 2001) {
                     showMessage(failBean.getMsg());
                 }
                 break;

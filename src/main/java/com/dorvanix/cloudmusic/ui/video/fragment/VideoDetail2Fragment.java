@@ -83,12 +83,13 @@ public class VideoDetail2Fragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            // Only a follow request gets its server message shown on this path. Every result here
-            // clears the progress dialog opened by zan, collect or addfocus.
+            // Only a follow or like request gets its server message shown on this path. Every
+            // result here clears the progress dialog opened by zan, collect or addfocus.
             case 4001:
                 hideProgress();
                 switch (msg.arg1) {
                     case ZHUANLI:
+                    case ZAN:
                         showMessage(((NewsResponse) msg.obj).getMsg());
                         break;
                 }

@@ -95,7 +95,7 @@ public class VideoDetailFragment extends BaseFragment {
         switch (msg.what) {
             case 4001:
                 hideProgress();
-                if (msg.arg1 == 2019) {
+                if (msg.arg1 == 2019 || msg.arg1 == 2001) {
                     NewsResponse response = (NewsResponse) msg.obj;
                     showMessage(response.getMsg());
                 }

@@ -60,8 +60,8 @@ public class DynamicFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         // Requests tag their responses with arg1 (2046 for the list load, 2001 for a like). Branch
-        // 4001 handles only arg1 2046 and does not clear infoType, so a failed reload keeps the
-        // items already shown.
+        // 4001 does not clear infoType, so a failed reload keeps the items already shown; a failed
+        // like only shows the server message.
         switch (msg.what) {
             case 4001:
                 hideProgress();
@@ -81,6 +81,8 @@ public class DynamicFragment extends BaseFragment {
                         recycler.setVisibility(View.GONE);
                         listNoDataLay.setVisibility(View.VISIBLE);
                     }
+                } else if (msg.arg1 == 2001) {
+                    showMessage(response.getMsg());
                 }
                 break;
             case 4002:

@@ -228,6 +228,9 @@ public class MusicFragment1 extends BaseFragment {
                         showMessage(response3.getMsg());
 
                         break;
+                    case 2001:
+                        showMessage(response3.getMsg());
+                        break;
                 }
                 break;
             default:

@@ -92,8 +92,8 @@ public class VideoDetail2Fragment extends BaseFragment {
 
     /**
      * arg1 holds the request code given to UserApi: 2001 like, 2009 collect, 2019 follow, 2089
-     * download info. For 4001, only a follow request shows the server message; every other code
-     * just hides the progress dialog.
+     * download info. For 4001, only a follow or like request shows the server message; every
+     * other code just hides the progress dialog.
      */
     @Override
     protected void handleMsg(Message msg) {
@@ -101,7 +101,7 @@ public class VideoDetail2Fragment extends BaseFragment {
         switch (msg.what) {
             case 4001:
                 hideProgress();
-                if (msg.arg1 == 2019) {
+                if (msg.arg1 == 2019 || msg.arg1 == 2001) {
                     NewsResponse response = (NewsResponse) msg.obj;
                     showMessage(response.getMsg());
                 }

@@ -418,12 +418,13 @@ public class VideoDetailFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what){
-            // On the 4001 path only the follow request (arg1 2019) shows the server message. Every
-            // other request just hides the progress dialog.
+            // On the 4001 path only the follow request (arg1 2019) and the like (2001) show the
+            // server message. Every other request just hides the progress dialog.
             case 4001:
                 hideProgress();
                 switch (msg.arg1){
                     case 2019:
+                    case 2001:
                         showMessage(((NewsResponse) msg.obj).getMsg());
                         break;
                 }
