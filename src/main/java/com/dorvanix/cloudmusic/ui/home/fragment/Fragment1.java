@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -121,18 +122,12 @@ public class Fragment1 extends BaseFragment {
                         try {
                             showMessage(((NewsResponse) msg.obj).getMsg());
                         } catch (Exception e) {
-
+                            e.printStackTrace();
                         }
                         // Closes the pull-to-refresh header on failure too. Otherwise it keeps
                         // spinning until the next successful reply.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-
-                        try {
-                            showMessage(((NewsResponse) msg.obj).getMsg());
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                         break;
                     case 2019: // follow musician
                         try {
@@ -284,6 +279,7 @@ public class Fragment1 extends BaseFragment {
      * The "type" value selects which list the target screen shows. NewSongMoreActivity receives 1,
      * 2 or 3 here and 4 (with an "id") from a song-sheet tap. SingerMoreActivity receives 0.
      */
+    @OnClick({R.id.newMusic_tv, R.id.dance_tv, R.id.people_tv, R.id.music_recommend_tv, R.id.accompaniment_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.newMusic_tv:

@@ -148,6 +148,7 @@ public class Fragment1 extends BaseFragment {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        break;
                     case 2019:
                         try {
                             showMessage(((NewsResponse) msg.obj).getMsg());
