@@ -118,7 +118,7 @@ public class Fragment2 extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (playerService.getChangePlayList() != 6) {
+                if (playerService.getChangePlayList() != 6 || musicInfos == null) {
                     musicInfos = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         SongsMoreInfoBean datas = list.get(i);
@@ -203,6 +203,7 @@ public class Fragment2 extends BaseFragment {
 
                     if (pageIndex == 1) {
                         list.clear();
+                        musicInfos = null;
                     }
                     if (findBean != null) {
                         if (findBean.getSongs_info() != null && findBean.getSongs_info().size() > 0) {

@@ -80,6 +80,7 @@ public class Fragment2 extends BaseFragment {
               (FindMoreTopBean) GsonUtil.map2Bean((Map) obj2.getDataObject(), FindMoreTopBean.class);
           if (pageIndex == 1) {
             list.clear();
+            musicInfos = null;
           }
           if (findMoreTopBean != null) {
             if (findMoreTopBean.getSongs_info() != null
@@ -175,7 +176,7 @@ public class Fragment2 extends BaseFragment {
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        if (playerService.getChangePlayList() != 6) {
+        if (playerService.getChangePlayList() != 6 || musicInfos == null) {
           musicInfos = new ArrayList<>();
           for (int i = 0; i < list.size(); i++) {
             SongsMoreInfoBean moreInfoBean = list.get(i);
