@@ -93,6 +93,8 @@ public class Fragment3 extends BaseFragment {
                         // Page 1 replaces the list; any other page appends to it.
                         if (pageIndex == 1) {
                             list.clear();
+                            musicInfos = null;
+                            adapter.notifyDataSetChanged();
                         }
                         if (moreTopBean != null) {
                             if (moreTopBean.getAccompany_info() != null && moreTopBean.getAccompany_info().size() > 0) {
@@ -219,8 +221,8 @@ public class Fragment3 extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 7 marks this screen's list as the service's current play list. The queue is
-                // rebuilt only when another source is active.
-                if (playerService.getChangePlayList() != 7) {
+                // rebuilt when another source is active or this screen holds no current queue.
+                if (playerService.getChangePlayList() != 7 || musicInfos == null) {
                     musicInfos = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         AccompanyMoreInfoBean information = list.get(i);

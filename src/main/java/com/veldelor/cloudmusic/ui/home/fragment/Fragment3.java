@@ -124,6 +124,8 @@ public class Fragment3 extends BaseFragment {
                     // Page 1 replaces the list; later pages are appended to it.
                     if (pageIndex ==1){
                         list.clear();
+                        musicInfos = null;
+                        adapter.notifyDataSetChanged();
                     }
                     if (bean != null) {
                         if (bean.getAccompany_info() != null && bean.getAccompany_info().size() > 0){
@@ -213,10 +215,10 @@ public class Fragment3 extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-                // The service queue is rebuilt only when its playlist marker is not 7. After the
-                // queue is built the marker is set to 7, so later taps reuse musicInfos and only
-                // change the position.
-                if (playerService.getChangePlayList()!=7) {
+                // The service queue is rebuilt when its playlist marker is not 7 or this screen
+                // holds no current queue. After the queue is built the marker is set to 7, so later
+                // taps reuse musicInfos and only change the position.
+                if (playerService.getChangePlayList()!=7 || musicInfos == null) {
                     musicInfos = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         AccompanyMoreInfoBean bean = list.get(i);
