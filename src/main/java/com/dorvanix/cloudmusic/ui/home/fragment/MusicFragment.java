@@ -214,13 +214,18 @@ public class MusicFragment extends BaseFragment {
 
                 break;
 
-            // This branch only shows the server message for the list request. Other request codes,
-            // including 2001, fall through, but the progress is still hidden.
+            // This branch shows the server message for the list request and the like. Other request
+            // codes fall through, but the progress is still hidden.
             case 4001:
                 hideProgress();
                 NewsResponse response1 = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 2046:
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        showMessage(response1.getMsg());
+                        break;
+                    case 2001:
                         showMessage(response1.getMsg());
                         break;
                 }

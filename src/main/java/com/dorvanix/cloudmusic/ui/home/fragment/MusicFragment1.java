@@ -379,9 +379,11 @@ public class MusicFragment1 extends BaseFragment {
             case 4001:
                 hideProgress();
                 // A failure message is shown for the list request (2046) and for a failed like
-                // (2001).
+                // (2001). A failed list request also stops the refresh spinner.
                 NewsResponse failBean = (NewsResponse) msg.obj;
                 if (msg.arg1 == 2046) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     showMessage(failBean.getMsg());
                 } else if (msg.arg1 == 2001) {
                     showMessage(failBean.getMsg());

@@ -119,12 +119,16 @@ public class MusicFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            // For this outcome only the list request shows the server message. The refresh spinner
-            // is not stopped on this path.
+            // For this outcome the list request and the like show the server message. A failed
+            // list request also stops the refresh spinner.
             case 4001:
                 hideProgress();
                 NewsResponse responseSearchRecommond = (NewsResponse) msg.obj;
                 if (msg.arg1 == 2046) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    showMessage(responseSearchRecommond.getMsg());
+                } else if (msg.arg1 == 2001) {
                     showMessage(responseSearchRecommond.getMsg());
                 }
                 break;

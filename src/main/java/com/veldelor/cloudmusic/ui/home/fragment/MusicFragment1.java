@@ -225,6 +225,8 @@ public class MusicFragment1 extends BaseFragment {
                 NewsResponse response3 = (NewsResponse) msg.obj;
                 switch (msg.arg1){
                     case 2046:
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         showMessage(response3.getMsg());
 
                         break;
