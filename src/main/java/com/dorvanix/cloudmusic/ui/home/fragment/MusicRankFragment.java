@@ -117,7 +117,7 @@ public class MusicRankFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     if (fanChangAdapter != null)
                         fanChangAdapter.notifyDataSetChanged();
-                    if (list != null && list.size() > 0) {
+                    if (fanChangList != null && fanChangList.size() > 0) {
                         recycler1.setVisibility(View.VISIBLE);
                         listNoDataLay.setVisibility(View.GONE);
                     } else {
@@ -166,7 +166,7 @@ public class MusicRankFragment extends BaseFragment {
 
                         // An empty first page shows the empty view. A non-empty result replaces
                         // the shown rows rather than adding to them.
-                        if (pageIndex == 1) {
+                        if (pageIndex == 2) {
                             if (list == null || list.size() == 0) {
                                 listNoDataLay.setVisibility(View.VISIBLE);
                                 return;

@@ -175,9 +175,9 @@ public class MusicRankFragment extends BaseFragment {
                             return;
                         }
                         List<RankDetailBean> rankDetailBeans = fanChangeListBean.getInfo();
-                        // An empty first page shows the no-data layout and leaves the old rows
-                        // untouched.
-                        if (pageIndex == 1 && (rankDetailBeans == null || rankDetailBeans.size() == 0)) {
+                        // An empty first page (getData has already moved pageIndex on to 2) shows
+                        // the no-data layout and leaves the old rows untouched.
+                        if (pageIndex == 2 && (rankDetailBeans == null || rankDetailBeans.size() == 0)) {
                             listNoDataLay.setVisibility(View.VISIBLE);
                             return;
                         }
