@@ -193,8 +193,8 @@ public class MyLoveVideoFragment1 extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Both the index and the bean are kept: "read2" needs the bean's id, and the 2041
                 // reply needs the row position.
-                itemIndex = position;
                 bean = list.get(position);
+                itemIndex = bean.isIs_read() ? -1 : position;
                 Map<String, Object> map = new HashMap<>();
                 // The whole MessageBean is handed to the detail screen under "data", with type 2.
                 map.put("data", bean);

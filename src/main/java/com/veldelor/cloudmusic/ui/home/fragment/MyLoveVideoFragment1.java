@@ -185,8 +185,8 @@ public class MyLoveVideoFragment1 extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Both the position and the bean are stored so that the "read2" event and the 2041
                 // answer can find the opened row.
-                itemIndex = position;
                 bean = list.get(position);
+                itemIndex = bean.isIs_read() ? -1 : position;
                 Map<String, Object> params = new HashMap<>();
                 params.put("data", bean);
                 params.put("type", 2);
