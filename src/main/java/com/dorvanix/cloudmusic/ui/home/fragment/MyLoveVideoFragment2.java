@@ -123,6 +123,7 @@ public class MyLoveVideoFragment2 extends BaseFragment {
             public void onDeleteClick(View view, int position) {
                 // Delete reports the id through readOp with type 2 and removes the row locally at
                 // once, without waiting for the reply.
+                itemIndex = -1;
                 setRead(list.get(position).getId(), 2);
                 list.remove(position);
                 // Rebinding every row also refreshes the rows that shifted up after the removal.

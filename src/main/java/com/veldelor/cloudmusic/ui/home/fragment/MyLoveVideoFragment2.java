@@ -146,6 +146,7 @@ public class MyLoveVideoFragment2 extends BaseFragment {
             public void onDeleteClick(View view, int position) {
 
                 // The id must be read before remove shifts the later positions down by one.
+                itemIndex = -1;
                 setRead(list.get(position).getId(), 2);
                 list.remove(position);
                 adapter.notifyDataSetChanged();
