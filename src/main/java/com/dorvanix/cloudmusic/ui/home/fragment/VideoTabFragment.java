@@ -122,7 +122,7 @@ public class VideoTabFragment extends BaseFragment {
         super.onInitView();
         adapter = new VideoListAdapter(mContext, list);
         recycler.setLayoutManager(new GridLayoutManager(mContext, 1));
-        recycler.addItemDecoration(new GridSpacingItemDecoration(3, 30, true));
+        recycler.addItemDecoration(new GridSpacingItemDecoration(1, 30, true));
         recycler.setAdapter(adapter);
         recycler.setFocusable(false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

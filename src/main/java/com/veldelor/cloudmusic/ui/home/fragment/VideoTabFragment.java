@@ -137,7 +137,7 @@ public class VideoTabFragment extends BaseFragment {
         adapter = new VideoListAdapter(mContext, list);
         // A one-column grid, so the items stack as a single list.
         recycler.setLayoutManager(new GridLayoutManager(mContext, 1));
-        recycler.addItemDecoration(new GridSpacingItemDecoration(3, 30, true));
+        recycler.addItemDecoration(new GridSpacingItemDecoration(1, 30, true));
         recycler.setAdapter(adapter);
         recycler.setFocusable(false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
