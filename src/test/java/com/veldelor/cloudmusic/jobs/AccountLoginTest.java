@@ -35,6 +35,7 @@ public class AccountLoginTest {
     public void logInWithAnSmsCode() throws Exception {
         Activity login = AccountSteps.openLogin(AppStart.startToTabs());
         AccountSteps.type(login, R.id.et_phone, AccountSteps.DEMO_MOBILE);
+        AccountSteps.slide(login);
         AccountSteps.tap(login, R.id.tv_send_sms);
         assertTrue(AppStart.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 10000));
         String code = AppStart.backend().getState().codes.get(AccountSteps.DEMO_MOBILE);
@@ -76,6 +77,16 @@ public class AccountLoginTest {
         assertTrue(AppStart.waitFor(() -> ShadowToast.showedToast("验证码错误"), 10000));
         assertFalse(login.isFinishing());
         assertFalse(PreferencesManager.getInstance().getBoolean("isLogin", false));
+    }
+
+    @Test
+    public void anSmsCodeNeedsTheSlideFirst() throws Exception {
+        Activity login = AccountSteps.openLogin(AppStart.startToTabs());
+        String mobile = AccountSteps.newMobile();
+        AccountSteps.type(login, R.id.et_phone, mobile);
+        says(login, R.id.tv_send_sms, "请先完成滑动验证");
+        AppStart.letRepliesArrive(500);
+        assertFalse(AppStart.backend().getState().codes.containsKey(mobile));
     }
 
     @Test

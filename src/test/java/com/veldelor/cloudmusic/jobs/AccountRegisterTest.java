@@ -29,6 +29,7 @@ public class AccountRegisterTest {
         String mobile = AccountSteps.newMobile();
         Activity register = openRegister(AppStart.startToTabs());
         AccountSteps.type(register, R.id.et_phone, mobile);
+        AccountSteps.slide(register);
         AccountSteps.tap(register, R.id.tv_send_sms);
         assertTrue(AppStart.waitFor(() -> ShadowToast.showedToast("验证码已发送，默认是123456"), 10000));
         AccountSteps.type(register, R.id.et_name, "新用户");
@@ -85,6 +86,7 @@ public class AccountRegisterTest {
         AccountSteps.type(register, R.id.et_pwd, "abc");
         AccountLoginTest.says(register, R.id.btn_confirm, "密码不能少于6位");
         AccountSteps.type(register, R.id.et_phone, AccountSteps.DEMO_MOBILE);
+        AccountSteps.slide(register);
         AccountSteps.tap(register, R.id.tv_send_sms);
         assertTrue(AppStart.waitFor(() -> ShadowToast.showedToast("该手机号已注册"), 10000));
         assertFalse(register.isFinishing());
@@ -97,6 +99,7 @@ public class AccountRegisterTest {
         Activity find = AppStart.follow(pwd);
         AccountLoginTest.says(find, R.id.tv_send_sms, "请输入手机号");
         AccountSteps.type(find, R.id.et_phone, AccountSteps.newMobile());
+        AccountSteps.slide(find);
         AccountSteps.tap(find, R.id.tv_send_sms);
         assertTrue(AppStart.waitFor(() -> ShadowToast.showedToast("该手机号未注册"), 10000));
         String mobile = AccountSteps.newUser();

@@ -168,6 +168,10 @@ public class BindPhoneActivity extends BaseActivity {
                     return;
                 }
 
+                if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
+                    return;
+                }
                 getSms();
                 break;
             case R.id.btn_confirm:

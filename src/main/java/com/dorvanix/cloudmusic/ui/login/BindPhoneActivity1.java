@@ -195,6 +195,10 @@ public class BindPhoneActivity1 extends BaseActivity {
                     showMessage("请输入手机号");
                     return;
                 }
+                if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
+                    return;
+                }
                 getSms();
                 break;
             case R.id.btn_confirm:

@@ -225,6 +225,10 @@ public class RegisterActivity extends BaseActivity {
                     showMessage("请输入正确的手机号");
                     return;
                 }
+                if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
+                    return;
+                }
                 getsms();
 
                 break;

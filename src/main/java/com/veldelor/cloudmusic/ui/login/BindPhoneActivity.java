@@ -137,6 +137,10 @@ public class BindPhoneActivity extends BaseActivity {
                     showMessage("新手机号不能与旧手机号相同");
                     return;
                 }
+                else if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
+                    return;
+                }
                 else
                     getSms();
                 break;

@@ -175,6 +175,9 @@ public class BindPhoneActivity1 extends BaseActivity {
                 if (StringUtil.isNullOrEmpty(etPhone.getText().toString())) {
                     showMessage("请输入手机号");
                     return;
+                } else if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
+                    return;
                 } else
                     getSms();
                 break;

@@ -181,9 +181,12 @@ public class FindPwdActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_send_sms:
-                // Only the phone number is needed to request a code.
                 if (StringUtil.isNullOrEmpty(etPhone.getText().toString())) {
                     showMessage("请输入手机号");
+                    return;
+                }
+                if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
                     return;
                 }
                 getSms();

@@ -191,6 +191,8 @@ public class LoginActivity extends BaseActivity {
                     showMessage("请输入手机号");
                 } else if (etPhone.getText().toString().trim().replace(" ", "").length() != 11) {
                     showMessage("请输入正确的手机号");
+                } else if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
                 } else {
                     getSms();
                 }

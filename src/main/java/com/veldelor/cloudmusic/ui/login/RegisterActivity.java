@@ -169,6 +169,9 @@ public class RegisterActivity extends BaseActivity {
                 } else if (etPhone.getText().toString().trim().replace(" ", "").length() != 11) {
                     showMessage("请输入正确的手机号");
                     return;
+                } else if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
+                    return;
                 }
                 getsms();
                 break;
