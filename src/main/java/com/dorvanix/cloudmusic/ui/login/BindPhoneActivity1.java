@@ -149,6 +149,7 @@ public class BindPhoneActivity1 extends BaseActivity {
                         ToastUtil.show("验证码已发送", mContext);
                         break;
                     case 1012:
+                        hideProgress();
                         showMessage(nr.getMsg());
                         btnConfirm.setClickable(true);
                         // The response's data object is read as a map and converted to LoginBean;

@@ -74,6 +74,7 @@ public class BindPhoneActivity1 extends BaseActivity {
                         ToastUtil.show("验证码已发送",mContext);
                         break;
                     case 1012:
+                        hideProgress();
                         showMessage(body.getMsg());
                         btnConfirm.setClickable(true);
                         LoginBean loginBean = (LoginBean) GsonUtil.map2Bean((Map) body.getDataObject(), LoginBean.class);
