@@ -67,6 +67,7 @@ public class AccountRegisterTest {
         assertTrue(AppStart.waitFor(() -> ShadowToast.showedToast("验证码已发送"), 10000));
         AccountSteps.type(find, R.id.et_code, AppStart.backend().getState().codes.get(mobile));
         AccountSteps.type(find, R.id.et_pwd, "new456");
+        AccountSteps.type(find, R.id.et_pwd_again, "new456");
         AccountSteps.tap(find, R.id.btn_confirm);
         assertTrue(AppStart.waitFor(() -> ShadowToast.showedToast("重置新密码成功,请重新登录"), 10000));
         find.finish();
@@ -108,6 +109,7 @@ public class AccountRegisterTest {
         AccountSteps.type(find, R.id.et_code, "000000");
         AccountLoginTest.says(find, R.id.btn_confirm, "请输入密码");
         AccountSteps.type(find, R.id.et_pwd, "new456");
+        AccountSteps.type(find, R.id.et_pwd_again, "new456");
         AccountSteps.tap(find, R.id.btn_confirm);
         assertTrue(AppStart.waitFor(() -> ShadowToast.showedToast("验证码错误"), 10000));
         assertEquals(AccountSteps.DEMO_PASSWORD, AccountSteps.user(mobile).get("password"));

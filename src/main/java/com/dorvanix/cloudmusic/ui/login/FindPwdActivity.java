@@ -112,6 +112,10 @@ public class FindPwdActivity extends BaseActivity {
                     showMessage("请输入密码");
                     return;
                 }
+                if (!etPwd.getText().toString().equals(etPwdAgain.getText().toString())) {
+                    showMessage("两次输入的密码不一致");
+                    return;
+                }
                 findPwd();
                 break;
             case R.id.yanzheng_iv:

@@ -162,6 +162,9 @@ public class FindPwdActivity extends BaseActivity {
                 } else if (StringUtil.isNullOrEmpty(etPwd.getText().toString())) {
                     showMessage("请输入密码");
                     return;
+                } else if (!etPwd.getText().toString().equals(etPwdAgain.getText().toString())) {
+                    showMessage("两次输入的密码不一致");
+                    return;
                 } else {
                     findPwd();
                 }
