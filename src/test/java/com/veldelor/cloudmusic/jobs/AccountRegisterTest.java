@@ -35,6 +35,7 @@ public class AccountRegisterTest {
         AccountSteps.type(register, R.id.et_name, "新用户");
         AccountSteps.type(register, R.id.et_code, AppStart.backend().getState().codes.get(mobile));
         AccountSteps.type(register, R.id.et_pwd, "abc123");
+        AccountSteps.tap(register, R.id.ll_rule);
         AccountSteps.tap(register, R.id.btn_confirm);
         final Activity info = AccountSteps.followWhenStarted(register);
         assertTrue("" + info, info instanceof ChangeInfoActivity1);

@@ -184,8 +184,12 @@ public class RegisterActivity extends BaseActivity {
                     showMessage("请输入密码");
                     return;
                 }
-                if (etPwd.getText().length() < 6) {
+                if (etPwd.getText().toString().trim().replace(" ", "").length() < 6) {
                     showMessage("密码不能少于6位");
+                    return;
+                }
+                if (isSel == 0) {
+                    showMessage("请先阅读并同意用户服务协议");
                     return;
                 }
                 register();

@@ -191,8 +191,11 @@ public class RegisterActivity extends BaseActivity {
                 } else if (StringUtil.isNullOrEmpty(etPwd.getText().toString().trim())) {
                     showMessage("请输入密码");
                     return;
-                } else if (etPwd.getText().length() < 6) {
+                } else if (etPwd.getText().toString().trim().replace(" ", "").length() < 6) {
                     showMessage("密码不能少于6位");
+                    return;
+                } else if (isSel == 0) {
+                    showMessage("请同意服务协议");
                     return;
                 }
                 register();
