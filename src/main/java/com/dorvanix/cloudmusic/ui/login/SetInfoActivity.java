@@ -342,10 +342,10 @@ public class SetInfoActivity extends BaseActivity {
                         map3.put("signature", signature = data.getStringExtra("content"));
                     UserApi.postMethod(handler,mContext,1079,1079,map3, "http://api.example//app/userInfo/alterInfo/json",(BaseActivity)mContext);
                 }
-                // The phone goes into userBean and the label, but not into the phone field checked
-                // by the next button.
+                // The phone goes into userBean, the label and the phone field checked by the next
+                // button.
                 if (data != null && data.hasExtra("phone")) {
-                    userBean.setPhone(data.getStringExtra("phone"));
+                    userBean.setPhone(phone = data.getStringExtra("phone"));
                     tvBindPhone.setText(StringUtil.hidePhone(data.getStringExtra("phone")));
                 }
                 break;

@@ -347,7 +347,7 @@ public class SetInfoActivity extends BaseActivity {
                 }
                 // Updates the bean and the masked label directly, and no request is sent.
                 if (data != null && data.hasExtra("phone")) {
-                    userBean.setPhone(data.getStringExtra("phone"));
+                    userBean.setPhone(phone = data.getStringExtra("phone"));
                     tvBindPhone.setText(StringUtil.hidePhone(data.getStringExtra("phone")));
                 }
                 break;
