@@ -143,6 +143,7 @@ public class AdMangeActivity extends BaseActivity {
         switch (msg.what) {
             case 4001:
                 hideProgress();
+                refreshLayout.finishRefresh();
                 // The cast and toast are guarded so that an unexpected payload only skips the
                 // message instead of crashing the handler.
                 try {

@@ -138,6 +138,7 @@ public class AdMangeActivity extends BaseActivity {
                 break;
             case 4001:
                 hideProgress();
+                refreshLayout.finishRefresh();
                 result = (NewsResponse) msg.obj;
                 // Any exception while showing the error, such as one from a null result, is only
                 // logged so the handler keeps running.
