@@ -150,6 +150,10 @@ public class AdPutOnActivity extends BaseActivity {
                 switch (o) {
                     case "按天付费":
                         payType = 1;
+                        money = "";
+                        if (day != null) {
+                            getMoney(day.getId());
+                        }
                         // Only the row for the current pay type is shown. The other selection (day
                         // or count) is kept, not cleared, and add() reads only the one matching
                         // payType.
@@ -158,6 +162,10 @@ public class AdPutOnActivity extends BaseActivity {
                         break;
                     case "按点击量付费":
                         payType = 2;
+                        money = "";
+                        if (count != null) {
+                            getMoney(count.getId());
+                        }
                         countLl.setVisibility(View.VISIBLE);
                         dayLl.setVisibility(View.GONE);
                         break;
@@ -167,10 +175,11 @@ public class AdPutOnActivity extends BaseActivity {
         mRxManager.on("type2", new Consumer<AdBean>() {
             @Override
             public void accept(AdBean o) throws Exception {
-                // Every pick sends a fresh price request with the option id. money and the button
-                // text change only when the 2078 reply arrives.
+                // Every pick sends a fresh price request with the option id. money is cleared at
+                // once; it and the button text are set only when the 2078 reply arrives.
                 count = o;
                 countTv.setText(o.getName() + "次");
+                money = "";
                 getMoney(count.getId());
             }
         });
@@ -179,6 +188,7 @@ public class AdPutOnActivity extends BaseActivity {
             public void accept(AdBean o) throws Exception {
                 day = o;
                 dayTv.setText(o.getName() + "天");
+                money = "";
                 getMoney(day.getId());
             }
         });

@@ -137,11 +137,19 @@ public class AdPutOnActivity extends BaseActivity {
                 switch (s) {
                     case "按天付费":
                         payType = 1;
+                        money = "";
+                        if (day != null) {
+                            getMoney(day.getId());
+                        }
                         countLl.setVisibility(View.GONE);
                         dayLl.setVisibility(View.VISIBLE);
                         break;
                     case "按点击量付费":
                         payType = 2;
+                        money = "";
+                        if (count != null) {
+                            getMoney(count.getId());
+                        }
                         countLl.setVisibility(View.VISIBLE);
                         dayLl.setVisibility(View.GONE);
                         break;
@@ -157,6 +165,7 @@ public class AdPutOnActivity extends BaseActivity {
                 count = s;
                 countTv.setText(s.getName() + "次");
 
+                money = "";
                 getMoney(count.getId());
             }
         });
@@ -165,6 +174,7 @@ public class AdPutOnActivity extends BaseActivity {
             public void accept(AdBean s) throws Exception {
                 day = s;
                 dayTv.setText(s.getName() + "天");
+                money = "";
                 getMoney(day.getId());
             }
         });
