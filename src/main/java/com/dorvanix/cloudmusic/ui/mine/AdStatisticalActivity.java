@@ -169,9 +169,10 @@ public class AdStatisticalActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Load-more only advances the page counter. The failure branch of handleMsg rolls
-                // it back.
+                // The one reply holds every row, so load-more only advances the page counter and
+                // stops its indicator.
                 pageIndex += 1;
+                refreshLayout.finishLoadMore();
             }
         });
 

@@ -150,7 +150,7 @@ public class AdStatisticalActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
-
+                AdStatisticalActivity.this.refreshLayout.finishLoadMore();
             }
         });
 
