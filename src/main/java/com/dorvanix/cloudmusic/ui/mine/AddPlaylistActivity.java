@@ -57,9 +57,9 @@ public class AddPlaylistActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
 
-        // Every message is cast up front. The 4006, 4001 and 4007 branches cast again from
-        // msg.obj.
-        NewsResponse result = (NewsResponse) msg.obj;
+        // The message is cast up front only when it is a response. The 4006, 4001 and 4007
+        // branches cast again from msg.obj.
+        NewsResponse result = msg.obj instanceof NewsResponse ? (NewsResponse) msg.obj : null;
 
         switch (msg.what) {
             case 4002:

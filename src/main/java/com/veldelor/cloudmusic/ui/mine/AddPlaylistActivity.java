@@ -50,7 +50,7 @@ public class AddPlaylistActivity extends BaseActivity {
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
-        NewsResponse result1 = (NewsResponse) msg.obj;
+        NewsResponse result1 = msg.obj instanceof NewsResponse ? (NewsResponse) msg.obj : null;
         switch (msg.what) {
             case 4002:
                 hideProgress();
