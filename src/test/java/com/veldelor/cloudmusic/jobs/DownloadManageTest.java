@@ -2,11 +2,13 @@ package com.veldelor.cloudmusic.jobs;
 
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.click;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.fragmentView;
+import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.last;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.loggedInTabs;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.mineTab;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.openDownloads;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.tap;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.toastShown;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,6 +54,15 @@ public class DownloadManageTest {
         Activity manage = openDownloads(mineTab());
         click(fragmentView(manage, DownMusicFragment.class).findViewById(R.id.paly_ll));
         assertTrue(ShadowToast.getTextOfLatestToast(), toastShown("没有歌曲，无法播放"));
+    }
+
+    /** Before anything has played, the bar's next button leaves the screen as it is. */
+    @Test
+    public void nextOnTheBarBeforeAnythingPlayed() throws Exception {
+        loggedInTabs();
+        Activity manage = openDownloads(mineTab());
+        click(last(manage.getWindow().getDecorView(), R.id.next_iv));
+        assertFalse(manage.isFinishing());
     }
 
     /** Logged out, 下载管理 opens the login screen. */

@@ -104,7 +104,7 @@ public class DownManageActivity extends BaseActivity {
         // The receiver registered here is unregistered in onDestroy.
         setTabView();
         playerReceiver = new PlayerReceiver();
-        // Only these six actions reach PlayerReceiver.
+        // Only these seven actions reach PlayerReceiver.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -274,6 +274,9 @@ public class DownManageActivity extends BaseActivity {
             case R.id.next_iv:
                 // Moves on only while a next track exists. Example: with 5 tracks at position 4, 4
                 // + 1 < 5 fails, so the position stays at the last index, 4.
+                if (mp3Infos == null) {
+                    break;
+                }
                 if (mCurrentPosition + 1 < mp3Infos.size()) {
                     mCurrentPosition = mCurrentPosition + 1;
                     intent = new Intent();

@@ -273,6 +273,9 @@ public class DownManageActivity extends BaseActivity {
                 // The index moves forward first and is checked after. Past the end it goes back to
                 // the last track and nothing is sent. For example, with 5 tracks, 4 becomes 5 and
                 // then returns to 4.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition++;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
