@@ -26,6 +26,7 @@ import com.dorvanix.cloudmusic.utils.NumberUtil;
 
 import io.reactivex.functions.Consumer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -119,10 +120,10 @@ public class GoodPayActivity extends BaseActivity {
         orderListItemNum.setText("数量x" + count);
         orderListItemMoneyFront.setText(NumberUtil.moneyNoZero(goodsBean.getPrice()));
         standTv.setText(guige);
-        // price must be a whole-number string, or parseInt throws. For example, "30" with count 2
+        // price may carry a decimal part. For example, "30" with count 2
         // shows 音乐币：60.
-        int money = Integer.parseInt(goodsBean.getPrice()) * count;
-        reckonGoodsMoney.setText("音乐币："+ money);
+        BigDecimal money = new BigDecimal(goodsBean.getPrice()).multiply(BigDecimal.valueOf(count));
+        reckonGoodsMoney.setText("音乐币："+ NumberUtil.moneyNoZero(money.toPlainString()));
 
 
         topTitle.setTitle("订单支付");

@@ -25,6 +25,7 @@ import com.veldelor.cloudmusic.utils.NumberUtil;
 
 import io.reactivex.functions.Consumer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,10 +82,9 @@ public class GoodPayActivity extends BaseActivity {
         orderListItemMoneyFront.setText(NumberUtil.moneyNoZero(goodsBean.getPrice()));
         standTv.setText(guige);
 
-        // The price must be a whole-number string or parseInt throws. Example: price "30" with
-        // count 2 gives 60.
-        int goodsMoney = Integer.parseInt(goodsBean.getPrice()) * count;
-        reckonGoodsMoney.setText("音乐币：" + goodsMoney);
+        // The price may carry a decimal part. Example: price "30" with count 2 gives 60.
+        BigDecimal goodsMoney = new BigDecimal(goodsBean.getPrice()).multiply(BigDecimal.valueOf(count));
+        reckonGoodsMoney.setText("音乐币：" + NumberUtil.moneyNoZero(goodsMoney.toPlainString()));
 
         topTitle.setTitle("订单支付");
         topTitle.setBgColor(2, this);
