@@ -175,6 +175,9 @@ public class GoodsDetailActivity extends BaseActivity {
             case R.id.good_stand_add_btn:
                 // Pre-increment, then clamp. With limit 3 and count 3, a click gives 4, shows the
                 // message and resets to 3.
+                if (goodsBean1 == null) {
+                    return;
+                }
                 if (++count > goodsBean1.getLimit_count()) {
                     showMessage("换购数量不能超过" + goodsBean1.getLimit_count());
                     count = goodsBean1.getLimit_count();
@@ -192,6 +195,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 // One selection per spec group is required. With 2 groups and 1 selection, the
                 // order is blocked.
+                if (adapter == null) {
+                    return;
+                }
                 if (list.size() != adapter.getSELlist().size()) {
                     showMessage("请选择商品规格");
                     return;

@@ -136,6 +136,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 goodStandNum.setText(count + "");
                 break;
             case R.id.good_stand_add_btn:
+                if (goodsBean1 == null) {
+                    return;
+                }
                 count = count + 1;
                 // Going past limit_count clamps the count to the limit. goodsBean1 must already be
                 // loaded before this runs.
@@ -154,6 +157,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 // Every spec group needs a selection; for example, two groups need two selected
                 // values.
+                if (adapter == null) {
+                    return;
+                }
                 if (list.size() != adapter.getSELlist().size()) {
                     showMessage("请选择商品规格");
                     return;
