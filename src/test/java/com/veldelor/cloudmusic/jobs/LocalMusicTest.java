@@ -2,9 +2,11 @@ package com.veldelor.cloudmusic.jobs;
 
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.click;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.fragmentView;
+import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.last;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.tap;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.toastShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +45,14 @@ public class LocalMusicTest {
         Activity local = LocalJobsTest.openLocal();
         click(fragmentView(local, LocalMusicFragment.class).findViewById(R.id.paly_ll));
         assertTrue(ShadowToast.getTextOfLatestToast(), toastShown("没有歌曲，无法播放"));
+    }
+
+    /** A device with no music and nothing queued: the bar's play button leaves the screen as it is. */
+    @Test
+    public void playOnTheBarWithNothingQueued() throws Exception {
+        LocalJobsTest.deviceMedia();
+        Activity local = LocalJobsTest.openLocal();
+        click(last(local.getWindow().getDecorView(), R.id.play_iv));
+        assertFalse(local.isFinishing());
     }
 }

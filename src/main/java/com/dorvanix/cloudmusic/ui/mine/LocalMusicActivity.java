@@ -181,6 +181,9 @@ public class LocalMusicActivity extends BaseActivity {
                 // The index is advanced first and checked second. At the end of the list it is
                 // clamped back and the service is not called. With 5 songs, index 4 becomes 5,
                 // then is reset to 4.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition++;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
@@ -213,6 +216,12 @@ public class LocalMusicActivity extends BaseActivity {
                         // The first MUSIC_CURRENT broadcast also clears isFirst. After that
                         // broadcast, a tap resumes instead of restarting at index 0.
                         if (isFirst) {
+                            if (mp3Infos == null) {
+                                mp3Infos = playerService.getMp3Infos();
+                            }
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             play(mp3Infos.get(0), 0);
                             isFirst = false;
 

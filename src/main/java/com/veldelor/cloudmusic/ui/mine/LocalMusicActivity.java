@@ -176,6 +176,9 @@ public class LocalMusicActivity extends BaseActivity {
                 // The position advances before the bounds check and is clamped back when it runs
                 // past the end. With 5 tracks at position 4, it becomes 5, fails the check, and is
                 // reset to 4.
+                if (mp3Infos == null) {
+                    break;
+                }
                 if (++mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
                     intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -203,6 +206,12 @@ public class LocalMusicActivity extends BaseActivity {
                         startService(intent);
                     } else {
                         if (isFirst){
+                            if (mp3Infos == null) {
+                                mp3Infos = playerService.getMp3Infos();
+                            }
+                            if (mp3Infos == null || mp3Infos.isEmpty()) {
+                                break;
+                            }
                             play(mp3Infos.get(0), 0);
                             isFirst=false;
                         }else {
