@@ -199,16 +199,18 @@ public class LuckyDrawActivity extends BaseActivity {
             new Thread() {
                 @Override
                 public void run() {
+                    HttpURLConnection conn = null;
+                    InputStream inputStream = null;
                     try {
                         URL url = new URL(urls.get(finalI).getImg());
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.setConnectTimeout(5000);
                         Log.d("aaa", conn.getResponseCode() + "==========");
                         if (conn.getResponseCode() == 200) {
-                            InputStream inputStream = conn.getInputStream();
-                            bitmap = BitmapFactory.decodeStream(inputStream);
-                            bitmap1 = zoomBitmap(bitmap, 130, 130);
+                            inputStream = conn.getInputStream();
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            Bitmap bitmap1 = zoomBitmap(bitmap, 130, 130);
                             mBitmaps[finalI] = bitmap1;
                             mStrings[finalI]=urls.get(finalI).getName();
                             inputStream.close();
@@ -216,6 +218,16 @@ public class LuckyDrawActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
 
                 }

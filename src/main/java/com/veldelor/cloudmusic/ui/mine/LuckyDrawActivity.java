@@ -251,18 +251,20 @@ public class LuckyDrawActivity extends BaseActivity {
 
             new Thread() {
                 public void run() {
+                    HttpURLConnection connection = null;
+                    InputStream inputStream = null;
                     try {
                         URL url = new URL(urls.get(finalI).getImg());
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        connection = (HttpURLConnection) url.openConnection();
                         connection.setRequestMethod("GET");
                         connection.setConnectTimeout(5 * 1000);
                         Log.d("aaa", connection.getResponseCode() + "==========");
 
                         if (connection.getResponseCode() == 200) {
-                            InputStream inputStream = connection.getInputStream();
-                            bitmap = BitmapFactory.decodeStream(inputStream);//根据Stream流生成图片资源
+                            inputStream = connection.getInputStream();
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);//根据Stream流生成图片资源
 
-                            bitmap1 = zoomBitmap(bitmap, 130, 130);//缩放
+                            Bitmap bitmap1 = zoomBitmap(bitmap, 130, 130);//缩放
 
                             mBitmaps[finalI] = bitmap1;
                             mStrings[finalI] = urls.get(finalI).getName();
@@ -270,6 +272,16 @@ public class LuckyDrawActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                 }
             }.start();
