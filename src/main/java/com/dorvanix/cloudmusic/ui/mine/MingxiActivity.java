@@ -60,6 +60,7 @@ public class MingxiActivity extends BaseActivity {
                     case 2068:
                     case 2069:
                     case 2070:
+                    case 2098:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         loginBean = (RecordTopBean) GsonUtil.map2Bean((Map<String, Object>) (response.getDataObject()), RecordTopBean.class);
@@ -112,6 +113,7 @@ public class MingxiActivity extends BaseActivity {
                     case 2069:
                     case 2070:
                     case 2076:
+                    case 2098:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (pageIndex > 1) {

@@ -69,6 +69,7 @@ public class MingxiActivity extends BaseActivity {
                     case 2068:
                     case 2069:
                     case 2070:
+                    case 2098:
                         // Both indicators are stopped, whichever one started the request.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -119,6 +120,7 @@ public class MingxiActivity extends BaseActivity {
                     case 2069:
                     case 2070:
                     case 2076:
+                    case 2098:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
