@@ -164,6 +164,8 @@ public class PutOnRankActivity extends BaseActivity {
             case 4001:
                 hideProgress();
                 result = (NewsResponse) msg.obj;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 showMessage(result.getMsg());
                 // On failure any loaded rows stay visible. The placeholder appears only if nothing
                 // has loaded yet.

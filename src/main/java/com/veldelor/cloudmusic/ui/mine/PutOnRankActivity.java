@@ -72,6 +72,8 @@ public class PutOnRankActivity extends BaseActivity {
             case 4001:
                 hideProgress();
                 result = (NewsResponse<String>) msg.obj;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 showMessage(result.getMsg());
                 // The rows already shown stay as they are. The empty view appears only if nothing
                 // has been loaded yet.
