@@ -98,9 +98,9 @@ public class PutOnRecordActivity extends BaseActivity {
                                     list.add(adRecordTopBean.getInfo().get(i));
                                 }
                             }
-                            // The history views are shown whenever the response holds any record,
-                            // even when every record went to the top list.
-                            if (adRecordTopBean.getInfo().size() > 0) {
+                            // The history views are shown only when at least one record went to
+                            // the history list.
+                            if (list.size() > 0) {
                                 recycler.setVisibility(View.VISIBLE);
                                 jiluTv.setVisibility(View.VISIBLE);
                                 noLl.setVisibility(View.GONE);

@@ -104,9 +104,9 @@ public class PutOnRecordActivity extends BaseActivity {
                                 }
                             }
 
-                            // Visibility follows the full info size rather than list alone, so
-                            // recycler and jiluTv also show when every entry went to listTop.
-                            if (advertManager.getInfo().size() > 0) {
+                            // The history views show only when at least one entry went to the
+                            // history list.
+                            if (list.size() > 0) {
                                 recycler.setVisibility(View.VISIBLE);
                                 jiluTv.setVisibility(View.VISIBLE);
                                 noLl.setVisibility(View.GONE);
