@@ -9,6 +9,7 @@ public class IsRenzhengBean extends BaseBean {
     private String id_card;
     private String address;
     private String desc;
+    private String id_face;
     private String id_back;
     private String id_hold;
     private String avatar;
@@ -76,6 +77,14 @@ public class IsRenzhengBean extends BaseBean {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    public String getId_face() {
+        return id_face;
+    }
+
+    public void setId_face(String id_face) {
+        this.id_face = id_face;
     }
 
     public String getId_back() {

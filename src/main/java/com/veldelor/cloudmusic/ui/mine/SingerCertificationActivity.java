@@ -165,6 +165,7 @@ public class SingerCertificationActivity extends BaseActivity {
                 break;
         }
 
+        url1 = bean.getId_face();
         url2 = bean.getId_back();
         url3 = bean.getId_hold();
         url4 = bean.getAvatar();
