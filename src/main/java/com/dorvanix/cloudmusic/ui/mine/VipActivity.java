@@ -294,8 +294,7 @@ public class VipActivity extends BaseActivity {
                 payAliImg.setImageDrawable(getResources().getDrawable(R.drawable.put_yes_red));
                 payWechatImg.setImageDrawable(getResources().getDrawable(R.drawable.put_no));
                 // "1" selects Alipay and "2" selects WeChat. type is read when the order is sent
-                // (pay_type) and again when its reply arrives, so a switch in between makes the
-                // two disagree.
+                // (pay_type), and its reply is handled with the value recorded at that moment.
                 type = "1";
                 break;
             case R.id.pay_wechat_btn:
@@ -311,6 +310,7 @@ public class VipActivity extends BaseActivity {
      * button.
      */
     private String type = "1";
+    private String orderType = "1";
 
 
     private void getData() {
@@ -328,6 +328,7 @@ public class VipActivity extends BaseActivity {
         parms.put("price", bean.getCurr_price());
         parms.put("month", bean.getMonth());
         parms.put("pay_type", type);
+        orderType = type;
 
         UserApi.postMethod(handler, mContext, 2017, 2017, parms,
                 "https://app-backend.example/api/home/memberCreate",
@@ -378,7 +379,7 @@ public class VipActivity extends BaseActivity {
                         PayTopBean payTopBean = GsonUtil.map2Bean(((Map<String, Object>) response
                                         .getDataObject()),
                                 PayTopBean.class);
-                        switch (type) {
+                        switch (orderType) {
                             //1:支付宝支付 2:微信支付
                             case "1":
                                 // Alipay needs only the signed body string. An empty body skips

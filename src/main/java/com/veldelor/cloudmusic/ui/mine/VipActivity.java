@@ -119,9 +119,8 @@ public class VipActivity extends BaseActivity {
                         break;
                     case 2017:
                         PayTopBean topBean1 = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), PayTopBean.class);
-                        // This reads type as it is when the response arrives, which is the same
-                        // field sent as pay_type in addVip.
-                        switch (type) {
+                        // This reads the type that was sent as pay_type in addVip.
+                        switch (orderType) {
                             //支付宝
                             case "1":
                                 // With an empty or null order body, nothing is launched and no
@@ -410,6 +409,7 @@ public class VipActivity extends BaseActivity {
      * Alipay is the default until the user taps the WeChat button.
      */
     private String type = "1";
+    private String orderType = "1";
 
     private void addVip(RechargeBean bean) {
         // The order is described by the selected plan's current price and month count plus the
@@ -418,6 +418,7 @@ public class VipActivity extends BaseActivity {
         map.put("price", bean.getCurr_price());
         map.put("month", bean.getMonth());
         map.put("pay_type", type);
+        orderType = type;
 
 
         UserApi.postMethod(handler, mContext, 2017, 2017, map, "http://api.example/api/home/memberCreate", ((BaseActivity) mContext));
