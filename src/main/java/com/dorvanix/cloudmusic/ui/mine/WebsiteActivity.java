@@ -95,7 +95,7 @@ public class WebsiteActivity extends BaseActivity {
         }
         SonicSessionConfig.Builder sessionConfigBuilder = new SonicSessionConfig.Builder();
         sessionConfigBuilder.setSupportLocalServer(true);
-        // offline pkg mode: intercept the session connection
+        // intercept the session cache and connection
         sessionConfigBuilder.setCacheInterceptor(new SonicCacheInterceptor(null) {
             @Override
             public String getCacheData(SonicSession session) {
@@ -105,7 +105,7 @@ public class WebsiteActivity extends BaseActivity {
         sessionConfigBuilder.setConnectionInterceptor(new SonicSessionConnectionInterceptor() {
             @Override
             public SonicSessionConnection getConnection(SonicSession session, Intent intent) {
-                return new OfflinePkgSessionConnection(mContext, session, intent);
+                return new SonicSessionConnection.SessionConnectionDefaultImpl(session, intent);
             }
         });
         // create sonic session and run sonic flow

@@ -25,7 +25,6 @@ import com.tencent.sonic.sdk.SonicEngine;
 import com.tencent.sonic.sdk.SonicSession;
 import com.tencent.sonic.sdk.SonicSessionConfig;
 import com.tencent.sonic.sdk.SonicSessionConnection;
-import com.tencent.sonic.sdk.SonicSessionConnectionInterceptor;
 import com.veldelor.base.widget.MyTitleView;
 import com.veldelor.base.widget.webview.SonicJavaScriptInterface;
 import com.veldelor.base.widget.webview.SonicRuntimeImpl;
@@ -105,13 +104,6 @@ public class WebsiteActivity extends BaseActivity {
             @Override
             public String getCacheData(SonicSession session) {
                 return null; // offline pkg does not need cache
-            }
-        });
-        // create connection interceptor
-        builder.setConnectionInterceptor(new SonicSessionConnectionInterceptor() {
-            @Override
-            public SonicSessionConnection getConnection(SonicSession session, Intent intent) {
-                return new OfflinePkgSessionConnection(mContext, session, intent);
             }
         });
         sonicSession = SonicEngine.getInstance().createSession(h5Url, builder.build());
