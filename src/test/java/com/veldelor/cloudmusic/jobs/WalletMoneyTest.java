@@ -132,6 +132,21 @@ public class WalletMoneyTest {
     }
 
     @Test
+    public void aWithdrawalTappedRightAfterTypingCostsItsCoins() throws Exception {
+        String mobile = AccountSteps.newUser("is_musician", 1, "music_money", 500);
+        Map<String, Object> me = AccountSteps.user(mobile);
+        AppStart.backend().getState().insert("cards", State.obj("uid", State.i(me, "id"), "type", "工商银行",
+                "name", "提现人", "mobile", mobile, "card", "6222020200005678"));
+        final Activity withdraw = openWithdraw(mobile);
+        assertTrue(AppStart.waitFor(() -> AppStart.texts(withdraw).contains("最低提现10元"), 10000));
+        pickCard(withdraw, "6222020200005678");
+        AccountSteps.type(withdraw, R.id.et_input, "20");
+        AccountSteps.tap(withdraw, R.id.sure_tv);
+        assertTrue(AppStart.waitFor(withdraw::isFinishing, 10000));
+        assertEquals(300.0, State.d(me, "music_money"), 0.001);
+    }
+
+    @Test
     public void cardFormChecksEachFieldAndTheServerTheNumber() throws Exception {
         String mobile = AccountSteps.newUser("is_musician", 1);
         Activity withdraw = openWithdraw(mobile);

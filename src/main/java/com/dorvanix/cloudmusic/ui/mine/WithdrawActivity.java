@@ -224,7 +224,12 @@ public class WithdrawActivity extends BaseActivity {
                     return;
                 }
                 int money = Integer.parseInt(etInput.getText().toString());
-                if (withdrawBean != null && money < withdrawBean.getCash_condition()) {
+                if (withdrawBean == null) {
+                    showMessage("正在加载，请稍后");
+                    getData1();
+                    return;
+                }
+                if (money < withdrawBean.getCash_condition()) {
                     showMessage("低于最低提现金额");
                     return;
                 }
@@ -233,6 +238,7 @@ public class WithdrawActivity extends BaseActivity {
                     return;
                 }
 
+                total = money * Integer.parseInt(withdrawBean.getCash_scale());
                 withdraw();
 
                 break;

@@ -211,7 +211,12 @@ public class WithdrawActivity extends BaseActivity {
                     showMessage("请输入提现金额");
                     return;
                 }
-                if(withdrawBean!=null && Integer.parseInt(etInput.getText().toString())<withdrawBean.getCash_condition()){
+                if(withdrawBean==null){
+                    showMessage("正在加载，请稍后");
+                    getData1();
+                    return;
+                }
+                if(Integer.parseInt(etInput.getText().toString())<withdrawBean.getCash_condition()){
                     showMessage("低于最低提现金额");
                     return;
                 }
@@ -219,6 +224,7 @@ public class WithdrawActivity extends BaseActivity {
                     showMessage("请选择银行卡");
                     return;
                 }
+                total=Integer.parseInt(etInput.getText().toString())*Integer.parseInt(withdrawBean.getCash_scale());
                 withdraw();
                 break;
         }
