@@ -39,6 +39,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 	 */
 	private long completed = 0;
 	private long totalsize = -1;
+	private String downId;
 
 	public DownloadingAdapter(Context context) {
 		this.context = context;
@@ -116,6 +117,11 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
 			isDownloading = downloadId.equals(entity.getDownloadId());
 			if (isDownloading) {
 				downPosition = position;
+				if (!downloadId.equals(downId)) {
+					downId = downloadId;
+					completed = 0;
+					totalsize = -1;
+				}
 			}
 			isPreparing = prepareTaskList.contains(entity.getDownloadId());
 		}

@@ -41,6 +41,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
     private int downPosition = -1;
     private long completed = 0;
     private long totalsize = -1;
+    private String downId;
 
     public DownloadingAdapter(Context context) {
         this.context = context;
@@ -100,8 +101,14 @@ public int getItemCount() {
             // The active row's position is saved for notifyItem. The active id is also in the
             // list, so isPreparing is true for it as well and a tap on it sends pause.
             isDowning = prepareTaskList.get(0).equals(entity.getDownloadId());
-            if (isDowning)
+            if (isDowning) {
                 downPosition = position;
+                if (!entity.getDownloadId().equals(downId)) {
+                    downId = entity.getDownloadId();
+                    completed = 0;
+                    totalsize = -1;
+                }
+            }
             isPreparing = prepareTaskList.contains(entity.getDownloadId());
         }
         if (isDowning) {
