@@ -31,6 +31,7 @@ public class DownloadingAdapter1 extends RecyclerView.Adapter<DownloadingAdapter
 
 	private long completed = 0;
 	private long totalsize = -1;
+	private String activeDownloadId;
 
 	public DownloadingAdapter1(Context context) {
 		this.context = context;
@@ -107,6 +108,11 @@ public class DownloadingAdapter1 extends RecyclerView.Adapter<DownloadingAdapter
 			String downloadId = prepareTaskList.get(0);
 			isDownloading = downloadId.equals(entity.getDownloadId());
 			if (isDownloading) {
+				if (!downloadId.equals(activeDownloadId)) {
+					activeDownloadId = downloadId;
+					completed = 0;
+					totalsize = -1;
+				}
 				downPosition = position;
 			}
 			isPreparing = prepareTaskList.contains(entity.getDownloadId());

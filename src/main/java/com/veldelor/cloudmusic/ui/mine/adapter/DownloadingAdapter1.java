@@ -40,6 +40,7 @@ public class DownloadingAdapter1 extends RecyclerView.Adapter<DownloadingAdapter
     private int downPosition = -1;
     private long completed = 0;
     private long totalsize = -1;
+    private String activeDownloadId;
 
     public DownloadingAdapter1(Context context) {
         this.context = context;
@@ -98,8 +99,14 @@ public int getItemCount() {
             // The active id is also in the list, so isPreparing is true for the active row too and
             // a tap on it sends pause.
             isDowning = prepareTaskList.get(0).equals(entity.getDownloadId());
-            if (isDowning)
+            if (isDowning) {
                 downPosition = position;
+                if (!entity.getDownloadId().equals(activeDownloadId)) {
+                    activeDownloadId = entity.getDownloadId();
+                    completed = 0;
+                    totalsize = -1;
+                }
+            }
             isPreparing = prepareTaskList.contains(entity.getDownloadId());
         }
         if (isDowning) {
