@@ -73,6 +73,8 @@ public class GoodsAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHolder> 
         Log.d("AAA", images_list.size() + "---0000000");
         if (images_list != null && images_list.size() > 0) {
             Glides.getInstance().load(mContext, images_list.get(0), icon_iv, R.drawable.default_1_1);
+        } else {
+            Glides.getInstance().load(mContext, "", icon_iv, R.drawable.default_1_1);
         }
         helper.setText(R.id.item_around_title, StringUtil.isNullOrEmpty(item.getName()) ? "" : item.getName());
         // An empty price shows "0" rather than a formatted amount.

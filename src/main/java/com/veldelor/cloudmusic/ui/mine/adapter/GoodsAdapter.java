@@ -76,6 +76,8 @@ public class GoodsAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHolder> 
         Log.d("AAA", listSplit.size() + "---0000000");
         if (listSplit != null && listSplit.size() > 0) {
             Glides.getInstance().load(mContext, listSplit.get(0), item_around_img, R.drawable.default_1_1);
+        } else {
+            Glides.getInstance().load(mContext, "", item_around_img, R.drawable.default_1_1);
         }
         // Text is always set, even to empty, so a recycled row never keeps the previous item's
         // title.
