@@ -50,6 +50,9 @@ public class SingerRankAdapter extends MyBaseQuickAdapter<SingerRankBean, BaseVi
         if (item1 != null) {
             Glides.getInstance().loadCircle(mContext, item1.getAvatar(), singerIconIv, R.drawable.default_header);
             helper.setText(R.id.title_tv, !StringUtil.isNullOrEmpty(item1.getUsername()) ? item1.getUsername() : "暂无昵称");
+        } else {
+            Glides.getInstance().loadCircle(mContext, null, singerIconIv, R.drawable.default_header);
+            helper.setText(R.id.title_tv, "暂无昵称");
         }
 
     }

@@ -44,11 +44,14 @@ public class SingerRankAdapter extends MyBaseQuickAdapter<SingerRankBean, BaseVi
         ImageView icon = helper.getView(R.id.singerIcon_iv);
         // A null or empty total shows 0 instead of a blank value.
         helper.setText(R.id.fans_tv, !StringUtil.isNullOrEmpty(item.getTotal()) ? "助力值：" + item.getTotal() : "助力值：" + "0");
-        // A row without a user only fills in the rank and the total.
+        // A row without a user shows the default avatar and name.
         if (bean != null) {
             Glides.getInstance().loadCircle(mContext, bean.getAvatar(), icon, R.drawable.default_header);
             helper.setText(R.id.title_tv, !StringUtil.isNullOrEmpty(bean.getUsername()) ? bean.getUsername() : "暂无昵称");
 
+        } else {
+            Glides.getInstance().loadCircle(mContext, null, icon, R.drawable.default_header);
+            helper.setText(R.id.title_tv, "暂无昵称");
         }
 
     }
