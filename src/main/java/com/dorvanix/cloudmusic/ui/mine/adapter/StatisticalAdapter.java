@@ -39,17 +39,22 @@ public class StatisticalAdapter extends MyBaseQuickAdapter<AdTongjiBean, BaseVie
         ImageView singerIconIv = helper.getView(R.id.icon_iv);
         // A null or empty time clears the field.
         helper.setText(R.id.time_tv, !StringUtil.isNullOrEmpty(item.getCreate_time()) ? item.getCreate_time() : "");
-        // A null price leaves count_tv as it was, while an empty one shows +0.
+        // A null or empty price shows +0.
         if (item.getPrice() != null) {
             helper.setText(R.id.count_tv, !StringUtil.isNullOrEmpty(item.getPrice()) ? "+" + NumberUtil.moneyNoZero(item.getPrice()) + "音乐币" : "+0音乐币");
+        } else {
+            helper.setText(R.id.count_tv, "+0音乐币");
         }
-        // With no user, the name and icon keep whatever the recycled row held.
+        // With no user, the name and icon fall back to their defaults.
         if (item.getUsers() != null){
             UserDataBean item1 = item.getUsers();
             if (item1 != null){
                 helper.setText(R.id.name_tv, !StringUtil.isNullOrEmpty(item1.getUsername()) ? item1.getUsername() : "暂无昵称");
                 Glides.getInstance().loadCircle(mContext, item1.getAvatar(), singerIconIv, R.drawable.default_header);
             }
+        } else {
+            helper.setText(R.id.name_tv, "暂无昵称");
+            Glides.getInstance().loadCircle(mContext, null, singerIconIv, R.drawable.default_header);
         }
 
 

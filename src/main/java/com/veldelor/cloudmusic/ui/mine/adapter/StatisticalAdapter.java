@@ -34,19 +34,24 @@ public class StatisticalAdapter extends MyBaseQuickAdapter<AdTongjiBean, BaseVie
         ImageView head = helper.getView(R.id.icon_iv);
         // A null or empty create time shows as blank.
         helper.setText(R.id.time_tv, !StringUtil.isNullOrEmpty(item.getCreate_time()) ? item.getCreate_time() : "");
-        // A null price leaves count_tv as it was. An empty price shows "+0音乐币", and anything else
-        // is formatted and prefixed with "+".
+        // A null or empty price shows "+0音乐币", and anything else is formatted and prefixed
+        // with "+".
         if (item.getPrice()!=null){
             helper.setText(R.id.count_tv, !StringUtil.isNullOrEmpty(item.getPrice()) ? "+" + NumberUtil.moneyNoZero(item.getPrice()) + "音乐币" : "+0音乐币");
+        } else {
+            helper.setText(R.id.count_tv, "+0音乐币");
         }
 
-        // Without a users entry, the name and icon are not touched for this row.
+        // Without a users entry, the name and icon fall back to their defaults.
         if (item.getUsers()!=null){
             UserDataBean userBean = item.getUsers();
             if (userBean != null) {
                 helper.setText(R.id.name_tv, !StringUtil.isNullOrEmpty(userBean.getUsername()) ? userBean.getUsername() : "暂无昵称");
                 Glides.getInstance().loadCircle(mContext, userBean.getAvatar(), head, R.drawable.default_header);
             }
+        } else {
+            helper.setText(R.id.name_tv, "暂无昵称");
+            Glides.getInstance().loadCircle(mContext, null, head, R.drawable.default_header);
         }
 
     }
