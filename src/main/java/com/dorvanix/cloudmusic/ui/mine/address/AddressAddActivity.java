@@ -58,8 +58,10 @@ public class AddressAddActivity extends BaseActivity {
             // progress shown on submit.
             case 4001: {
                 hideProgress();
-                NewsResponse response = (NewsResponse) msg.obj;
-                showMessage(response.getMsg().toString());
+                if (msg.obj instanceof NewsResponse) {
+                    NewsResponse response = (NewsResponse) msg.obj;
+                    showMessage(response.getMsg().toString());
+                }
             }
             break;
             case 4002: {

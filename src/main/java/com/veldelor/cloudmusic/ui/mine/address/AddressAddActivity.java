@@ -62,8 +62,10 @@ public class AddressAddActivity extends BaseActivity {
         switch (msg.what) {
             case 4001:
                 hideProgress();
-                NewsResponse responseException = (NewsResponse) msg.obj;
-                showMessage(responseException.getMsg().toString());
+                if (msg.obj instanceof NewsResponse) {
+                    NewsResponse responseException = (NewsResponse) msg.obj;
+                    showMessage(responseException.getMsg().toString());
+                }
                 break;
             case 4002:
                 NewsResponse response = (NewsResponse) msg.obj;
