@@ -2,6 +2,7 @@ package com.veldelor.cloudmusic.jobs;
 
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.assertShows;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.click;
+import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.last;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.row;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.runServices;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.tap;
@@ -18,6 +19,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
@@ -52,7 +54,7 @@ public class LocalJobsTest {
         click(row(local, "山路").findViewById(R.id.ll)); // the row's tap area (ll)
         assertTrue("" + AppStart.texts(local), AppStart.waitFor(() -> {
             runServices();
-            return AppStart.texts(local).contains("老王 - 山路");
+            return "老王 - 山路".equals(((TextView) last(local.getWindow().getDecorView(), R.id.content_tv)).getText().toString());
         }, 10000));
         tap(local, "歌手");
         assertShows(local, "小周", "老王");

@@ -3,6 +3,7 @@ package com.veldelor.cloudmusic.jobs;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.click;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.fragmentView;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.last;
+import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.row;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.tap;
 import static com.veldelor.cloudmusic.jobs.DownloadJobsTest.toastShown;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
@@ -36,6 +38,14 @@ public class LocalMusicTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), toastShown(
                 "[android.permission.READ_EXTERNAL_STORAGE, android.permission.WRITE_EXTERNAL_STORAGE]权限拒绝"));
         assertEquals(null, shadowOf(tabs).getNextStartedActivity());
+    }
+
+    /** A song row shows its singer under the title. */
+    @Test
+    public void songRowShowsItsSinger() throws Exception {
+        LocalJobsTest.deviceMedia().song("海边", "小周", LocalJobsTest.file("Music/海边.mp3"), 180000);
+        Activity local = LocalJobsTest.openLocal();
+        assertEquals("小周 - 海边", ((TextView) row(local, "海边").findViewById(R.id.content_tv)).getText().toString());
     }
 
     /** A device with no music: the songs list is empty and 播放全部 says there is nothing to play. */

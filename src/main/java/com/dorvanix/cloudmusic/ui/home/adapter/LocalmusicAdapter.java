@@ -57,7 +57,8 @@ public class LocalmusicAdapter extends MyBaseQuickAdapter<MusicInfo, BaseViewHol
         //标题
         helper.setText(R.id.title_tv, StringUtil.isNullOrEmpty(album) ? "未知" : album);
         //作者 专辑
-        StringUtil.getArtistAndAlbum(artist, album);
+        String artistAlbum = StringUtil.getArtistAndAlbum(artist, album);
+        helper.setText(R.id.content_tv, StringUtil.isNullOrEmpty(artistAlbum) ? "未知" : artistAlbum);
         ImageView iv = helper.getView(R.id.icon_iv);
 
     }

@@ -103,8 +103,8 @@ public class LocalMusicFragment extends BaseFragment {
                 String songer = data.artist;
                 // A null or empty title shows "未知" instead.
                 holder.setText(R.id.title_tv, !StringUtil.isNullOrEmpty(title) ? title : "未知");
-                StringUtil.getArtistAndAlbum(songer, title);
-                holder.setText(R.id.content_tv, StringUtil.isNullOrEmpty(title) ? "未知" : title);
+                String artistAlbum = StringUtil.getArtistAndAlbum(songer, title);
+                holder.setText(R.id.content_tv, StringUtil.isNullOrEmpty(artistAlbum) ? "未知" : artistAlbum);
 
             }
 

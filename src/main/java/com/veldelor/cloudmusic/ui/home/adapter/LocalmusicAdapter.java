@@ -59,7 +59,8 @@ public class LocalmusicAdapter extends MyBaseQuickAdapter<MusicInfo, BaseViewHol
         String artist = item.artist;
         // The title shows albumData, or "未知" when albumData is empty.
         helper.setText(R.id.title_tv, StringUtil.isNullOrEmpty(albumData) ? "未知" : albumData);
-        StringUtil.getArtistAndAlbum(artist, albumData);
+        String artistAlbum = StringUtil.getArtistAndAlbum(artist, albumData);
+        helper.setText(R.id.content_tv, StringUtil.isNullOrEmpty(artistAlbum) ? "未知" : artistAlbum);
 
         ImageView iconImg = (ImageView) helper.getView(R.id.icon_iv);
     }

@@ -121,8 +121,8 @@ public class LocalMusicFragment extends BaseFragment {
                 final String title = data.musicName;
                 final String artistName = data.artist;
                 vholder.setText(R.id.title_tv, (!StringUtil.isNullOrEmpty(title) ? title : "未知"));
-                StringUtil.getArtistAndAlbum(artistName, title);
-                vholder.setText(R.id.content_tv, (StringUtil.isNullOrEmpty(title) ? "未知" : title));
+                String artistAlbum = StringUtil.getArtistAndAlbum(artistName, title);
+                vholder.setText(R.id.content_tv, (StringUtil.isNullOrEmpty(artistAlbum) ? "未知" : artistAlbum));
 
             }
 
