@@ -109,8 +109,8 @@ public class LocalVideoFragment extends BaseFragment {
             return;
         }
 
-        // moveToFirst returns false on an empty result, so no rows are built and mList is
-        // unchanged.
+        // moveToFirst returns false on an empty result, so no rows are built and mList ends
+        // up empty.
         if (cursor.moveToFirst()) {
             do {
                 VideoLocalBean videoBean = new VideoLocalBean();
@@ -126,7 +126,8 @@ public class LocalVideoFragment extends BaseFragment {
         }
         cursor.close();
         hideProgress();
-        // Results are appended, so entries already in mList are kept.
+        // Results replace any entries already in mList.
+        mList.clear();
         mList.addAll(videoList);
         recyclerAdapter.notifyDataSetChanged();
     }

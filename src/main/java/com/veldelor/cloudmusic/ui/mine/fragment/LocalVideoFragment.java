@@ -147,7 +147,8 @@ public class LocalVideoFragment extends BaseFragment {
         }
         mVideoCursor.close();
         hideProgress();
-        // Appends rather than replaces, so a second call would add the same videos again.
+        // Results replace any entries already in mList.
+        mList.clear();
         mList.addAll(items);
         recyclerAdapter.notifyDataSetChanged();
 
