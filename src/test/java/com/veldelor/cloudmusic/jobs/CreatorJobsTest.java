@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.ui.mine.SelMusicActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,53 @@ public class CreatorJobsTest {
         assertEquals(180, State.i(song, "music_time") / 1000);
         assertTrue(State.s(song, "music_src"), State.s(song, "music_src").contains("/uploads/"));
         assertTrue(State.s(song, "img"), State.s(song, "img").contains("/uploads/"));
+    }
+
+    /** Background pictures added in two picks all go up with the song. */
+    @Test
+    public void backgroundsFromTwoPicksAllGoUp() throws Exception {
+        Audio.rows = new ArrayList<>();
+        Audio.rows.add(audio(1, "晚风", 180000));
+        Robolectric.setupContentProvider(Audio.class, MediaStore.AUTHORITY);
+        String mobile = AccountSteps.newUser("is_musician", 1);
+        final Activity up = openUploads(AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD));
+        View form = fragment(up, UpFragment1.class).getView();
+        final State st = AppStart.backend().getState();
+        final int before = st.uploads.size();
+        pickAudio(up, form, R.id.sel_tv, 0);
+        click(form.findViewById(R.id.icon_iv));
+        AccountSteps.pickImage(up);
+        assertTrue(AppStart.waitFor(() -> st.uploads.size() >= before + 2, 10000));
+        AppStart.letRepliesArrive(1000);
+        RecyclerView grid = form.findViewById(R.id.image_recycler_view);
+        for (int i = 0; i < 2; i++) {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            click(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_image_add));
+            AccountSteps.gallery(1);
+            ShadowActivity.IntentForResult started = shadowOf(up).getNextStartedActivityForResult();
+            Activity picker = AppStart.launch(ImageGridActivity.class, started.intent);
+            RecyclerView cells = AccountSteps.find(picker.getWindow().getDecorView(), RecyclerView.class);
+            cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            cells.layout(0, 0, 1080, 1920);
+            cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AccountSteps.tapText(picker, "完成(1/" + (5 - i) + ")");
+            shadowOf(up).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            ShadowLooper.idleMainLooper();
+        }
+
+        type(form, R.id.musicName_ed, "晚风");
+        type(form, R.id.zuociName_ed, "词作者");
+        type(form, R.id.zuoquName_ed, "曲作者");
+        type(form, R.id.yanchangName_ed, "新歌手");
+        type(form, R.id.bianquName_ed, "编曲者");
+        type(form, R.id.suohunName_ed, "缩混师");
+        click(form.findViewById(R.id.sure_tv));
+        assertTrue(AppStart.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        List<Map<String, Object>> songs = st.where("songs", "uid", AccountSteps.user(mobile).get("id"));
+        assertEquals(2, ((List<?>) songs.get(0).get("background")).size());
     }
 
     @Test

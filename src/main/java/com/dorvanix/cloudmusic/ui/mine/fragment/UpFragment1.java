@@ -155,6 +155,7 @@ public class UpFragment1 extends BaseFragment {
                 if (musicInfo != null) {
                     UpFragment1.this.musicInfo = musicInfo;
                     selTv.setText(StringUtil.isNullOrEmpty(musicInfo.musicName) ? "未知" : musicInfo.musicName);
+                    musicUrl = "";
                     setUploadFile(new File(UpFragment1.this.musicInfo.data), 100);
                 }
             }
@@ -232,6 +233,7 @@ public class UpFragment1 extends BaseFragment {
                         // The add placeholder is always last, so a delete position indexes
                         // listOnlyTrue directly.
                         listOnlyTrue.remove(position);
+                        files.remove(position);
                         imagesData();
                         break;
                 }
@@ -258,10 +260,24 @@ public class UpFragment1 extends BaseFragment {
             HttpUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (musicNameEd == null) {
+                        return;
+                    }
+                    final String name = musicNameEd.getText().toString();
                     new Thread() {
                         @Override
                         public void run() {
-                            search(file);
+                            final List<LrcBean> found = new ArrayList<>();
+                            search(file, name, found);
+                            HttpUtils.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (musicNameEd != null && name.equals(musicNameEd.getText().toString())) {
+                                        listLrc.clear();
+                                        listLrc.addAll(found);
+                                    }
+                                }
+                            });
                         }
                     }.start();
                 }
@@ -336,7 +352,7 @@ public class UpFragment1 extends BaseFragment {
      * Recursively collects files whose names end with the typed name plus ".lrc". This is a suffix
      * match, so "abc" also matches "xabc.lrc".
      */
-    private void search(File file) {
+    private void search(File file, String name, List<LrcBean> out) {
         try {
             File[] files = file.listFiles();
 
@@ -347,11 +363,11 @@ public class UpFragment1 extends BaseFragment {
             }
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
-                    search(files[i]);
+                    search(files[i], name, out);
                 } else {
-                    if (files[i].getName().endsWith(musicNameEd.getText().toString() + ".lrc")) {
+                    if (files[i].getName().endsWith(name + ".lrc")) {
                         System.out.println(files[i].getName());
-                        listLrc.add(new LrcBean(files[i].getName(), files[i].getAbsolutePath()));
+                        out.add(new LrcBean(files[i].getName(), files[i].getAbsolutePath()));
                     }
                 }
             }
@@ -431,7 +447,7 @@ public class UpFragment1 extends BaseFragment {
                     showMessage("请选择音乐封面");
                     return;
                 }
-                if (musicInfo == null) {
+                if (musicInfo == null || StringUtil.isNullOrEmpty(musicUrl)) {
                     showMessage("请选择标准音质音乐");
                     return;
                 }
@@ -586,6 +602,7 @@ public class UpFragment1 extends BaseFragment {
                 scroll.fullScroll(View.FOCUS_DOWN);
                 break;
             case 4016:
+                hideProgress();
                 NewsResponse news = (NewsResponse) msg.obj;
                 // arg1 carries the code given to setUploadFile(File, int). Any other code is
                 // ignored.
@@ -670,9 +687,8 @@ public class UpFragment1 extends BaseFragment {
             } else if (data != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
-                    // files holds just this pick for the batch upload, while listOnlyTrue
-                    // accumulates what the grid shows.
-                    files.clear();
+                    // files and listOnlyTrue both accumulate, in the same order, what the grid
+                    // shows.
                     for (int i = 0; i < images.size(); i++) {
                         files.add(new File(images.get(i).path));
                     }

@@ -181,6 +181,7 @@ public class UpFragment1 extends BaseFragment {
                 }
                 break;
             case 4016: //音乐文件上传成功
+                hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 imgbean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), ImageUrl.class);
                 if (imgbean != null) {
@@ -253,6 +254,7 @@ public class UpFragment1 extends BaseFragment {
                 if (musicInfo != null) {
                     UpFragment1.this.musicInfo = musicInfo;
                     selTv.setText(!StringUtil.isNullOrEmpty(musicInfo.musicName) ? musicInfo.musicName : "未知");
+                    musicUrl = "";
                     setUploadFile(new File(UpFragment1.this.musicInfo.data),100);
                 }
             }
@@ -324,6 +326,7 @@ public class UpFragment1 extends BaseFragment {
                         // position matches listOnlyTrue because imagesData puts the chosen images
                         // first and the add tile last.
                         listOnlyTrue.remove(position);
+                        files.remove(position);
                         imagesData();
                         break;
                     case R.id.iv_image_add:
@@ -395,9 +398,23 @@ public class UpFragment1 extends BaseFragment {
             HttpUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (musicNameEd == null) {
+                        return;
+                    }
+                    final String name = musicNameEd.getText().toString();
                     new Thread() {
                         public void run() {
-                            search(file);
+                            final List<LrcBean> found = new ArrayList<>();
+                            search(file, name, found);
+                            HttpUtils.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (musicNameEd != null && name.equals(musicNameEd.getText().toString())) {
+                                        listLrc.clear();
+                                        listLrc.addAll(found);
+                                    }
+                                }
+                            });
                         }
                     }.start();
                 }
@@ -409,7 +426,7 @@ public class UpFragment1 extends BaseFragment {
      * Recursively collects files whose name ends with the typed name plus ".lrc", e.g. "song"
      * matches both "song.lrc" and "mysong.lrc".
      */
-    private void search(File dir) {
+    private void search(File dir, String name, List<LrcBean> out) {
         // An unreadable directory makes listFiles return null; the exception is caught inside that
         // recursive call, so only that branch is skipped and the walk continues with its siblings.
         try {
@@ -418,13 +435,13 @@ public class UpFragment1 extends BaseFragment {
                 for (int i = 0; i < files.length; i++) {
                     if (!files[i].isDirectory()) {// 如果不是目录
                         // 是否是lrc歌词
-                        if (files[i].getName().endsWith(musicNameEd.getText().toString() + ".lrc")) {
+                        if (files[i].getName().endsWith(name + ".lrc")) {
                             System.out.println(files[i].getName());
-                            listLrc.add(new LrcBean(files[i].getName(),
+                            out.add(new LrcBean(files[i].getName(),
                                     files[i].getAbsolutePath()));
                         }
                     } else {
-                        search(files[i]);
+                        search(files[i], name, out);
                     }
                 }
             }
@@ -448,7 +465,7 @@ public class UpFragment1 extends BaseFragment {
                     showMessage("请选择音乐封面");
                     return;
                 }
-                if (musicInfo == null) {
+                if (musicInfo == null || StringUtil.isNullOrEmpty(musicUrl)) {
                     showMessage("请选择标准音质音乐");
                     return;
                 }
@@ -647,9 +664,7 @@ public class UpFragment1 extends BaseFragment {
             } else if (data != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
-                    // files is replaced by this pick alone, while listOnlyTrue keeps adding to the
-                    // images already shown.
-                    files.clear();
+                    // files and listOnlyTrue both keep adding, in the same order, the images shown.
                     for (int i = 0; i < images.size(); i++) {
                         files.add(new File(images.get(i).path));
                     }
