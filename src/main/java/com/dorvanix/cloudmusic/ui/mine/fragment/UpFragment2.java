@@ -179,13 +179,17 @@ public class UpFragment2 extends BaseFragment {
                 if (imgbean != null) {
                     // type says which upload this 4006 reply belongs to. With 0 (cover) the
                     // progress dialog is hidden, the src becomes the cover URL and is shown in
-                    // iconIv. With 1 (music) the src is only kept as musicUrl.
+                    // iconIv. With 1 (music) the src is kept as musicUrl, and the work is posted
+                    // when no background pictures are chosen.
                     if (type == 0) {
                         hideProgress();
                         imageUrl = imgbean.getSrc();
                         Glides.getInstance().load(mContext, imgbean.getSrc(), iconIv, R.drawable.ad_pic, 200, 200);
                     } else {
                         musicUrl = imgbean.getSrc();
+                        if (files.size() <= 0) {// 如果选择的图片为空
+                            upMusic();// 直接上传音乐
+                        }
                     }
                 }
                 break;
@@ -284,6 +288,7 @@ public class UpFragment2 extends BaseFragment {
                         // listOnlyTrue first and appends the add tile last. The same position
                         // therefore removes the right picture.
                         listOnlyTrue.remove(position);
+                        files.remove(position);
                         imagesData();
                         break;
                     case R.id.iv_image_add:// 添加图片
@@ -485,11 +490,9 @@ public class UpFragment2 extends BaseFragment {
                         return;
                     }
                 }
-                if (files.size() <= 0) {// 如果选择的图片为空
-                    upMusic();// 直接上传音乐
-                }
                 // Uploads the local file of the chosen music. The reply arrives as 4006 and is
                 // read according to type.
+                type = 1;
                 setUploadFile(new File(audioInfoBean.data));
                 break;
         }
@@ -513,9 +516,7 @@ public class UpFragment2 extends BaseFragment {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra
                         (ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
-                    // files holds only the latest batch from the picker, while listOnlyTrue keeps
-                    // adding to earlier picks.
-                    files.clear();
+                    // files and listOnlyTrue both keep adding, in the same order, the images shown.
                     for (int i = 0; i < images.size(); i++) {
                         files.add(new File(images.get(i)
                                 .path));

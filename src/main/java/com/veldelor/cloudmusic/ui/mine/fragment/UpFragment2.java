@@ -158,6 +158,8 @@ public class UpFragment2 extends BaseFragment {
                         Glides.getInstance().load(mContext, imgbean.getSrc(), iconIv, R.drawable.ad_pic, 200, 200);
                     } else {
                         musicUrl = imgbean.getSrc();
+                        if (files.size() <= 0)
+                            upMusic();
                     }
                 }
                 break;
@@ -284,6 +286,7 @@ public class UpFragment2 extends BaseFragment {
                         // This position is valid for listOnlyTrue because listImage starts with
                         // listOnlyTrue in the same order and the add tile is always last.
                         listOnlyTrue.remove(position);
+                        files.remove(position);
                         imagesData();
                         break;
                     case R.id.iv_image_add:
@@ -483,15 +486,12 @@ public class UpFragment2 extends BaseFragment {
                         showMessage("请输入用户付费音乐币数量");
                         return;
                     }
-                    // With no background files picked, the track record is posted straight away.
-                    // Then the audio file is uploaded, and its result is routed by the current
-                    // value of type.
-                    if (files.size() <= 0)
-                        upMusic();
+                    // The audio file is uploaded as type 1, and with no background files picked
+                    // its result posts the track record.
+                    type = 1;
                     setUploadFile(new File(audioInfoBean.data));
                 } else {
-                    if (files.size() <= 0)
-                        upMusic();
+                    type = 1;
                     setUploadFile(new File(audioInfoBean.data));
                 }
 
@@ -517,9 +517,7 @@ public class UpFragment2 extends BaseFragment {
             } else if (data != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);//返回的路径
                 if (images != null && images.size() > 0) {
-                    // files holds only the latest pick, while listOnlyTrue keeps adding to the
-                    // images already shown.
-                    files.clear();
+                    // files and listOnlyTrue both keep adding, in the same order, the images shown.
                     for (int i = 0; i < images.size(); i++) {
                         files.add(new File(images.get(i).path));
                     }
