@@ -184,9 +184,13 @@ public class UpFragment3 extends BaseFragment {
                 if(videoLocalBean1!=null){
                     videoLocalBean=videoLocalBean1;
                     MediaMetadataRetriever m = new MediaMetadataRetriever();
-                    m.setDataSource(videoLocalBean.getPath());  // 本地视频的路径
-                    Bitmap bitmap = m.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    videoIv.setImageBitmap(bitmap);
+                    try {
+                        m.setDataSource(videoLocalBean.getPath());  // 本地视频的路径
+                        Bitmap bitmap = m.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        videoIv.setImageBitmap(bitmap);
+                    } finally {
+                        m.release();
+                    }
                 }
             }
         });

@@ -183,13 +183,17 @@ public class UpFragment3 extends BaseFragment {
           MediaMetadataRetriever media = new MediaMetadataRetriever();
 
 
-          media.setDataSource(videoLocalBean.getPath());
+          try {
+            media.setDataSource(videoLocalBean.getPath());
 
-          // Time is in microseconds. 1 with OPTION_CLOSEST_SYNC takes the sync frame nearest the
-          // start.
-          Bitmap bitmap = media.getFrameAtTime(1,MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            // Time is in microseconds. 1 with OPTION_CLOSEST_SYNC takes the sync frame nearest the
+            // start.
+            Bitmap bitmap = media.getFrameAtTime(1,MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
-          videoIv.setImageBitmap(bitmap);
+            videoIv.setImageBitmap(bitmap);
+          } finally {
+            media.release();
+          }
         }
       }
     });
