@@ -141,7 +141,7 @@ public class UpFragment4 extends BaseFragment {
                 if (musicInfo != null) {
                     UpFragment4.this.musicInfo = musicInfo;
                     selTv.setText(StringUtil.isNullOrEmpty(musicInfo.musicName) ? "未知" : musicInfo.musicName);
-
+                    musicUrl = "";
                     setUploadFile(new File(musicInfo.data), 100);
 
                 }
@@ -210,6 +210,7 @@ public class UpFragment4 extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.iv_del:
                         listOnlyTrue.remove(position);
+                        files.remove(position);
                         imagesData();
                         break;
                     case R.id.iv_image_add:
@@ -350,7 +351,7 @@ public class UpFragment4 extends BaseFragment {
                     showMessage("请选择音乐封面");
                     return;
                 }
-                if (musicInfo == null) {
+                if (musicInfo == null || StringUtil.isNullOrEmpty(musicUrl)) {
                     showMessage("请选择标准音质音乐");
                     return;
                 }
@@ -485,7 +486,6 @@ public class UpFragment4 extends BaseFragment {
             } else if (intent != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
-                    files.clear();
                     for (int i = 0; i < images.size(); i++) {
                         files.add(new File(images.get(i).path));
                     }
@@ -528,6 +528,7 @@ public class UpFragment4 extends BaseFragment {
         super.handleMsg(msg);
         switch (msg.what) {
             case 4016:
+                hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 imgbean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(),
                         ImageUrl.class);
@@ -626,7 +627,7 @@ public class UpFragment4 extends BaseFragment {
             map2.put("producer", "未知");//制作者
             map2.put("lyric", "");
             map2.put("is_download", payType);//是否允许下载，2：免费下载，3：不可下载，1：付费下载
-            map2.put("lrc", "");
+            map2.put("lrc", StringUtil.isNullOrEmpty(lrcUrl) ? "" : lrcUrl);
             map2.put("type", 2);
             if (payType == 1) {
                 map2.put("price", zhengchangEd.getText().toString());

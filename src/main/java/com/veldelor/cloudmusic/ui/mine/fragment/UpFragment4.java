@@ -203,7 +203,7 @@ public class UpFragment4 extends BaseFragment {
             // Tagged music uploads land here. arg1 carries the tag given to setUploadFile(File,
             // int): 100 standard, 101 from sel_tv1, 102 from sel_tv2.
             case 4016://一首歌去获取一个单曲地址
-
+                hideProgress();
                 map = (Map) ((NewsResponse) msg.obj).getDataObject();
                 imgbean = GsonUtil.map2Bean(map, ImageUrl.class);
                 if (imgbean != null) {
@@ -258,6 +258,7 @@ public class UpFragment4 extends BaseFragment {
             if (info != null) {
                 musicInfo = info;
                 selTv.setText(StringUtil.isNullOrEmpty(info.musicName) ? "未知" : info.musicName);
+                musicUrl = "";
                 setUploadFile(new File(musicInfo.data), 100);
             }
         });
@@ -312,6 +313,7 @@ public class UpFragment4 extends BaseFragment {
                     // position indexes listOnlyTrue directly. This holds because listImage is
                     // listOnlyTrue in the same order with the add tile appended last.
                     listOnlyTrue.remove(position);
+                    files.remove(position);
                     imagesData();
                     break;
                 case R.id.iv_image_add:
@@ -459,7 +461,7 @@ public class UpFragment4 extends BaseFragment {
                 if (StringUtil.isNullOrEmpty(imageUrl)) {
                     showMessage("请选择音乐封面");
                     return;
-                } else if (musicInfo == null) {
+                } else if (musicInfo == null || StringUtil.isNullOrEmpty(musicUrl)) {
                     showMessage("请选择标准音质音乐");
                     return;
                 } else if (StringUtil.isNullOrEmpty(musicNameEd.getText().toString())) {
@@ -589,12 +591,10 @@ public class UpFragment4 extends BaseFragment {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 setUploadFile(new File(images.get(0).path));
             } else if (data != null && requestCode == 101) {
-                // Request 101 is the background picker. files is replaced by this pick for the
-                // later multi-upload, while the new items are appended to listOnlyTrue for
-                // display.
+                // Request 101 is the background picker. The new items are appended to files for
+                // the later multi-upload and to listOnlyTrue for display.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
-                    files.clear();
                     for (int i = 0; i < images.size(); i++) {
                         files.add(new File(images.get(i).path));
                     }
@@ -674,7 +674,7 @@ public class UpFragment4 extends BaseFragment {
             map.put("producer", "未知");
             map.put("lyric", "");
             map.put("is_download", payType);
-            map.put("lrc", "");
+            map.put("lrc", StringUtil.isNullOrEmpty(lrcUrl) ? "" : lrcUrl);
             map.put("type", 2);
             // price is sent only for paid download (payType 1), as the raw text of zhengchangEd.
             if (payType == 1){
