@@ -223,6 +223,7 @@ public class AddMusicCircleActivity extends BaseActivity {
                         // Only the picked image is removed. imagesData() then rebuilds the grid
                         // and brings back the add tile if it had been hidden at 6.
                         listOnlyTrue.remove(position);
+                        files.remove(position);
                         imagesData();
                         break;
                     case R.id.iv_image_add:
@@ -430,6 +431,10 @@ public class AddMusicCircleActivity extends BaseActivity {
                     ToastUtil.show("内容不能为空", mContext);
                     return;
                 }
+                if (contentEd.getText().length() > 500) {
+                    showMessage("输入的内容不能多于500字");
+                    return;
+                }
 
                 // With files, publishing waits for the upload result (message 4019). Without
                 // files, the post is sent straight away with an empty img.
@@ -448,7 +453,7 @@ public class AddMusicCircleActivity extends BaseActivity {
                 instance.setMultiMode(true); //多选
 
                 Intent intent = new Intent(mContext.getApplicationContext(), ImageGridActivity.class);
-                startActivityForResult(intent, 1004); //打开图片选择
+                startActivityForResult(intent, 100); //打开图片选择
                 break;
         }
     }
@@ -479,7 +484,7 @@ public class AddMusicCircleActivity extends BaseActivity {
             {
                 objectMap.put("img", "");
             }
-            if (mentionList.size()>0)
+            if (mentionList.size()>1)
             {
                 StringBuilder idStr = new StringBuilder(mentionList.get(0).getFollow_id()+"");
                 // The loop stops before the last entry, which is the add-tile placeholder. Ids are
@@ -497,6 +502,7 @@ public class AddMusicCircleActivity extends BaseActivity {
             UserApi.postMethod(handler, mContext, 1018, 1018, objectMap, "http://server.example/api/music_circle/published", (BaseActivity) mContext);
 
         } else {
+            hideProgress();
             UiManager.switcher(mContext, LoginActivity.class);
         }
     }

@@ -386,7 +386,7 @@ public class AddMusicCircleActivity extends BaseActivity {
                 imagePicker.setSelectLimit(6);
                 imagePicker.setMultiMode(true);
                 Intent intent = new Intent(mContext.getApplicationContext(), ImageGridActivity.class);
-                startActivityForResult(intent, ImagePicker.RESULT_CODE_ITEMS);
+                startActivityForResult(intent, REQUEST_CODE);
                 break;
             case R.id.city_ll:
                 Map<String, Object> map = new HashMap<>();
@@ -398,6 +398,10 @@ public class AddMusicCircleActivity extends BaseActivity {
                 // Empty content is rejected before any upload starts.
                 if (StringUtil.isNullOrEmpty(contentEd.getText().toString())){
                     ToastUtil.show("内容不能为空",mContext);
+                    return;
+                }
+                if (contentEd.getText().length() > 500) {
+                    showMessage("输入的内容不能多于500字");
                     return;
                 }
                 // With images, publishing takes two steps. The upload reply (4019) stores listUrl
@@ -448,7 +452,7 @@ public class AddMusicCircleActivity extends BaseActivity {
             } else {
                 params.put("img", "");
             }
-            if (mentionList.size()>0){
+            if (mentionList.size()>1){
                 StringBuilder ids = new StringBuilder(mentionList.get(0).getFollow_id() + "");
                 // The loop stops before the last index because that entry is the add placeholder.
                 // For example, [A, B, placeholder] gives alt "idA,idB".
@@ -463,6 +467,7 @@ public class AddMusicCircleActivity extends BaseActivity {
             }
             UserApi.postMethod(handler, mContext, 1018, 1018, params, "http://app.example/api/music_circle/published", (BaseActivity) mContext);
         }else {
+            hideProgress();
             UiManager.switcher(mContext, LoginActivity.class);
         }
 
