@@ -133,9 +133,14 @@ public class CircleAdapter extends MyBaseQuickAdapter<CircleBean, BaseViewHolder
         content_tv.setContent(content.toString());
         content_tv.setLinkClickListener((type, content1, selectionData) -> {
             if (type.equals(LinkType.SELF) && !TextUtils.isEmpty(selectionData)) {
-                // selectionData is the id taken from the appended tag, so it must be a decimal
-                // integer.
-                int id = Integer.parseInt(selectionData);
+                // selectionData is normally the id taken from the appended tag; a target that is
+                // not a decimal integer is ignored.
+                int id;
+                try {
+                    id = Integer.parseInt(selectionData);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", id);
                 UiManager.switcher(mContext, map, SingerDetailActivity.class);

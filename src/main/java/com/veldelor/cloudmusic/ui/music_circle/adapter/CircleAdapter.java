@@ -151,7 +151,12 @@ public class CircleAdapter extends MyBaseQuickAdapter<CircleBean, BaseViewHolder
         expandableTextView.setLinkClickListener((type, content, selfContent) -> {
             if (type.equals(LinkType.SELF) && !TextUtils.isEmpty(selfContent)) {
                 // parseInt throws NumberFormatException if the mention id is not numeric.
-                int intValue = Integer.parseInt(selfContent);
+                int intValue;
+                try {
+                    intValue = Integer.parseInt(selfContent);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 Map<String, Object> maps = new HashMap<>();
                 maps.put("id", intValue);
                 UiManager.switcher(mContext, maps, SingerDetailActivity.class);
