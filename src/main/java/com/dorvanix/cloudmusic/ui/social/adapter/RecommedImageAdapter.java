@@ -47,7 +47,7 @@ public class RecommedImageAdapter extends MyBaseQuickAdapter<SocialImageBean, Ba
     protected void convert(BaseViewHolder helper, SocialImageBean item) {
         ImageView imageView = helper.getView(R.id.iv_image);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        layoutParams.weight = w;
+        layoutParams.width = w;
         layoutParams.height = w;
         imageView.setLayoutParams(layoutParams);
         // Loads at w by w to match the square view; R.drawable.default_1_1 shows until the image

@@ -42,7 +42,7 @@ public class RecommedImageAdapter extends MyBaseQuickAdapter<SocialImageBean, Ba
     protected void convert(BaseViewHolder holder, SocialImageBean item) {
         ImageView ivImage = holder.getView(R.id.iv_image);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivImage.getLayoutParams();
-        params.weight = width;
+        params.width = width;
         params.height = width;
         ivImage.setLayoutParams(params);
         // width is passed twice, so a square image the size of the cell is requested.
