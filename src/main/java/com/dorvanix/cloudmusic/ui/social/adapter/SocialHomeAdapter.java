@@ -47,8 +47,8 @@ public class SocialHomeAdapter extends MyBaseQuickAdapter<SocialBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, SocialBean item) {
         UserBean userBean = item.getUserBean();
-        // With no UserBean the avatar, texts and icons are not set, so a recycled row keeps what
-        // the last bound item put there.
+        // With no UserBean the avatar, texts and icons are reset, so a recycled row shows nothing
+        // from the last bound item.
         if (userBean != null) {
             ImageView ivHeader = helper.getView(R.id.iv_header);
             ImageView ivSex = helper.getView(R.id.iv_sex);
@@ -68,6 +68,17 @@ public class SocialHomeAdapter extends MyBaseQuickAdapter<SocialBean, BaseViewHo
                 ivSex.setImageResource(R.drawable.sex_woman);
             }
             UserUtil.showRole(userBean.getRole(), ivRole);
+        } else {
+            ImageView ivHeader = helper.getView(R.id.iv_header);
+            ImageView ivSex = helper.getView(R.id.iv_sex);
+            ImageView ivRole = helper.getView(R.id.iv_role);
+
+            Glides.getInstance().loadCircle(mContext, null, ivHeader,
+                    R.drawable.default_header, 200, 200);
+            helper.setText(R.id.tv_nickname, "");
+            helper.setText(R.id.tv_city_name, "");
+            ivSex.setImageDrawable(null);
+            ivRole.setImageDrawable(null);
         }
 
         // Runs for every item, with or without a UserBean.

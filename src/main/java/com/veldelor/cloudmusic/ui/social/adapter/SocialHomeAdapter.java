@@ -54,6 +54,15 @@ public class SocialHomeAdapter extends MyBaseQuickAdapter<SocialBean, BaseViewHo
                 ivSex.setImageResource(R.drawable.sex_woman);
             }
             UserUtil.showRole(item.getRole(), ivRole);
+        } else {
+            ImageView ivHeader = holder.getView(R.id.iv_header);
+            ImageView ivSex = holder.getView(R.id.iv_sex);
+            ImageView ivRole = holder.getView(R.id.iv_role);
+            Glides.getInstance().loadCircle(mContext, null, ivHeader, R.drawable.default_header, 200, 200);
+            holder.setText(R.id.tv_nickname, "");
+            holder.setText(R.id.tv_city_name, "");
+            ivSex.setImageDrawable(null);
+            ivRole.setImageDrawable(null);
         }
         holder.setVisible(R.id.iv_select, true);
         holder.setVisible(R.id.ll_focus, false);
