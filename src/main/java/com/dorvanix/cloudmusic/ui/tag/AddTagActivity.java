@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -99,8 +100,8 @@ public class AddTagActivity extends BaseActivity {
         for (int i = 0; i < fragments.size(); i++) {
             TagFragment tagFragment = fragments.get(i);
             List<TagModel> mTagList = new ArrayList<>();
-            for (; i < tagFragment.tagLayout.getChildCount(); i++) {
-                View child = tagFragment.tagLayout.getChildAt(i);
+            for (int j = 0; j < tagFragment.tagLayout.getChildCount(); j++) {
+                View child = tagFragment.tagLayout.getChildAt(j);
                 if (child instanceof RandomDragTagView) {
                     RandomDragTagView tagView = (RandomDragTagView) child;
                     TagModel tag = new TagModel();
@@ -142,6 +143,13 @@ public class AddTagActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            TagFragment fragment = (TagFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
     }
