@@ -141,7 +141,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
                 switch (msg.arg1) {
                     case 2005:
                         showMessage("评论成功");
-                        sendTv.setFocusable(true);
+                        sendTv.setEnabled(true);
                         plEd.setText("");
                         pageIndex = 1;
                         getData();
@@ -210,7 +210,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                 }
-                sendTv.setFocusable(true);
+                sendTv.setEnabled(true);
                 if (msg.arg1 == 2006) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -305,7 +305,6 @@ public class VideoCommentDetailActivity extends BaseActivity {
                             break;
                         case 2://橙色V
                             vipIv.setImageResource(R.drawable.vip_cheng);
-                            vipIv.setImageResource(R.drawable.vip_zi);
                             break;
                         case 3://紫色V
                             vipIv.setImageResource(R.drawable.vip_zi);
@@ -367,6 +366,8 @@ public class VideoCommentDetailActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> pageIndex++);
 
         refreshLayout.setEnableLoadMore(false);
+
+        initEmoji();
 
         getData();
     }
@@ -477,7 +478,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
     }
 
     private void send() {
-        sendTv.setFocusable(false);
+        sendTv.setEnabled(false);
         showProgress("");
         Map<String, Object> map = new HashMap<>();
         map.put("dynamic_id", bean.getTopic_id());

@@ -366,6 +366,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> pageIndex++);
         refreshLayout.setEnableLoadMore(false);
+        initEmoji();
         getData();
     }
 
