@@ -105,9 +105,10 @@ public class VideoDetail2Activity extends BaseActivity {
                             if (curindex == 0) {
                                 // 15 dp is converted to pixels and used for both item spacings.
                                 rows = ScreenUtil.dp2px(mContext, 15);
+                                if (adapter == null)
+                                    recycler.addItemDecoration(new LinearItemDecoration(rows, rows, false, 1));
                                 adapter = new VideoInfoAdapter(mContext, list);
                                 recycler.setLayoutManager(new LinearLayoutManager(mContext));
-                                recycler.addItemDecoration(new LinearItemDecoration(rows, rows, false, 1));
                                 recycler.setAdapter(adapter);
                             }
                             // The title follows the item currently selected in the list.
@@ -135,13 +136,13 @@ public class VideoDetail2Activity extends BaseActivity {
                         if (videoDetailBean != null && curindex == 0) {
                             if (type == 0) {
                                 initView(videoDetailBean);
-                            } else {
+                            } else if (mPageAdapter != null) {
                                 mTitle.remove(1);
                                 mTitle.add("评论(" + (!StringUtil.isNullOrEmpty(videoDetailBean.getComment_num() + "") ? videoDetailBean.getComment_num() + "" : "0") + ")");
                                 mPageAdapter.notifyDataSetChanged();
                             }
 
-                        } else {
+                        } else if (videoDetailBean == null) {
                             showMessage("暂无数据");
                         }
                         break;

@@ -121,9 +121,10 @@ private int curindex = -1;
             if (curindex == -1) {
               // 15dp in pixels, used as the item spacing. For example, 45px at density 3.0.
               rows = ScreenUtil.dp2px(mContext, 15);
+              if (adapter == null)
+                recycler.addItemDecoration(new LinearItemDecoration(rows, rows, false, 1));
               adapter = new VideoInfoAdapter(mContext, list);
               recycler.setLayoutManager(new LinearLayoutManager(mContext));
-              recycler.addItemDecoration(new LinearItemDecoration(rows, rows, false, 1));
               recycler.setAdapter(adapter);
               titTv.setText(videoDetailBean.getName());
             } else {
@@ -182,7 +183,7 @@ private int curindex = -1;
                   initView(videoDetailBean);
                 }
               }
-            }else {
+            }else if (videoDetailBean == null) {
               showMessage("暂无数据");
             }
             break;
