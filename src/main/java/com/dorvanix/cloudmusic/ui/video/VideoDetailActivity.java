@@ -272,9 +272,9 @@ public class VideoDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This needs setTabView to have filled mFragments, so that the current tab index maps to a
-        // fragment.
-        fragment = mFragments.get(slidingTabLayout.getCurrentTab());
+        // Once setTabView has filled mFragments, the current tab index maps to a fragment; before
+        // that there is none.
+        fragment = mFragments.isEmpty() ? null : mFragments.get(slidingTabLayout.getCurrentTab());
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // On the comments tab, back only cancels the selection and is consumed. The activity
             // stays open.
@@ -282,6 +282,9 @@ public class VideoDetailActivity extends BaseActivity {
                 ((VideoCommentsFragment) fragment).cancleSelect();
                 return true;
             } else {
+                if (JZVideoPlayer.backPress()) {
+                    return true;
+                }
                 if (jumpType==1){
                     UiManager.switcher(mContext, TabsActivity.class);
                 }

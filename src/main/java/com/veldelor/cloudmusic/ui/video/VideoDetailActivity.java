@@ -269,6 +269,9 @@ public class VideoDetailActivity extends BaseActivity {
                 ((VideoCommentsFragment) fragment).cancleSelect();
                 return true;
             } else {
+                if (JZVideoPlayer.backPress()) {
+                    return true;
+                }
                 if (jumpType == 1)
                     UiManager.switcher(mContext, TabsActivity.class);
                 // Any other tab finishes directly, and returns false after finishing.
