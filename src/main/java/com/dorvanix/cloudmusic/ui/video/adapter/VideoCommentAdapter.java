@@ -61,6 +61,7 @@ public class VideoCommentAdapter extends MyBaseQuickAdapter<CommentBean, BaseVie
             focus_tv.setSelected(true);
             focus_tv.setTextColor(mContext.getResources().getColor(R.color.txt_333333));
         } else {
+            focus_tv.setText("关注");
             focus_tv.setSelected(false);
             focus_tv.setTextColor(mContext.getResources().getColor(R.color.white));
         }
@@ -89,7 +90,7 @@ public class VideoCommentAdapter extends MyBaseQuickAdapter<CommentBean, BaseVie
 
         holder.setText(R.id.content_tv, StringUtil.isNullOrEmpty(data.getContent()) ? "" : data.getContent());
         UserDataBean userData = data.getDataUser();
-        // When getDataUser is null, the avatar, name and badge are not set for this row.
+        // When getDataUser is null, the avatar and name are reset to defaults and the badge is hidden.
         if (userData != null) {
             Glides.getInstance().loadCircle(mContext, userData.getAvatar(), singerIcon_iv, R.drawable.default_header);
             holder.setText(R.id.name_tv, StringUtil.isNullOrEmpty(userData.getUsername()) ? "暂无昵称" : userData.getUsername());
@@ -97,8 +98,7 @@ public class VideoCommentAdapter extends MyBaseQuickAdapter<CommentBean, BaseVie
             if (musicLevel != null) {
                 holder.setGone(R.id.vip_iv, true);
                 ImageView vip_iv = holder.getView(R.id.vip_iv);
-                // Levels other than 1 to 3 leave the badge visible without setting a new image on
-                // it.
+                // Levels other than 1 to 3 hide the badge.
                 switch (musicLevel.getLevel()) {
                     case 1:
                         vip_iv.setImageResource(R.drawable.vip_lan);
@@ -109,10 +109,17 @@ public class VideoCommentAdapter extends MyBaseQuickAdapter<CommentBean, BaseVie
                     case 3:
                         vip_iv.setImageResource(R.drawable.vip_zi);
                         break;
+                    default:
+                        holder.setGone(R.id.vip_iv, false);
+                        break;
                 }
             } else {
                 holder.setGone(R.id.vip_iv, false);
             }
+        } else {
+            singerIcon_iv.setImageResource(R.drawable.default_header);
+            holder.setText(R.id.name_tv, "暂无昵称");
+            holder.setGone(R.id.vip_iv, false);
         }
     }
 }

@@ -64,6 +64,7 @@ public class VideoCommentAdapter extends MyBaseQuickAdapter<CommentBean, BaseVie
             focus_tv.setSelected(true);
             focus_tv.setTextColor(mContext.getResources().getColor(R.color.txt_333333));
         } else {
+            focus_tv.setText("关注");
             focus_tv.setSelected(false);
             focus_tv.setTextColor(mContext.getResources().getColor(R.color.white));
         }
@@ -99,7 +100,7 @@ public class VideoCommentAdapter extends MyBaseQuickAdapter<CommentBean, BaseVie
         helper.setText(R.id.content_tv, content_tv);
 
         UserDataBean dataUser = item.getDataUser();
-        // Avatar, name and level badge are bound only when user data is present.
+        // Avatar, name and level badge come from user data; without it they are reset to defaults.
         if (dataUser != null) {
             ImageView singerIcon_iv = helper.getView(R.id.singerIcon_iv);
             Glides.getInstance().loadCircle(mContext, dataUser.getAvatar(), singerIcon_iv, R.drawable.default_header);
@@ -123,10 +124,18 @@ public class VideoCommentAdapter extends MyBaseQuickAdapter<CommentBean, BaseVie
                     case 3:
                         iv.setImageResource(R.drawable.vip_zi);
                         break;
+                    default:
+                        helper.setGone(R.id.vip_iv, false);
+                        break;
                 }
             } else {
                 helper.setGone(R.id.vip_iv, false);
             }
+        } else {
+            ImageView singerIcon_iv = helper.getView(R.id.singerIcon_iv);
+            singerIcon_iv.setImageResource(R.drawable.default_header);
+            helper.setText(R.id.name_tv, "暂无昵称");
+            helper.setGone(R.id.vip_iv, false);
         }
     }
 }
