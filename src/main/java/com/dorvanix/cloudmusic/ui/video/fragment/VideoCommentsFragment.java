@@ -133,7 +133,7 @@ public class VideoCommentsFragment extends BaseFragment {
                 }
                 // Turns the send button back on after any failed request, since send() turned it
                 // off.
-                sendTv.setFocusable(true);
+                sendTv.setEnabled(true);
                 if (msg.arg1 == 2006) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -159,7 +159,7 @@ public class VideoCommentsFragment extends BaseFragment {
                 switch (msg.arg1) {
                     case 2005:
                         showMessage("评论成功");
-                        sendTv.setFocusable(true);
+                        sendTv.setEnabled(true);
                         plEd.setText("");
                         // Reload from page 1 so the new comment appears. Subscribers to "refresh"
                         // are also notified.
@@ -300,6 +300,7 @@ public class VideoCommentsFragment extends BaseFragment {
         });
         // Load more is off, so only pull-to-refresh, posting and "refresh" events call getData.
         refreshLayout.setEnableLoadMore(false);
+        initEmoji();
 
         getData();
 
@@ -357,7 +358,7 @@ public class VideoCommentsFragment extends BaseFragment {
     private void send() {
         // Stays off until a response arrives. Both the 4001 path and the 2005 success path turn it
         // back on.
-        sendTv.setFocusable(false);
+        sendTv.setEnabled(false);
         showProgress("");
         Map map = new HashMap();
         // The same id is sent as dynamic_id here but as topic_id in getData.

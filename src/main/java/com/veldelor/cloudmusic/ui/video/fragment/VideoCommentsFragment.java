@@ -322,6 +322,7 @@ public class VideoCommentsFragment extends BaseFragment {
         // Load-more is off, so data is fetched only on pull-to-refresh, "refresh" events and
         // reloads after actions.
         refreshLayout.setEnableLoadMore(false);
+        initEmoji();
         getData();
         //评论成功更新评论列表
         mRxManager.on("refresh", new Consumer<String>() {
