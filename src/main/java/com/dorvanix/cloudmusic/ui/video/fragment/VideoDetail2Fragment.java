@@ -388,12 +388,12 @@ public class VideoDetail2Fragment extends BaseFragment {
                 }
                 break;
             case R.id.liwu_ll:
-                if (UserUtil.isLogin()) {
+                if (UserUtil.isLogin() && detailBean != null) {
                     new XPopup.Builder(mContext)
                             .popupPosition(PopupPosition.Bottom)
                             .hasStatusBarShadow(false)
                             .asCustom(new GiftPop(getActivity(), detailBean.getId(), mType)).show();
-                } else {
+                } else if (!UserUtil.isLogin()) {
                     UiManager.switcher(mContext, LoginActivity.class);
                 }
                 break;
@@ -418,6 +418,9 @@ public class VideoDetail2Fragment extends BaseFragment {
             case R.id.down_ll://下载
                 if (!UserUtil.isLogin()) {
                     UiManager.switcher(mContext, LoginActivity.class);
+                    return;
+                }
+                if (detailBean == null) {
                     return;
                 }
                 downFileStore = DownFileStore1.getInstance();

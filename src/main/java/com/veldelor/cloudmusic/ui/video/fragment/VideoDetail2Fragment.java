@@ -387,18 +387,21 @@ public class VideoDetail2Fragment extends BaseFragment {
                 }
                 break;
             case R.id.liwu_ll:
-                if (UserUtil.isLogin()) {
+                if (UserUtil.isLogin() && detailBean != null) {
                     new XPopup.Builder(mContext)
                             .popupPosition(PopupPosition.Bottom)
                             .hasStatusBarShadow(false)
                             .asCustom(new GiftPop(getActivity(), detailBean.getId(), mType))
                             .show();
-                } else {
+                } else if (!UserUtil.isLogin()) {
                     UiManager.switcher(mContext, LoginActivity.class);
                 }
                 break;
             case R.id.down_ll:
                 if (UserUtil.isLogin()) {
+                    if (detailBean == null) {
+                        break;
+                    }
                     // The request is skipped if any downloaded entry's id parses to this video's
                     // id. Download ids must be numeric strings, or parseInt throws.
                     downFileStore = DownFileStore1.getInstance();
@@ -422,8 +425,7 @@ public class VideoDetail2Fragment extends BaseFragment {
                 break;
             case R.id.focus_tv:
                 if (UserUtil.isLogin()) {
-                    // getDataUser() must be non-null here; only detailBean is checked.
-                    if (detailBean != null)
+                    if (detailBean != null && detailBean.getDataUser() != null)
                         addfocus(detailBean.getDataUser().getId() + "");
                 } else {
                     UiManager.switcher(mContext, LoginActivity.class);
