@@ -372,7 +372,7 @@ public class VideoDetailFragment extends BaseFragment {
                     UiManager.switcher(mContext, LoginActivity.class);
                     return;
                 }
-                if (detailBean != null) {
+                if (detailBean != null && detailBean.getDataUser() != null) {
                     addfocus(detailBean.getDataUser().getId() + "");
                 }
                 break;
@@ -380,6 +380,9 @@ public class VideoDetailFragment extends BaseFragment {
                 if (!UserUtil.isLogin()) {
                     UiManager.switcher(mContext, LoginActivity.class);
                     return;
+                }
+                if (detailBean == null) {
+                    break;
                 }
                 new XPopup.Builder(mContext)
 
@@ -392,6 +395,9 @@ public class VideoDetailFragment extends BaseFragment {
                 if (!UserUtil.isLogin()) {
                     UiManager.switcher(mContext, LoginActivity.class);
                     return;
+                }
+                if (detailBean == null) {
+                    break;
                 }
                 downFileStore = DownFileStore1.getInstance();
                 entities = downFileStore.getDownLoadedListAll();

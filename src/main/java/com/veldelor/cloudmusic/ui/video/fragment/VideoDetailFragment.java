@@ -320,13 +320,13 @@ public class VideoDetailFragment extends BaseFragment {
 
                 break;
             case R.id.liwu_ll://礼物
-                if (UserUtil.isLogin()){
+                if (UserUtil.isLogin() && detailBean != null){
                     new XPopup.Builder(mContext)
                             .popupPosition(PopupPosition.Bottom)
                             .hasStatusBarShadow(false)
                             .asCustom(new GiftPop(getActivity(),detailBean.getId(),mType))
                             .show();
-                }else {
+                }else if (!UserUtil.isLogin()) {
                     UiManager.switcher(mContext, LoginActivity.class);
                 }
 
@@ -342,6 +342,8 @@ public class VideoDetailFragment extends BaseFragment {
                 break;
             case R.id.down_ll://下载
                 if (UserUtil.isLogin()){
+                    if (detailBean == null)
+                        break;
                     downFileStore = DownFileStore1.getInstance();
                     entities = downFileStore.getDownLoadedListAll();
                     if (entities != null && entities.size() > 0){
