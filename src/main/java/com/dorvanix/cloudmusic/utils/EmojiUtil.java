@@ -22,8 +22,8 @@ public class EmojiUtil {
             throws SecurityException, NoSuchFieldException,
             NumberFormatException, IllegalArgumentException,
             IllegalAccessException {
-        // Each match is used as a field name of R.drawable. A match with no such field throws
-        // NoSuchFieldException and ends the whole pass.
+        // Each match is used as a field name of R.drawable. A match with no such field is
+        // skipped.
         Matcher matcher = patten.matcher(spannableString);
         while (matcher.find()) {
             String key = matcher.group();
@@ -31,8 +31,13 @@ public class EmojiUtil {
             if (matcher.start() < start) {
                 continue;
             }
-            int resId = Integer.parseInt(R.drawable.class
-                    .getDeclaredField(key).get(null).toString());
+            int resId;
+            try {
+                resId = Integer.parseInt(R.drawable.class
+                        .getDeclaredField(key).get(null).toString());
+            } catch (NoSuchFieldException e) {
+                continue;
+            }
 
             if (resId != 0) {
                 // Every image is scaled to 150x150 pixels regardless of the text size.

@@ -17,8 +17,7 @@ import java.util.regex.Pattern;
 public class EmojiUtil {
 
     /**
-     * Each pattern match must be the exact name of an R.drawable field. Otherwise
-     * NoSuchFieldException stops all further replacement.
+     * Each pattern match must be the exact name of an R.drawable field. Otherwise it is skipped.
      */
     public static void dealExpression(Context context,SpannableString spannableString, Pattern patten,int start) throws SecurityException, NoSuchFieldException, NumberFormatException, IllegalArgumentException, IllegalAccessException{
         Matcher matcher = patten.matcher(spannableString);
@@ -29,7 +28,12 @@ public class EmojiUtil {
             if (matcher.start() < start) {
                 continue;
             }
-            Field field = R.drawable.class.getDeclaredField(key);
+            Field field;
+            try {
+                field = R.drawable.class.getDeclaredField(key);
+            } catch (NoSuchFieldException e) {
+                continue;
+            }
             // The static field holds the int resource id. It is read through its string form.
             int resId = Integer.parseInt(field.get(null).toString());
             if (resId != 0) {
