@@ -297,6 +297,6 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         mCanvas.drawColor(getResources().getColor(R.color.zi));
         Paint mPaint = new Paint();
         mPaint.setColor(getResources().getColor(R.color.zi));
-        mCanvas.drawBitmap(mBcgBitmap, null, new Rect(mDia, mPadding / 2, getMeasuredWidth() - mPadding / 2, getMeasuredWidth() - mPadding / 2), mPaint);
+        mCanvas.drawBitmap(mBcgBitmap, null, new Rect(mPadding / 2, mPadding / 2, getMeasuredWidth() - mPadding / 2, getMeasuredWidth() - mPadding / 2), mPaint);
     }
 }

@@ -404,7 +404,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         mCanvas.drawColor(getResources().getColor(R.color.zi));
         android.graphics.Paint paint = new android.graphics.Paint();
         paint.setColor(getResources().getColor(R.color.zi));
-        mCanvas.drawBitmap(mBcgBitmap, null, new Rect(mDia, mPadding / 2, getMeasuredWidth() - mPadding / 2, getMeasuredWidth() - mPadding / 2), paint);
+        mCanvas.drawBitmap(mBcgBitmap, null, new Rect(mPadding / 2, mPadding / 2, getMeasuredWidth() - mPadding / 2, getMeasuredWidth() - mPadding / 2), paint);
     }
 
 }
