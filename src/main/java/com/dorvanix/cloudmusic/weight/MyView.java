@@ -88,7 +88,7 @@ public class MyView extends View {
         }
         Path path = new Path();
         path.moveTo(width / 2, height / 2);
-        path.lineTo(width / 2 - 100, width / 2 - 270);
+        path.lineTo(width / 2 - 100, height / 2 - 270);
         //闭合Path，是指最后的点和起始点进行连线
         path.close();
         mPaint.setTextSize(42);

@@ -73,7 +73,7 @@ public class MyView extends View {
         //绘制文字
         Path path = new Path();
         path.moveTo(x, y);
-        path.lineTo(x-100, x-rx+50);
+        path.lineTo(x-100, y-rx+50);
         path.close();
         mPaint.setTextSize(42);
         // Labels run 1 to 8, each rotated a further 45° about the centre.
