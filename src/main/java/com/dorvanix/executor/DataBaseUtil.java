@@ -66,10 +66,11 @@ public class DataBaseUtil implements Realm.Transaction{
         this.dataBaseRealmInterface = dataBaseRealmInterface;
         this.tag = tag;
         try {
-            // A failed transaction is rolled back by Realm, and the error is swallowed, so the
-            // caller gets no signal.
+            // A failed transaction is rolled back by Realm, and the error is passed on to the
+            // caller.
             realm.executeTransaction(this);
         } catch (Exception e) {
+            throw e;
         }
     }
 
@@ -274,13 +275,17 @@ public class DataBaseUtil implements Realm.Transaction{
             // Each field/value pair is joined with OR. values must be at least as long as
             // fieldName, and pairs whose value is not String, Integer or Boolean are skipped.
             RealmQuery<T> result = realm.where(classModel);
+            boolean joined = false;
             for (int i = 0; i < fieldName.length; i++) {
+                if (!(values[i] instanceof String || values[i] instanceof Integer || values[i] instanceof Boolean)) continue;
+                if (joined) result = result.or();
+                joined = true;
                 if(values[i] instanceof String) {
-                    result = result.or().equalTo(fieldName[i], (String) values[i]);
+                    result = result.equalTo(fieldName[i], (String) values[i]);
                 }else if(values[i] instanceof Integer){
-                    result = result.or().equalTo(fieldName[i], (Integer) values[i]);
+                    result = result.equalTo(fieldName[i], (Integer) values[i]);
                 }else if(values[i] instanceof Boolean){
-                    result = result.or().equalTo(fieldName[i], (Boolean) values[i]);
+                    result = result.equalTo(fieldName[i], (Boolean) values[i]);
                 }
             }
             datas = result.findAll();
@@ -475,6 +480,8 @@ public class DataBaseUtil implements Realm.Transaction{
         if (realm==null) return;
         try {
             realm.executeTransaction(transaction);
-        }catch (Exception e){}
+        }catch (Exception e){
+            throw e;
+        }
     }
 }

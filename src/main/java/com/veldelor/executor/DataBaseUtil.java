@@ -52,7 +52,7 @@ public class DataBaseUtil implements Realm.Transaction{
 
     /**
      * Runs the caller's writes synchronously on the calling thread. If the transaction throws,
-     * Realm cancels it and the exception is swallowed, so the caller gets no signal.
+     * Realm cancels it and the exception is passed on to the caller.
      */
     public void addDataSync(DataBaseRealmInterface dataBaseRealmInterface, String tag) {
         initRealm();
@@ -65,6 +65,7 @@ public class DataBaseUtil implements Realm.Transaction{
         try {
             realm.executeTransaction(this);
         } catch (Exception e) {
+            throw e;
         }
     }
 
@@ -296,15 +297,19 @@ public class DataBaseUtil implements Realm.Transaction{
             // example, keys {"a","b"} and values {"x", 3} match rows where a is "x" or b is 3.
             // Long values are not handled here.
             RealmQuery<T> query = realm.where(type);
+            boolean joined = false;
             for (int i=0;i<key.length;i++) {
+                if (!(values[i] instanceof String || values[i] instanceof Integer || values[i] instanceof Boolean)) continue;
+                if (joined) query = query.or();
+                joined = true;
                 if (values[i] instanceof String) {
-                    query = query.or().equalTo(key[i], (String) values[i]);
+                    query = query.equalTo(key[i], (String) values[i]);
                 }
                 else if (values[i] instanceof Integer) {
-                    query = query.or().equalTo(key[i], (Integer)values[i]);
+                    query = query.equalTo(key[i], (Integer)values[i]);
                 }
                 else if (values[i] instanceof Boolean) {
-                    query = query.or().equalTo(key[i], (Boolean)values[i]);
+                    query = query.equalTo(key[i], (Boolean)values[i]);
                 }
             }
             rows = query.findAll();
@@ -520,6 +525,7 @@ public class DataBaseUtil implements Realm.Transaction{
         try{
             realm.executeTransaction(data);
         }catch (Exception e){
+            throw e;
         }
     }
 }
