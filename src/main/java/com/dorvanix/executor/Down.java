@@ -150,9 +150,10 @@ public class Down {
             protected List<DownloadMusicInfo> doInBackground(Void... params) {
                 for (int i = 0; i < musics.size(); i++) {
                     final MusicInfo music = musics.get(i);
-                    // Songs with a null albumData are not downloaded here, but they are still sent
-                    // to the service below.
-                    if (music.albumData != null) {
+                    // Songs with a null albumData, or an audio or cover URL without a ".", are not
+                    // downloaded here, but they are still sent to the service below.
+                    if (music.albumData != null && music.albumData.lastIndexOf(".") >= 0
+                            && music.data != null && music.data.lastIndexOf(".") >= 0) {
                         String coverName = FileUtils.getAlbumFileName(music.artist, music.musicName + music.albumData.substring(music.albumData.lastIndexOf(".")));
                         final String musicName = FileUtils.getAlbumFileName(music.artist, music.musicName + music.data.substring(music.data.lastIndexOf(".")));
                         // Only the song file's existence is checked. If it is already in the album
@@ -234,11 +235,19 @@ public class Down {
         String url = "";
         // time_verify carries the current time in milliseconds, so the query differs on every
         // call.
-        OkHttpUtils.get().url("http://music-api.example/index.php/Info/getSongById")
-                .addParams("songId", "" + songId)
-                .addParams("time_verify", "" + System.currentTimeMillis())
-                .build()
-                .execute(new UrlCallback(""));
+        try {
+            Response response = OkHttpUtils.get().url("http://music-api.example/index.php/Info/getSongById")
+                    .addParams("songId", "" + songId)
+                    .addParams("time_verify", "" + System.currentTimeMillis())
+                    .build()
+                    .execute();
+            SongInfo songInfo = new UrlCallback("").parseNetworkResponse(response, 0);
+            if (songInfo.getCode() == 0) {
+                url = songInfo.getData().getUrl();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         return url;
     }

@@ -182,7 +182,8 @@ public class Down {
                     MusicInfo music = info.get(i);
 
 
-                    if (music.albumData != null) {
+                    if (music.albumData != null && music.albumData.lastIndexOf(".") >= 0
+                            && music.data != null && music.data.lastIndexOf(".") >= 0) {
                         final String fileName = FileUtils.getAlbumFileName(music.artist, music.musicName
                                 + music.albumData.substring(
                                 music.albumData.lastIndexOf(".")));
@@ -285,10 +286,16 @@ public class Down {
 
     public static String getUrl(long songId){
         String url ="";
-        OkHttpUtils.get().url("http://api.music.example/index.php/Info/getSongById")
-                .addParams("songId",songId+"")
-                .addParams("time_verify",System.currentTimeMillis()+"")
-                .build().execute(new UrlCallback(url));
+        try {
+            String result = HttpClient.getResposeString("http://api.music.example/index.php/Info/getSongById?songId="
+                    + songId + "&time_verify=" + System.currentTimeMillis());
+            SongInfo songInfo = new Gson().fromJson(StringUtils.formatString(result), SongInfo.class);
+            if (songInfo.getCode() == 0) {
+                url = songInfo.getData().getUrl();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return url;
     }
 
