@@ -147,6 +147,7 @@ public class Down1 {
                     // Entries with a null albumData skip the download but still reach the service
                     // below.
                     if (music.albumData != null) {
+                        try {
                         String coverName = FileUtils.getAlbumFileName(music.artist, music.musicName + music.albumData.substring(music.albumData.lastIndexOf(".")));
                         final String musicName = FileUtils.getAlbumFileName(music.artist, music.musicName + music.data.substring(music.data.lastIndexOf(".")));
                         // Only the song file is checked. If it already exists, neither the cover
@@ -184,6 +185,9 @@ public class Down1 {
                                             }
                                         });
                                 }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
 
                     }
 
@@ -231,11 +235,19 @@ public class Down1 {
     public static String getUrl(long songId) {
         String url = "";
         // time_verify is the current time in milliseconds, so each request differs.
-        OkHttpUtils.get().url("http://music-api.example/index.php/Info/getSongById")
-                .addParams("songId", "" + songId)
-                .addParams("time_verify", "" + System.currentTimeMillis())
-                .build()
-                .execute(new UrlCallback(""));
+        try {
+            Response response = OkHttpUtils.get().url("http://music-api.example/index.php/Info/getSongById")
+                    .addParams("songId", "" + songId)
+                    .addParams("time_verify", "" + System.currentTimeMillis())
+                    .build()
+                    .execute();
+            SongInfo songInfo = new UrlCallback("").parseNetworkResponse(response, 0);
+            if (songInfo.getCode() == 0) {
+                url = songInfo.getData().getUrl();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         return url;
     }

@@ -181,9 +181,11 @@ public class Down1 {
             protected List<DownloadMusicInfo> doInBackground(Void... params) {
                 for (int i = 0; i < musics.size(); i++) {
                     final MusicInfo music = musics.get(i);
-                    // A song is skipped when it has no cover URL, when its audio file already
-                    // exists, or when either file name would leave the album directory.
-                    if (music.albumData != null) {
+                    // A song is skipped when it has no cover URL, when either URL has no ".", when
+                    // its audio file already exists, or when either file name would leave the
+                    // album directory.
+                    if (music.albumData != null && music.albumData.lastIndexOf(".") >= 0
+                            && music.data != null && music.data.lastIndexOf(".") >= 0) {
 
                         String fileName = music.musicName +
                                 music.albumData.substring
@@ -299,14 +301,18 @@ public class Down1 {
     }
 
     public static String getUrl(long id) {
-        OkHttpUtils.get()
-                .url("http://music.example/index.php/Info/getSongById")
-                .addParams("songId", id + "")
-                .addParams("time_verify", System.currentTimeMillis() + "")
-                .build()
-                .execute(new UrlCallback(""));
-
-        return "";
+        String url = "";
+        try {
+            String s = HttpClient.getResposeString("http://music.example/index.php/Info/getSongById?songId="
+                    + id + "&time_verify=" + System.currentTimeMillis());
+            SongInfo songInfo = new Gson().fromJson(StringUtils.formatString(s), SongInfo.class);
+            if (songInfo.getCode() == 0) {
+                url = songInfo.getData().getUrl();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return url;
     }
 
 
