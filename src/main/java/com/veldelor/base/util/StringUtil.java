@@ -89,6 +89,6 @@ public class StringUtil {
         if (phone == null) {
             return "";
         }
-        return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+        return phone.replaceAll("^(\\d{3})\\d{4}(\\d{4})$", "$1****$2");
     }
 }
