@@ -229,6 +229,8 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                 if(msg.arg2==listType&&msg.arg1==6011){
                     if(pageIndex==1){
                         list.clear();
+                    }else{
+                        pageIndex--;
                     }
                     refreshShow();
                 }
@@ -270,7 +272,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
      */
     private class CountDownThread implements Runnable {
         int count;
-        boolean stopThread = false;
+        volatile boolean stopThread = false;
         @Override
         public void run() {
             while(!stopThread) {
@@ -408,6 +410,13 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
         int type = myEvent.getType();
         switch (type) {
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if(countDownThread!=null){
+            countDownThread.stopThread=true;
+        }
+        super.onDestroy();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){

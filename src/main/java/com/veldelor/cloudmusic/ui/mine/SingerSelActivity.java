@@ -232,11 +232,16 @@ public class SingerSelActivity extends BaseActivity {
             case 4001:
                 hideProgress();
                 showMessage((result = (NewsResponse) msg.obj).getMsg());
-                // On this path the lists are left untouched and only visibility is recomputed, so
-                // pages already loaded stay on screen.
+                // On this path the lists are left untouched and visibility is recomputed, so
+                // pages already loaded stay on screen. A failed later page steps pageIndex back.
                 int position = msg.arg1;
                 switch (position) {
                     case 2085:
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (list != null && list.size() > 0) {
                             reclyView.setVisibility(View.VISIBLE);
                             listNoDataLay.setVisibility(View.GONE);
