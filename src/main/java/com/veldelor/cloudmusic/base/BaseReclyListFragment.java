@@ -196,6 +196,8 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
                 if(msg.arg2==listType&&msg.arg1==6001){
                     if(pageIndex==1){
                         list.clear();
+                    }else{
+                        pageIndex--;
                     }
                     refreshShow();
                 }
