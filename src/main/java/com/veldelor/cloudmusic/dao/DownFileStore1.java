@@ -17,7 +17,7 @@ public class DownFileStore1 {
 
     private MyOpenHelper myDB = null;
 
-    private static DownFileStore1 instance;
+    private static volatile DownFileStore1 instance;
 
     public DownFileStore1() {
         myDB = MyOpenHelper.getInstance();
@@ -175,11 +175,16 @@ public class DownFileStore1 {
     }
 
     /**
-     * The clause has a single placeholder, so ids must hold exactly one value.
+     * One placeholder per id, so every row whose id is in ids is removed.
      */
     public void deleteTask(String[] ids) {
         SQLiteDatabase db = myDB.getWritableDatabase();
-        db.delete(TABLE_NAME, DownFileStoreColumns1.ID + " = ?", ids);
+        StringBuilder where = new StringBuilder(DownFileStoreColumns1.ID + " IN (");
+        for (int i = 0; i < ids.length; i++) {
+            where.append(i == 0 ? "?" : ",?");
+        }
+        where.append(")");
+        db.delete(TABLE_NAME, where.toString(), ids);
     }
 
     /**
