@@ -130,12 +130,12 @@ public class MusicPlaybackStore {
 
     public synchronized void clearQueue() {
         final SQLiteDatabase db = mMusicDatabase.getWritableDatabase();
+        db.beginTransaction();
         try {
-            // Any exception here is caught and dropped, so callers get no signal of success or
-            // failure.
             db.delete(PlaybackQueueColumns.NAME, null, null);
             db.setTransactionSuccessful();
-        } catch (final Exception e) {
+        } finally {
+            db.endTransaction();
         }
     }
 
