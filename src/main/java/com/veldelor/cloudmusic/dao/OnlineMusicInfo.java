@@ -6,19 +6,19 @@ package com.veldelor.cloudmusic.dao;
 public class OnlineMusicInfo {
     //数据库所需要的字段，复制过来就好
 
-    public static String userId;
-    public static String songId;
-    public static String songname;
-    public static String singername;
-    public static String url;
+    public String userId;
+    public String songId;
+    public String songname;
+    public String singername;
+    public String url;
 
-    public static String musicLrcurl;
-    public static String cover;
-    public static String artist;
-    public static String duration;
+    public String musicLrcurl;
+    public String cover;
+    public String artist;
+    public String duration;
 
     /**
-     * Nothing to set up. Every field is static and therefore shared by all instances.
+     * Nothing to set up. Every field belongs to its own instance.
      */
     public OnlineMusicInfo() {
 
