@@ -40,6 +40,14 @@ public class GoodStandPropertiesBean extends BaseBean {
         return flowTag.getName().equals(name) && flowTag.getStandId() == standId && flowTag.getId() == id;
     }
 
+    @Override
+    public int hashCode() {
+        int result = name != null ? name.hashCode() : 0;
+        result = 31 * result + standId;
+        result = 31 * result + id;
+        return result;
+    }
+
     public int getId() {
         return id;
     }
