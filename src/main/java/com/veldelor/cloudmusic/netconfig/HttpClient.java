@@ -69,12 +69,12 @@ public class HttpClient {
     //音频分段响应头
     public static String genResponseHeader(int start, int end, int max) {
         StringBuffer range = new StringBuffer();
-        range.append("HTTP/1.1 206 Partial Content\n");
-        range.append("Content-Type: audio/mpeg\n");
-        range.append("Content-Length: " + (end - start + 1) + "\n");
-        range.append("Connection: keep-alive\n");
-        range.append("Accept-Ranges: bytes\n");
-        range.append(String.format("Content-Range: bytes %d-%d/%d\n\n", start, end, max));
+        range.append("HTTP/1.1 206 Partial Content\r\n");
+        range.append("Content-Type: audio/mpeg\r\n");
+        range.append("Content-Length: " + (end - start + 1) + "\r\n");
+        range.append("Connection: keep-alive\r\n");
+        range.append("Accept-Ranges: bytes\r\n");
+        range.append(String.format("Content-Range: bytes %d-%d/%d\r\n\r\n", start, end, max));
         return range.toString();
     }
 
@@ -98,6 +98,7 @@ public static HttpURLConnection send(URLConnection conn) {
                 return str;
 
             }
+            response.body().close();
         } catch (Exception e) {
             e.printStackTrace();
         }
