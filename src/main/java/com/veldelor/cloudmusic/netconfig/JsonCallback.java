@@ -24,7 +24,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
             return mGson.fromJson(json, mClass);
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new IOException(e);
         }
 
     }
