@@ -7,7 +7,7 @@ public interface MyEventCode {
     int GE_DAN_CHANGED = 257;
     int COMMENT_COUNT_CAHNGE = 258;
     int COMMENT_COUNT_FENGXISNG = 259;
-    int Sign = 259;
+    int Sign = 261;
     int ShouCangGeDan = 260;
 
 }

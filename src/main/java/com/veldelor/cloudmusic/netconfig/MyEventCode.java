@@ -7,6 +7,6 @@ public interface MyEventCode {
     int GE_DAN_CHANGED = 0x101;
     int COMMENT_COUNT_CAHNGE = 0x102;
     int COMMENT_COUNT_FENGXISNG = 0x103;
-    int Sign=0x103;
+    int Sign=0x105;
     int ShouCangGeDan=0x104;
 }
