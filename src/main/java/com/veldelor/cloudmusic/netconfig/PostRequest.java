@@ -11,6 +11,7 @@ public class PostRequest {
 
 
     public static String getMusicLrc(String action, String id, int notfree, String userId) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL("http://192.168.0.116/music.example/index.php/Info/" + action + "?id=" + id + "&notfree=" + notfree + "&userId=" + userId);
             conn = (HttpURLConnection) url.openConnection();
