@@ -236,6 +236,17 @@ public class DownMusicService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (currentTask != null) {
+            currentTask.removeDownloadListener(listener);
+            currentTask.pause();
+            currentTask = null;
+        }
+        executorService.shutdownNow();
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
