@@ -188,6 +188,10 @@ public class DownMusicService1 extends Service {
 
             //下载失败
             LogUtils.e(TAG, "errorCode--" + errorCode);
+            if (prepareTaskList.size() > 0 && currentTask != null) {
+                prepareTaskList.remove(downloadMusicTask.getId());
+            }
+            currentTask = null;
 
             startTask();
         }
@@ -213,8 +217,7 @@ public class DownMusicService1 extends Service {
 
     /**
      * Runs at most one download at a time, taking the head of the queue. If the store has no entry
-     * for that id, the id stays at the head and nothing starts. A task with status 5 is not
-     * submitted, so currentTask stays null.
+     * for that id, or its task has status 5, the id is dropped and the next queued id is tried.
      */
     private void startTask() {
         LogUtils.e(TAG, "DownMusicService1 start task task size = " + prepareTaskList.size());
@@ -234,6 +237,8 @@ public class DownMusicService1 extends Service {
             }
             Log.e("downloadMusicTask", (downloadMusicTask == null) + "");
             if (downloadMusicTask == null) {
+                prepareTaskList.remove(0);
+                startTask();
                 return;
             }
             if (downloadMusicTask.getDownloadStatus() != 5) {
@@ -247,6 +252,9 @@ public class DownMusicService1 extends Service {
                 currentTask = downloadMusicTask;
                 upDateNotification();
                 sendIntent(TASKS_CHANGED);
+            } else {
+                prepareTaskList.remove(0);
+                startTask();
             }
         } else {
             //没任务了。。。
@@ -270,6 +278,12 @@ public class DownMusicService1 extends Service {
         // A single worker thread keeps downloads sequential and off the main thread.
         executorService = Executors.newSingleThreadExecutor();
         downFileStore1 = DownFileStore1.getInstance();
+    }
+
+    @Override
+    public void onDestroy() {
+        executorService.shutdownNow();
+        super.onDestroy();
     }
 
     @Override
