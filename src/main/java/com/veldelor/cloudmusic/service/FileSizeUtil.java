@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 获取指定文件大小
@@ -79,7 +81,11 @@ public class FileSizeUtil {
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.getChannel().size();
+            } finally {
+                fis.close();
+            }
         } else {
             // A path that does not exist is created as an empty file and reported as 0 bytes.
             file.createNewFile();
@@ -146,7 +152,7 @@ public class FileSizeUtil {
     private static double FormetFileSize(long fileS, int sizeType) {
         // The value is rounded to two decimals by formatting, then parsed back; 1572864 bytes with
         // SIZETYPE_MB gives 1.5.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.ROOT));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:
