@@ -70,7 +70,7 @@ public class MusicUtils{
 	 */
 	public static void scanMusic(Context context,List<MusicInfo> mMusicList){
 		mMusicList.clear();
-		Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,proj_music,SELECTION,new String[] { FILTER_SIZE, FILTER_DURATION },MediaStore.Audio.AudioColumns.TITLE_KEY);
+		Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,proj_music,SELECTION,new String[] { String.valueOf(1024 * 1024), String.valueOf(60 * 1000) },MediaStore.Audio.AudioColumns.TITLE_KEY);
 		if(cursor == null){
 			return;
 		}
@@ -177,6 +177,9 @@ public class MusicUtils{
 		String sortOrder = MediaStore.Audio.Artists.ARTIST_KEY;
 		Cursor cursor = resolver.query(uri, proj_artist, sb.toString(), null, sortOrder);
 		List<ArtistInfo> mMusicArtistList = new ArrayList<ArtistInfo>();
+		if(cursor == null){
+			return mMusicArtistList;
+		}
 		while(cursor.moveToNext()){
 			ArtistInfo mMusicArtist = new ArtistInfo();
 			String artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Artists.ARTIST));
@@ -186,6 +189,7 @@ public class MusicUtils{
 			mMusicArtist.setId(artistid+"");
 			mMusicArtistList.add(mMusicArtist);
 		}
+		cursor.close();
 		return mMusicArtistList;
 	}
 	
@@ -242,6 +246,7 @@ public class MusicUtils{
 			album_id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
 		}
 		if(album_id != -1){
+			cursor.close();
 			cursor = resolver.query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI,proj_album,MediaStore.Audio.Albums._ID + " = " + String.valueOf(album_id),null,null);
 		}
 		if(cursor == null){
