@@ -28,6 +28,7 @@ public class NetPlayerService extends Service implements
 
 	private int msg;
 	private boolean isPause;
+	private boolean isStopped;
 	private int mCurrentPosition;
 
 	/**
@@ -102,11 +103,12 @@ public class NetPlayerService extends Service implements
 
 	private void play(int currentTime) {
 		try {
-			// reset() lets a new url be loaded whatever the current state. prepare() blocks until
-			// the source is ready.
+			// reset() lets a new url be loaded whatever the current state. prepareAsync() returns
+			// at once and onPrepared starts playback when the source is ready.
+			isStopped = false;
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(url);
-			mediaPlayer.prepare();
+			mediaPlayer.prepareAsync();
 			mediaPlayer.setOnPreparedListener(this);
 			handler.sendEmptyMessage(0);
 			handler.sendEmptyMessage(1);
@@ -161,6 +163,7 @@ public class NetPlayerService extends Service implements
 
 	private void stop() {
 		if (mediaPlayer != null) {
+			isStopped = true;
 			mediaPlayer.stop();
 			try {
 				// After stop() the player must be prepared again before start() can succeed.
@@ -173,7 +176,9 @@ public class NetPlayerService extends Service implements
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		mediaPlayer.start();
+		if (!isStopped) {
+			mediaPlayer.start();
+		}
 		Intent intent = new Intent();
 		intent.setAction(MUSIC_DURATION);
 		duration = mediaPlayer.getDuration();
