@@ -363,7 +363,7 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
             // supply it, because it indexes the queue directly.
             mCurrentPosition = intent.getIntExtra("position", -1);// 当前播放歌曲的在mp3Infos的位置
             // Command codes are handled as follows. 4001, 4007 and 4008 play with async buffering.
-            // 4009 plays with blocking buffering. 4010 loads without sending UPDATE_ACTION. 4003
+            // 4009 plays with async buffering. 4010 loads without sending UPDATE_ACTION. 4003
             // pauses, 4004 resumes and 4006 stops. 4005 seeks to the "progress" extra. 4002 only
             // starts the progress broadcasts.
             if (msg == 4001) { // 直接播放音乐
@@ -447,6 +447,11 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
                 notificationManager.notify(1, notification);
             } catch (Exception e) {
                 e.printStackTrace();
+                isPause = true;
+                intent = new Intent(PATH_ERROR);
+                intent.putExtra("current", mCurrentPosition);
+                intent.putExtra("isPause", isPause);
+                sendBroadcast(intent);
             }
         } else {
             isPause = true;
@@ -459,7 +464,7 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
     }
 
     /**
-     * 播放音乐（同步缓冲）
+     * 播放音乐（异步缓冲）
      *
      * @param position 准备完成后跳转到的播放进度（毫秒）
      */
@@ -479,10 +484,10 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
             try {
                 mediaPlayer.reset();// 把各项参数恢复到初始状态
                 mediaPlayer.setDataSource(url);
-                // prepare() blocks the calling thread until buffering finishes. This path
+                // prepareAsync() buffers without blocking the calling thread. This path
                 // broadcasts UPDATE_ACTION1 instead of UPDATE_ACTION and does not touch the
                 // notification.
-                mediaPlayer.prepare(); // 进行缓冲
+                mediaPlayer.prepareAsync(); // 进行缓冲
                 mediaPlayer.setOnPreparedListener(new PreparedListener(position));// 注册一个监听器
 
                 handler.sendEmptyMessage(1);
@@ -524,7 +529,7 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
             try {
                 mediaPlayer.reset();// 把各项参数恢复到初始状态
                 mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare(); // 进行缓冲
+                mediaPlayer.prepareAsync(); // 进行缓冲
                 mediaPlayer.setOnPreparedListener(new PreparedListener(0));// 注册一个监听器
             } catch (Exception e) {
                 e.printStackTrace();
@@ -603,6 +608,7 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
         } else {
             mCurrentPosition -= 1;
         }
+        path = mp3Infos.get(mCurrentPosition).data;
         play(0);
     }
 
@@ -616,6 +622,7 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
         if (mCurrentPosition == mp3Infos.size()) {
             mCurrentPosition = mp3Infos.size() - 1;
         }
+        path = mp3Infos.get(mCurrentPosition).data;
         play(0);
     }
 
@@ -822,14 +829,16 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
             @Override
             protected Bitmap doInBackground(String... params) {
                 Bitmap bitmap = null;
+                HttpURLConnection conn = null;
                 try {
                     URL bitmapUrl = new URL(params[0]);
-                    HttpURLConnection conn = (HttpURLConnection) bitmapUrl.openConnection();
+                    conn = (HttpURLConnection) bitmapUrl.openConnection();
 
-                    // The connection times out after 6000 ms. Only an HTTP 200 response is
+                    // Connecting and reading each time out after 6000 ms. Only an HTTP 200 response is
                     // decoded. Any other status, a decode failure or an IOException yields null,
                     // and the cover is then left as it was.
                     conn.setConnectTimeout(6000);//设置超时
+                    conn.setReadTimeout(6000);
                     conn.setDoInput(true);
                     conn.setUseCaches(false);//不缓存
                     conn.connect();
@@ -846,6 +855,10 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
                 } catch (IOException e) {
                     e.printStackTrace();
                     return null;
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
 
