@@ -187,8 +187,8 @@ public class CircleFragment extends BaseFragment {
         mFragments.add(CircleInfoFragment.newInstance(0));
         mFragments.add(CircleInfoFragment.newInstance(1));
         mFragments.add(CircleInfoFragment.newInstance(2));
-        // The adapter is given the activity's fragment manager, not this fragment's child manager.
-        PagerAdapter mPagerAdapter = new PagerAdapter(getActivity().getSupportFragmentManager(), mFragments, mTitle);
+        // The adapter is given this fragment's child manager, not the activity's fragment manager.
+        PagerAdapter mPagerAdapter = new PagerAdapter(getChildFragmentManager(), mFragments, mTitle);
         viewPager.setAdapter(mPagerAdapter);
         slidingTabLayout.setViewPager(viewPager);
         slidingTabLayout.setVisibility(View.VISIBLE);
