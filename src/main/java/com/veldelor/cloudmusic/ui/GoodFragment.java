@@ -152,6 +152,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener,P
     protected void onInitView() {
         super.onInitView();
         // Thirty items fill the two-column grid as fifteen rows below the header.
+        mList.clear();
         for (int i=0;i<30;i++){
             mList.add(new GoodsBean());
         }
@@ -268,6 +269,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener,P
         sortRl.setOnClickListener(this);
         screenRl.setOnClickListener(this);
 
+        mTypeList.clear();
         for (int i=0;i<15;i++){
             mTypeList.add(new GoodsBean());
         }
@@ -279,6 +281,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener,P
         mTypeAdapter = new ShopTypeAdapter(mContext,mTypeList);
         recyclerViewHead.setAdapter(mTypeAdapter);
 
+        mIndexList.clear();
         for (int i = 0; i < 2; i++) {
             mIndexList.add(i + "");
         }
@@ -295,6 +298,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener,P
     private void setLunBoData() {
         // Each image URL gets exactly one dot entry below. The banner's page position therefore
         // indexes mBannerIndexList directly.
+        adList.clear();
         for (int j=0;j<5;j++){
             adList.add("http://a2.att.hudong.com/53/51/16300000178518124461515846560_950.jpg");
         }
@@ -308,12 +312,15 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener,P
                 @Override
                 public void OnBannerClick(int position) {
                     HashMap<String,String> hashMap = new HashMap<>();
-                    lunboData.get(position).getType();
+                    if (position < lunboData.size()) {
+                        lunboData.get(position).getType();
+                    }
 
                 }
             });
             banner.start();
 
+            mBannerIndexList.clear();
             for (int i = 0; i < adList.size(); i++) {
                 mBannerIndexList.add(i + "");
             }
@@ -347,6 +354,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener,P
      */
     private void setTabView() {
         mFragments.clear();
+        mTitle.clear();
         mTitle.add("达人");
         mTitle.add("大师");
         mTitle.add("大神");
@@ -362,9 +370,9 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener,P
 
     /**
      * Estimates the list's vertical scroll offset from the first visible item. At position 0 the
-     * offset is the header's negative top. Otherwise it is position times the first item's height,
-     * minus its top, plus the last measured header height. For example, position 3 with item
-     * height 300, top -50 and header 1500 gives 900 + 50 + 1500 = 2450.
+     * offset is the header's negative top. Otherwise it is the rows of two items above it times the
+     * first item's height, minus its top, plus the last measured header height. For example,
+     * position 3 with item height 300, top -50 and header 1500 gives 300 + 50 + 1500 = 1850.
      */
     private int getDistance() {
         // The cast holds because GridLayoutManager extends LinearLayoutManager.
@@ -379,7 +387,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener,P
             return (firstVisibleItemPosition) * itemHeight -
                     firstVisiableChildView.getTop();
         }else {
-            return (firstVisibleItemPosition) * itemHeight -
+            return (firstVisibleItemPosition - 1) / 2 * itemHeight -
                     firstVisiableChildView.getTop() + headerHeight;
         }
     }
