@@ -323,9 +323,10 @@ public class HomeFragment extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         MyLoveTopBean myLoveTopBean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), MyLoveTopBean.class);
-                        // Videos are appended, not replaced. getVideo is called only from
+                        // A reply with videos replaces list5. getVideo is called only from
                         // onInitView, so this runs once per view.
-                        if (myLoveTopBean.getSheet_info() != null && myLoveTopBean.getSheet_info().size() > 0) {
+                        if (myLoveTopBean != null && myLoveTopBean.getSheet_info() != null && myLoveTopBean.getSheet_info().size() > 0) {
+                            list5.clear();
                             list5.addAll(myLoveTopBean.getSheet_info());
                         }
                         adapter5.notifyDataSetChanged();
@@ -348,6 +349,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        break;
                     case 2019:
                         try {
                             NewsResponse response1 = (NewsResponse) msg.obj;
@@ -809,7 +811,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * This asks for the "top" video category. The reply, code 2029, is appended to list5.
+     * This asks for the "top" video category. The reply, code 2029, replaces list5.
      */
     private void getVideo() {
         Map<String, Object> map = new HashMap();
