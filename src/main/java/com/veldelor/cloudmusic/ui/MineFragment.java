@@ -301,6 +301,7 @@ public class MineFragment extends BaseFragment {
                         if (map1 != null) {
                             collectionList.clear();
                             if(map1.get("sheet_info")==null){
+                                collectionAdapter.notifyDataSetChanged();
                                 return;
                             }
                             List<PlayListBean> list1 = JsonUtil.toList1(map1.get("sheet_info"), PlayListBean.class);
@@ -414,7 +415,7 @@ public class MineFragment extends BaseFragment {
         Glides.getInstance().loadCircle(mContext, userDataBean.getAvatar(), singerIconIv, R.drawable.default_header);
         nameTv.setText(StringUtil.isNullOrEmpty(userDataBean.getUsername()) ? "暂无昵称" : userDataBean.getUsername());
         fansTv.setText(StringUtil.isNullOrEmpty(userDataBean.getFans() + "") ? "0" : (userDataBean.getFans() + ""));
-        idTv.setText(StringUtil.isNullOrEmpty(userDataBean.getRand_id() + "") ? "0" : (userDataBean.getFollow_num() + ""));
+        idTv.setText(StringUtil.isNullOrEmpty(userDataBean.getRand_id() + "") ? "0" : (userDataBean.getRand_id() + ""));
         moneyTv.setText((StringUtil.isNullOrEmpty(userDataBean.getMusic_money() + "") ? "0" : NumberUtil.moneyNoZero(userDataBean.getMusic_money() + "")));
     }
 
@@ -543,6 +544,7 @@ public class MineFragment extends BaseFragment {
         // Unbinds when the view goes. Handler replies that arrive after this would touch unbound
         // views.
         unbinder.unbind();
+        isfirst = 0;
     }
 
     @OnClick({R.id.sign_ll, R.id.singer_ll, R.id.more_add_iv, R.id.more_add_iv2, R.id.more_collection_iv, R.id.more_collection_iv2, R.id.huiyuan_tv, R.id.open_vip, R.id.more_iv, R.id.isVip_iv, R.id.fans_tv, R.id.lv_tv, R.id.withdraw})

@@ -20,6 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import server.State;
+
 /** AC7 and AC13, from the Mine tab: logging out, exiting, the musician level. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMineTest {
@@ -56,6 +58,14 @@ public class AccountMineTest {
         assertEquals(String.valueOf(lv * 100), AccountSteps.text(level, R.id.count_tv));
         List<String> texts = AppStart.texts(level);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("lv.1：", "lv.2：", "lv.3：")));
+    }
+
+    @Test
+    public void seeMyIdOnTheMineTab() throws Exception {
+        final Activity tabs = AccountSteps.login();
+        AccountSteps.tap(tabs, R.id.ll_five);
+        final String id = String.valueOf(State.i(AccountSteps.user(AccountSteps.DEMO_MOBILE), "rand_id"));
+        assertTrue(AppStart.waitFor(() -> id.equals(AccountSteps.text(tabs, R.id.id_tv)), 10000));
     }
 
     // ---- rules of the Mine tab and its drawer ----
