@@ -125,6 +125,7 @@ public class VideoFragment extends BaseFragment {
 
     private void setTabView(){
         mFragments.clear();
+        mTitle.clear();
         mTitle.add("推荐");
         mTitle.add("精选");
         // The "top" and "select" pages sit at indices 0 and 1, which handleMsg never removes.
