@@ -56,6 +56,7 @@ public class BotPop extends BottomPopupView {
         super(activity);
         this.mType = type;
         this.activity = activity;
+        this.mContent = activity;
         this.bean = bean;
     }
     public BotPop(Context context, int type) {
