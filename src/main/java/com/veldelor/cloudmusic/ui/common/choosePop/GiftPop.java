@@ -125,6 +125,9 @@ public class GiftPop extends BottomPopupView {
 
     public GiftPop(Context context, int mType) {
         super(context);
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
         this.mType = mType;
     }
 
