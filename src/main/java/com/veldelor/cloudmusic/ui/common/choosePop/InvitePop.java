@@ -72,6 +72,11 @@ public class InvitePop extends BottomPopupView {
                 case 4002:
                     int type = msg.arg1;
                     break;
+                case 4018:
+                    if (msg.obj != null) {
+                        ToastUtil.show((String) msg.obj, mContent);
+                    }
+                    break;
             }
         }
     };
