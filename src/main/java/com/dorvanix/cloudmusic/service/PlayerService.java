@@ -127,6 +127,9 @@ public class PlayerService extends Service implements
         // in range.
         mp3Infos = mPlayerService.getMp3Infos();
         mp3Infos.remove(index);
+        if (index < mCurrentPosition) {
+            mCurrentPosition--;
+        }
     }
 
     /**

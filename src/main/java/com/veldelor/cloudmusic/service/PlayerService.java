@@ -82,12 +82,15 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
     }
 
     /**
-     * This removes an item from the shared queue without adjusting mCurrentPosition. Removing a
-     * song before the current one shifts which song that index refers to.
+     * This removes an item from the shared queue. Removing a song before the current one moves
+     * mCurrentPosition back by one, so it still refers to the same song.
      */
     public void del(int position) {
         mp3Infos = mPlayerService.getMp3Infos();
         mp3Infos.remove(position);
+        if (position < mCurrentPosition) {
+            mCurrentPosition--;
+        }
     }
 
     public static PlayerService getRxMqtt() {

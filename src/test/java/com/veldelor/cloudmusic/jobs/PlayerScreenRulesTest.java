@@ -104,6 +104,20 @@ public class PlayerScreenRulesTest {
         assertFalse(AppStart.texts(player).contains(other));
     }
 
+    /** A row above the playing song dropped from the queue: the playing song still can't be dropped. */
+    @Test
+    public void theQueueStillKeepsThePlayingSongAfterARowAboveIsDropped() throws Exception {
+        List<String> songs = newSongs();
+        Activity player = player(AppStart.startToTabs(), songs.get(2));
+        tap(player, R.id.more_iv);
+        rowOf(player, singer(songs.get(0)) + "-" + songs.get(0)).findViewById(R.id.add_iv).performClick();
+        listen(200);
+        ShadowToast.reset();
+        rowOf(player, singer(songs.get(2)) + "-" + songs.get(2)).findViewById(R.id.add_iv).performClick();
+        assertEquals("当前歌曲正在播放，无法删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.texts(player).contains("(" + (songs.size() - 1) + ")"));
+    }
+
     /** A song the server gives no audio for is not played: the list says so. */
     @Test
     public void aSongWithoutAudioIsNotPlayed() throws Exception {

@@ -144,6 +144,9 @@ public class MusicListPop extends BottomPopupView {
                             return;
                         }
                         playerService.del(position);
+                        if (position < mPosition) {
+                            mPosition--;
+                        }
                         // The list is re-read from the service after deleting, so the count and
                         // adapter show the service's copy, not a locally edited one.
                         mp3Infos= playerService.getMp3Infos();
