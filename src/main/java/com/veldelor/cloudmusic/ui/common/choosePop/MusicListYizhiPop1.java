@@ -68,6 +68,7 @@ public class MusicListYizhiPop1 extends BottomPopupView {
     private int pos = 0;
     private CanDownBean canDownBean;
     private SongsInfoBean songsInfoBean;
+    private RxManager rxManager;
     /**
      * yinzhiUrl is read at the same index as mp3Infos. songsInfoBean is dereferenced in getCanDown
      * and down, so it must be non-null for those paths.
@@ -204,15 +205,28 @@ public class MusicListYizhiPop1 extends BottomPopupView {
         };
         recycler.setLayoutManager(new LinearLayoutManager(mContent));
         recycler.setAdapter(adapter);
+    }
 
+    @Override
+    protected void onShow() {
+        super.onShow();
         // When a "pay" event arrives, the sheet closes once payment is reported.
-        RxManager rxManager = new RxManager();
+        rxManager = new RxManager();
         rxManager.on("pay", new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (rxManager != null) {
+            rxManager.clear();
+            rxManager = null;
+        }
     }
 
     public void play(String path,int pos) {
