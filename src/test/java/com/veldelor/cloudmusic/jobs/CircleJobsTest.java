@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
@@ -144,7 +147,7 @@ public class CircleJobsTest {
         sheet.performClick();
         settle(tabs);
         assertTrue("sheet closed", tabs.findViewById(R.id.wx_ll) == null);
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((Number) AppStart.backend().getState().get("posts", 1).get("share_num")).intValue());
     }
 
@@ -171,6 +174,21 @@ public class CircleJobsTest {
         AccountSteps.type(report, R.id.content_ed, "动态里有广告链接");
         tapAndToast(report, report.findViewById(R.id.sure_tv), "已举报");
         assertTrue(report.isFinishing());
+    }
+
+    /** A post whose text holds a bracketed word with a target that is no user id: tapping it leaves the circle as it is. */
+    @Test
+    public void aLinkInAPostThatIsNoUserOpensNothing() throws Exception {
+        String text = "听[新歌](好听) " + System.nanoTime();
+        AppStart.backend().getState().insert("posts", State.obj("uid", 2, "content", text, "img", "",
+                "alt", new ArrayList<>(), "location", "北京", "share_num", 0));
+        Activity tabs = circle(AccountSteps.DEMO_MOBILE);
+        String shown = text.replace("[新歌](好听)", "新歌");
+        assertShows(tabs, shown);
+        TextView post = (TextView) find(tabs.getWindow().getDecorView(), shown);
+        ((Spanned) post.getText()).getSpans(0, post.length(), ClickableSpan.class)[0].onClick(post);
+        settle(tabs);
+        assertEquals(null, shadowOf(tabs).getNextStartedActivity());
     }
 
     /** MC6: a post's avatar opens its author's page; the 动态 tab lists the author's posts. */

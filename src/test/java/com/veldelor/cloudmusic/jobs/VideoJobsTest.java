@@ -117,7 +117,7 @@ public class VideoJobsTest {
         assertShows(replies, comment, reply);
     }
 
-    /** VI5: logged in, share a video to WeChat: the share stand-in can't share, so nothing is forwarded. */
+    /** VI5: logged in, share a video to WeChat: the share stand-in can't share, so nothing is forwarded and 分享失败啦 shows. */
     @Test
     public void shareVideo() throws Exception {
         Activity detail = openVideo(videoTab(AccountSteps.login()), "晚风 MV");
@@ -131,7 +131,7 @@ public class VideoJobsTest {
         AppStart.passTime(1000);
         assertTrue("share pop closed: " + seen(detail), !seen(detail).contains("朋友圈"));
         assertEquals(shares, video.get("share_num"));
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
     }
 
     /**

@@ -262,6 +262,11 @@ public class SharePop extends BottomPopupView {
                     }
 
                     break;
+                case 4018:
+                    if (message.obj != null) {
+                        ToastUtil.show((String) message.obj, getContext());
+                    }
+                    break;
             }
         }
     };
@@ -455,7 +460,7 @@ public class SharePop extends BottomPopupView {
                             //缩略图
                             web.setThumb(new UMImage(activity, R.drawable.logo));
                             //描述
-                            web.setDescription(mShareTitle);
+                            web.setDescription(mShareContent);
                             //开始分享
                             new ShareAction(activity)
                                     .setPlatform(SHARE_MEDIA.QQ)
