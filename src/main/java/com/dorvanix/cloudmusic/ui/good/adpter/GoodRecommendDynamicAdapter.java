@@ -64,7 +64,7 @@ public class GoodRecommendDynamicAdapter extends MyBaseQuickAdapter<GoodsBean, B
         // Margins follow type 0 while sizing follows type 1, so a type other than 0 or 1 gets
         // three-column widths with the four-column margin pattern. Edge columns take the full
         // margin on their screen side, and radius serves as the inner gap.
-        if (mType == 0) {
+        if (mType != 1) {
             switch ((holder.getLayoutPosition()) % 3) {
                 case 0:
                     params1.setMargins(margins, margins, radius, 0);

@@ -61,7 +61,7 @@ public class GoodRecommendDynamicAdapter extends MyBaseQuickAdapter<GoodsBean, B
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Outer edges of the grid get the full margin and inner edges get radius. The column is
         // the layout position modulo the column count.
-        if (mType == 0) {
+        if (mType != 1) {
             switch (helper.getLayoutPosition() % 3) {
                 case 2:
                     params.setMargins(radius, margins, margins, 0);
