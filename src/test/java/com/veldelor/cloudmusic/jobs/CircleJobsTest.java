@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.veldelor.cloudmusic.AppStart;
@@ -132,6 +133,20 @@ public class CircleJobsTest {
         AccountSteps.type(comments, R.id.pl_ed, text);
         tapAndToast(comments, comments.findViewById(R.id.send_tv), "评论成功");
         assertShows(comments, text, "支持！");
+    }
+
+    /** MC3: 表情 under a post's comments opens the emoji grid; a tapped emoji goes into the comment box. */
+    @Test
+    public void pickAnEmojiForAComment() throws Exception {
+        Activity tabs = circle(AccountSteps.DEMO_MOBILE);
+        assertShows(tabs, POST1);
+        tapInRow(tabs, POST1, R.id.pl_ll);
+        Activity comments = AppStart.follow(tabs);
+        AccountSteps.tap(comments, R.id.biaoqing_iv);
+        GridView grid = comments.findViewById(R.id.emoji_grid);
+        assertEquals(107, grid.getCount());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("f000", AccountSteps.text(comments, R.id.pl_ed));
     }
 
     /** MC4: 分享 on a post opens the share sheet; 微信 is handed to the share stand-in, which can't share. */

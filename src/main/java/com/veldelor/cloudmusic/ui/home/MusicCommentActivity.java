@@ -151,7 +151,7 @@ public class MusicCommentActivity extends BaseActivity {
                 }
                 // Re-enables the send button that send() disabled. This runs on every failure, not
                 // only failed posts.
-                sendTv.setFocusable(true);
+                sendTv.setEnabled(true);
                 if (msg.arg1 == 2006) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -178,7 +178,7 @@ public class MusicCommentActivity extends BaseActivity {
                 switch (msg.arg1) {
                     case 2005://评论成功
                         showMessage("评论成功");
-                        sendTv.setFocusable(true);
+                        sendTv.setEnabled(true);
                         plEd.setText("");
                         // Reloads from page 1 so the new comment appears. This screen also
                         // subscribes to "refresh", so the post runs its own listener as well.
@@ -327,6 +327,7 @@ public class MusicCommentActivity extends BaseActivity {
             UiManager.switcher(mContext, map, VideoCommentDetailActivity.class);
         });
         recycler.setAdapter(adapter);
+        initEmoji();
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -391,7 +392,7 @@ public class MusicCommentActivity extends BaseActivity {
 
 
     private void send() {
-        sendTv.setFocusable(false);
+        sendTv.setEnabled(false);
         showProgress("");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("dynamic_id", id);
