@@ -142,9 +142,9 @@ public class MusicCommentActivity1 extends BaseActivity {
                     } catch (Exception e) {
                     }
                 }
-                // send() made the button unfocusable while its request was pending. Restore it
+                // send() disabled the button while its request was pending. Restore it
                 // here, or the user cannot send again.
-                sendTv.setFocusable(true);
+                sendTv.setEnabled(true);
                 if (msg.arg1 == 2006) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -165,7 +165,7 @@ public class MusicCommentActivity1 extends BaseActivity {
                     // a subscriber at the end of onInitView, which reloads the count and the list.
                     case 2005://评论
                         showMessage("评论成功");
-                        sendTv.setFocusable(true);
+                        sendTv.setEnabled(true);
                         plEd.setText("");
                         pageIndex = 1;
                         getData();
@@ -354,11 +354,11 @@ public class MusicCommentActivity1 extends BaseActivity {
     }
 
     /**
-     * The button stays unfocusable until a reply (either path) re-enables it, which blocks double
+     * The button stays disabled until a reply (either path) re-enables it, which blocks double
      * sends.
      */
     private void send() {
-        sendTv.setFocusable(false);
+        sendTv.setEnabled(false);
         showProgress("");
         Map map = new HashMap();
         map.put("dynamic_id", id);

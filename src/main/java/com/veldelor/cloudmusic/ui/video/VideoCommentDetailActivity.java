@@ -148,7 +148,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
                     }
 
                 }
-                sendTv.setFocusable(true);
+                sendTv.setEnabled(true);
                 switch (msg.arg1) {
                     case 2006: //获取评论
                         refreshLayout.finishRefresh();
@@ -174,7 +174,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
                 switch (code) {
                     case 2005://提交评论
                         showMessage("评论成功");
-                        sendTv.setFocusable(true);
+                        sendTv.setEnabled(true);
                         plEd.setText("");
                         pageIndex = 1;
                         getData();//重新获取列表数据
@@ -500,7 +500,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
 
     ///评论
     private void send() {
-        sendTv.setFocusable(false);
+        sendTv.setEnabled(false);
         showProgress("");
         Map<String, Object> params = new HashMap<>();
         params.put("dynamic_id", bean.getTopic_id());//动态ID

@@ -126,7 +126,7 @@ public class VideoCommentsFragment extends BaseFragment {
                     case 2005:
                         showMessage("评论成功");
                         // Re-enables the send button that send() disabled.
-                        sendTv.setFocusable(true);
+                        sendTv.setEnabled(true);
                         plEd.setText("");
                         pageIndex = 1;
                         getData();
@@ -199,7 +199,7 @@ public class VideoCommentsFragment extends BaseFragment {
                 }
                 // Re-enabled after any failure, since a failed send would otherwise leave it
                 // disabled.
-                sendTv.setFocusable(true);
+                sendTv.setEnabled(true);
                 //刷新
                 if (msg.arg1 == 2006) {
                     refreshLayout.finishRefresh();
@@ -379,8 +379,8 @@ public class VideoCommentsFragment extends BaseFragment {
 
     //发送评论
     private void send() {
-        // Stays unfocusable until handleMsg handles a success (2005) or a failure.
-        sendTv.setFocusable(false);
+        // Stays disabled until handleMsg handles a success (2005) or a failure.
+        sendTv.setEnabled(false);
         showProgress("");
         Map map = new HashMap();
         // Posting uses "dynamic_id" for the same id that getData sends as "topic_id".
