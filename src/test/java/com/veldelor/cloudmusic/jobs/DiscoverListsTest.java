@@ -56,6 +56,40 @@ public class DiscoverListsTest {
         assertEquals(rows(accompaniments).get(0), PlayerService.getRxMqtt().getMp3Info().musicName);
     }
 
+    /** Play-all on the dance and instrument lists queues each list from its first row. */
+    @Test
+    public void playAllOnTheDanceAndInstrumentLists() throws Exception {
+        Activity tabs = home();
+        click(tabs.findViewById(R.id.dance_recommend_tv));
+        Activity dance = follow(tabs, NewSongMoreActivity.class);
+        assertShows(dance, "霓虹节拍", "Midnight Run", "派对开始");
+        click(dance.findViewById(R.id.paly_ll));
+        assertEquals(rows(dance), queue().subList(0, rows(dance).size()));
+        Activity instruments = open(tabs, "乐器演奏", NewSongMoreActivity.class);
+        assertShows(instruments, "钢琴夜曲", "古筝·渔舟唱晚");
+        click(instruments.findViewById(R.id.paly_ll));
+        assertEquals(rows(instruments), queue().subList(0, rows(instruments).size()));
+    }
+
+    /** Pulling the dance list down reloads it: a dance song the server got since shows. */
+    @Test
+    public void pullingTheDanceListShowsNewSongs() throws Exception {
+        State state = AppStart.backend().getState();
+        Activity tabs = home();
+        click(tabs.findViewById(R.id.dance_recommend_tv));
+        Activity dance = follow(tabs, NewSongMoreActivity.class);
+        assertShows(dance, "霓虹节拍", "Midnight Run");
+        Map<String, Object> song = state.insert("songs", State.obj("uid", 2, "name", "新舞曲", "singer", "林晚",
+                "type", 1, "cat", "dance", "img", "/media/img/s1.png", "music_time", 200000,
+                "play_num", 999999, "price", "0", "member_price", "0", "is_download", 2));
+        try {
+            DiscoverHomeTest.pull(dance.findViewById(R.id.refreshLayout));
+            assertShows(dance, "新舞曲", "霓虹节拍");
+        } finally {
+            state.all("songs").remove(song);
+        }
+    }
+
     /** A sheet without songs shows the no-data view, and play-all refuses. */
     @Test
     @Config(qualifiers = "+zh-rCN") // a Chinese device: the home grid's 歌单 is a translated label

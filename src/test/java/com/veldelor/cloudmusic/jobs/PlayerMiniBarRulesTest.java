@@ -9,12 +9,15 @@ import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.tapText;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.until;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.service.PlayerService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The rules of the mini player bar of a song list (NewSongMoreActivity), as PL1 rests on them. */
@@ -33,6 +37,17 @@ public class PlayerMiniBarRulesTest {
     @Before
     public void freshStart() throws Exception {
         PlayerJobsTest.fresh();
+    }
+
+    /** On a first start nothing is queued yet: the bar's play button leaves the list as it is. */
+    @Test
+    public void playWithNothingQueuedKeepsTheList() throws Exception {
+        Activity tabs = AppStart.startToTabs();
+        PlayerService.getRxMqtt().setMp3Infos(new ArrayList<>(), 0);
+        Activity list = openNewSongs(tabs);
+        tap(list, R.id.play_iv);
+        assertFalse(list.isFinishing());
+        assertTrue(AppStart.texts(list).contains(newSongs().get(0)));
     }
 
     @Test

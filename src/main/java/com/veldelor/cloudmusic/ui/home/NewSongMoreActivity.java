@@ -175,6 +175,7 @@ public class NewSongMoreActivity extends BaseActivity {
                     case 2032:
                     case 2033:
                     case 2034:
+                    case 2131:
                         // Both the refresh and load-more spinners are stopped, whichever one
                         // started the request.
                         refreshLayout.finishRefresh();
@@ -224,7 +225,7 @@ public class NewSongMoreActivity extends BaseActivity {
                             if (pageIndex == 1) {
                                 list.clear();
                             }
-                            if (listTopBean.getSheet_info().getMusics() != null && listTopBean.getSheet_info().getMusics().size() > 0) {
+                            if (listTopBean.getSheet_info() != null && listTopBean.getSheet_info().getMusics() != null && listTopBean.getSheet_info().getMusics().size() > 0) {
                                 list.addAll(listTopBean.getSheet_info().getMusics());
                             }
                             adapter.notifyDataSetChanged();
@@ -272,7 +273,7 @@ public class NewSongMoreActivity extends BaseActivity {
                         // The banner is only replaced when the response carries banner entries;
                         // otherwise the previous images stay. The index list is cleared together
                         // with the images so the two stay in step.
-                        if (findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
+                        if (findTopBean != null && findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
                             adList.clear();
                             mBannerIndexList.clear();
                             adList.addAll(findTopBean.getBanner_info());
@@ -307,7 +308,7 @@ public class NewSongMoreActivity extends BaseActivity {
                             }
                             accompanyMoreAdapter.notifyDataSetChanged();
                         }
-                        if (findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
+                        if (findTopBean != null && findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
                             adList.clear();
                             mBannerIndexList.clear();
                             adList.addAll(findTopBean.getBanner_info());
@@ -340,7 +341,7 @@ public class NewSongMoreActivity extends BaseActivity {
                             songMoreAdapter.notifyDataSetChanged();
 
                         }
-                        if (findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
+                        if (findTopBean != null && findTopBean.getBanner_info() != null && findTopBean.getBanner_info().size() > 0) {
                             adList.clear();
                             mBannerIndexList.clear();
                             adList.addAll(findTopBean.getBanner_info());
@@ -495,10 +496,6 @@ public class NewSongMoreActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         add(7, position);
-                        if (playerService.getChangePlayList() != 7) {
-                            add(7, position);
-                        }
-                        play(musicInfos.get(position), position);
 
                     }
                 });
@@ -580,10 +577,6 @@ public class NewSongMoreActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         add(7, position);
-                        if (playerService.getChangePlayList() != 7) {
-                            add(7, position);
-                        }
-                        play(musicInfos.get(position), position);
 
                     }
                 });
@@ -620,6 +613,9 @@ public class NewSongMoreActivity extends BaseActivity {
                         break;
                     case 4:
                         playlistDeatil(id+"");
+                        break;
+                    case 5:
+                        getDance();
                         break;
                     case 6:
                         getInstrument();
@@ -905,6 +901,9 @@ public class NewSongMoreActivity extends BaseActivity {
                 // passed, the index is pulled back to the last entry. For example, with 5 tracks
                 // and mCurrentPosition 4, it becomes 5, fails the check and is reset to 4, so a
                 // later press still sees the last track.
+                if (mp3Infos == null) {
+                    break;
+                }
                 if (++mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
                     intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -936,8 +935,10 @@ public class NewSongMoreActivity extends BaseActivity {
                         // through play(). Later presses send a resume request for mCurrentPosition
                         // instead.
                         if (isFirst){
-                            play(mp3Infos.get(0),0);
-                            isFirst=false;
+                            if (mp3Infos != null && mp3Infos.size() > 0) {
+                                play(mp3Infos.get(0),0);
+                                isFirst=false;
+                            }
                         }else {
                             intent = new Intent();
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -964,6 +965,7 @@ public class NewSongMoreActivity extends BaseActivity {
                         add(5, 0);
                         break;
                     case 2:
+                    case 5:
                         if (listSongMore.size() == 0) {
                             showMessage("没有歌曲，无法播放");
                             return;
@@ -971,6 +973,7 @@ public class NewSongMoreActivity extends BaseActivity {
                         add(6, 0);
                         break;
                     case 3:
+                    case 6:
                         if (listAccompany.size() == 0) {
                             showMessage("没有歌曲，无法播放");
                             return;
