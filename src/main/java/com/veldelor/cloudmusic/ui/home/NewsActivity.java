@@ -109,6 +109,11 @@ public class NewsActivity extends BaseActivity {
                 // without waiting for the reply.
                 setRead(list.get(position).getId(), 2);
                 list.remove(position);
+                if (position < itemIndex) {
+                    itemIndex--;
+                } else if (position == itemIndex) {
+                    itemIndex = -1;
+                }
                 adapter.notifyDataSetChanged();
                 recycler.closeMenu();
             }

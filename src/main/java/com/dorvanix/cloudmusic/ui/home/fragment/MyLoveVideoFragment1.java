@@ -210,6 +210,11 @@ public class MyLoveVideoFragment1 extends BaseFragment {
                 // The row is dropped locally without waiting for the reply.
                 setRead(list.get(position).getId(), 2);
                 list.remove(position);
+                if (position < itemIndex) {
+                    itemIndex--;
+                } else if (position == itemIndex) {
+                    itemIndex = -1;
+                }
                 adapter.notifyDataSetChanged();
             }
         });

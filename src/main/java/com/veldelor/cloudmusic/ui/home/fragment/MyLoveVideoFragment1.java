@@ -200,6 +200,11 @@ public class MyLoveVideoFragment1 extends BaseFragment {
                 // without waiting for the server's answer.
                 setRead(list.get(position).getId(), 2);
                 list.remove(position);
+                if (position < itemIndex) {
+                    itemIndex--;
+                } else if (position == itemIndex) {
+                    itemIndex = -1;
+                }
                 adapter.notifyDataSetChanged();
             }
         });
