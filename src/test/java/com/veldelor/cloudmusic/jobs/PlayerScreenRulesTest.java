@@ -22,6 +22,8 @@ import android.app.Activity;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.service.PlayerService;
+import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 
 import org.junit.Before;
@@ -116,6 +118,18 @@ public class PlayerScreenRulesTest {
         rowOf(player, singer(songs.get(2)) + "-" + songs.get(2)).findViewById(R.id.add_iv).performClick();
         assertEquals("当前歌曲正在播放，无法删除", ShadowToast.getTextOfLatestToast());
         assertTrue(AppStart.texts(player).contains("(" + (songs.size() - 1) + ")"));
+    }
+
+    /** Opened from the tab bar with nothing queued, the player takes a drag of its progress bar and plays nothing. */
+    @Test
+    public void aDragWithNothingQueuedPlaysNothing() throws Exception {
+        Activity tabs = AppStart.startToTabs();
+        PlayerService.getRxMqtt().getMp3Infos().clear();
+        tap(tabs, R.id.ll_three);
+        Activity player = AppStart.follow(tabs);
+        assertTrue("" + player, player instanceof PlayMusicActivity);
+        seek(player, 1000);
+        assertFalse(playing());
     }
 
     /** A song the server gives no audio for is not played: the list says so. */

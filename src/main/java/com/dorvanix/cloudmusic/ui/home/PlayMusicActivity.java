@@ -223,6 +223,7 @@ public class PlayMusicActivity extends BaseActivity {
                         if (musicOnlineBean != null) {
                             if (musicOnlineBean.getInfo() != null) {
                                 baseBean = musicOnlineBean.getInfo();
+                                musicId = baseBean.getId();
                                 if (type == 1) {
                                     baseBean = musicOnlineBean.getInfo();
                                     musicInfo = new MusicInfo();
@@ -352,6 +353,7 @@ public class PlayMusicActivity extends BaseActivity {
 
             @Override
             public void onTrackingTouchFinish(MusicSeekBar musicSeekBar) {
+                if (mp3Infos == null || mCurrentPosition >= mp3Infos.size()) return;
                 intent = new Intent();
                 intent.setClass(mContext, PlayerService.class);
                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -386,6 +388,7 @@ public class PlayMusicActivity extends BaseActivity {
         lrcViewFull.setDraggable(true, (view, time) -> {
             Log.d("AAAA", time + "==========");
             lrcViewFull.updateTime(time);
+            if (mp3Infos == null || mCurrentPosition >= mp3Infos.size()) return false;
             intent = new Intent();
             intent.setClass(mContext, PlayerService.class);
             intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -913,15 +916,19 @@ public class PlayMusicActivity extends BaseActivity {
             lrcseekbar.setProgress(currentTime);
         }
 
-        mRxManager.on("refersh", s ->
-        {
-            if (!musicInfo.islocal) {
-                getData((int) musicInfo.songId + "");
-            }
-        });
+        if (!refershSubscribed) {
+            refershSubscribed = true;
+            mRxManager.on("refersh", s ->
+            {
+                if (!musicInfo.islocal) {
+                    getData((int) musicInfo.songId + "");
+                }
+            });
+        }
 
 
     }
+    private boolean refershSubscribed;
 
     public void play(String url, int position) {
         Intent intent = new Intent();

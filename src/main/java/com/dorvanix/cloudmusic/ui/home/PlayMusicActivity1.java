@@ -497,6 +497,7 @@ public class PlayMusicActivity1 extends BaseActivity {
             // the duration. It needs mp3Infos to hold an entry at mCurrentPosition.
             @Override
             public void onTrackingTouchFinish(MusicSeekBar seekBar) {
+                if (mp3Infos == null || mCurrentPosition >= mp3Infos.size()) return;
                 intent = new Intent();
                 intent.setClass(mContext, PlayerService.class);
                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -533,6 +534,7 @@ public class PlayMusicActivity1 extends BaseActivity {
             public boolean onPlayClick(LrcView view, long time) {
                 Log.d("AAAA", time+"==========");
                 lrcViewFull.updateTime(time);
+                if (mp3Infos == null || mCurrentPosition >= mp3Infos.size()) return false;
                 intent = new Intent();
                 intent.setClass(mContext, PlayerService.class);
                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -734,16 +736,20 @@ public class PlayMusicActivity1 extends BaseActivity {
             typeTv.setVisibility(View.GONE);
             setLrc();
         }
-        mRxManager.on("refersh", new Consumer<String>() {
-            @Override
-            public void accept(String s) throws Exception {
-                if (!musicInfo.islocal) {
-                    getData((int) musicInfo.songId + "");
+        if (!refershSubscribed) {
+            refershSubscribed = true;
+            mRxManager.on("refersh", new Consumer<String>() {
+                @Override
+                public void accept(String s) throws Exception {
+                    if (!musicInfo.islocal) {
+                        getData((int) musicInfo.songId + "");
+                    }
                 }
-            }
-        });
+            });
+        }
 
     }
+    private boolean refershSubscribed;
 
     /**
      * Restores the queue without a service broadcast. It assumes index 0, time 0 and a playing

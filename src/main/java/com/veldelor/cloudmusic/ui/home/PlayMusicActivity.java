@@ -217,6 +217,7 @@ public class PlayMusicActivity extends BaseActivity {
                         if (bean != null) {
                             if (bean.getInfo() != null) {
                                 baseBean=bean.getInfo();
+                                musicId=baseBean.getId();
                                         // Only a type 1 launch builds the MusicInfo from the
                                         // server response. It is inserted at index 0 of the
                                         // service list and played at once, and iniView below
@@ -381,6 +382,7 @@ public class PlayMusicActivity extends BaseActivity {
             public void onTrackingTouchFinish(MusicSeekBar musicSeekBar) {
                 // The seek is sent as MSG 4005 together with the url and position, so the service
                 // can address the track that is now playing.
+                if (mp3Infos == null || mCurrentPosition >= mp3Infos.size()) return;
                 intent = new Intent();
                 intent.setClass(mContext, PlayerService.class);
                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -406,6 +408,7 @@ public class PlayMusicActivity extends BaseActivity {
             Log.d("AAAA",time+"==========");
             //当歌词被用户上下拖动的时候回调该方法,从time可以获得歌词拖动到的时间,然后把播放器的进度调整到time
             lrcViewFull.updateTime(time);
+            if (mp3Infos == null || mCurrentPosition >= mp3Infos.size()) return false;
 
             intent = new Intent();
             intent.setClass(mContext, PlayerService.class);
@@ -1346,12 +1349,16 @@ public class PlayMusicActivity extends BaseActivity {
             songDuration.setText("00:00");
             lrcseekbar.setProgress(currentTime);
         }
-        mRxManager.on("refersh", (Action1<String>) s -> {
-            if(!musicInfo.islocal){
-                getData((int) musicInfo.songId+"");
-            }
-        });
+        if (!refershSubscribed) {
+            refershSubscribed = true;
+            mRxManager.on("refersh", (Action1<String>) s -> {
+                if(!musicInfo.islocal){
+                    getData((int) musicInfo.songId+"");
+                }
+            });
+        }
     }
+    private boolean refershSubscribed;
 
 
     // 广播接收器

@@ -264,6 +264,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                 // Seeking sends the current entry's url, its index and the bar position. The bar's
                 // max is the song duration, so the progress is in the same unit as
                 // MusicInfo.duration.
+                if (mp3Infos == null || mCurrentPosition >= mp3Infos.size()) return;
                 intent = new Intent();
                 intent.setClass(mContext, PlayerService.class);
                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -302,6 +303,7 @@ public class PlayMusicActivity1 extends BaseActivity {
             public boolean onPlayClick(LrcView view, long time) {
                 Log.d("AAAA", time + "==========");
                 lrcViewFull.updateTime(time);
+                if (mp3Infos == null || mCurrentPosition >= mp3Infos.size()) return false;
                 intent = new Intent();
                 intent.setClass(mContext, PlayerService.class);
                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -1206,16 +1208,20 @@ public class PlayMusicActivity1 extends BaseActivity {
         }
         // Registers a listener that re-fetches the current song's details when "refersh" is
         // posted, for online songs only.
-        mRxManager.on("refersh", new Consumer<String>() {
-            @Override
-            public void accept(String str) throws Exception {
+        if (!refershSubscribed) {
+            refershSubscribed = true;
+            mRxManager.on("refersh", new Consumer<String>() {
+                @Override
+                public void accept(String str) throws Exception {
 
-                if (!musicInfo.islocal) {
-                    getData((int) musicInfo.songId + "");
+                    if (!musicInfo.islocal) {
+                        getData((int) musicInfo.songId + "");
+                    }
                 }
-            }
-        });
+            });
+        }
     }
+    private boolean refershSubscribed;
 
     /**
      * Shows entry 0 of the service list and starts it. The caller checks that the list is not
