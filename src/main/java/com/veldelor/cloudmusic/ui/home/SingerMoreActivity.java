@@ -292,7 +292,7 @@ public class SingerMoreActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset to the first page so the response branch clears old rows before adding new
-                // ones. Only modes 0–2 reload here.
+                // ones.
                 pageIndex = 1;
                 switch (type) {
                     case 0:
@@ -303,6 +303,9 @@ public class SingerMoreActivity extends BaseActivity {
                         break;
                     case 2:
                         getfans();
+                        break;
+                    case 3:
+                        getData();
                         break;
                 }
 
@@ -418,6 +421,11 @@ public class SingerMoreActivity extends BaseActivity {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
+                        break;
+                    case 2037:
+                    case 2058:
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         break;
                 }
                 break;
