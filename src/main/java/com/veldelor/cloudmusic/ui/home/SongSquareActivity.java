@@ -159,6 +159,9 @@ public class SongSquareActivity extends BaseActivity {
             case R.id.next_iv:
                 // The index is advanced before the bounds check. With 5 songs at index 4 it
                 // becomes 5, fails the check and is put back to 4.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition++;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
