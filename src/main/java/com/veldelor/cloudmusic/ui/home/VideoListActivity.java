@@ -202,6 +202,9 @@ public class VideoListActivity extends BaseActivity {
                 // The index is raised before the bound check and pulled back to the last index
                 // when it runs past the end. With 5 items and position 4, it becomes 5, fails the
                 // check and is reset to 4.
+                if (mp3Infos == null) {
+                    break;
+                }
                 mCurrentPosition++;
                 if (mCurrentPosition < mp3Infos.size()) {
                     intent = new Intent();
