@@ -19,6 +19,7 @@ import com.veldelor.cloudmusic.ui.mine.address.AddressListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -68,6 +69,19 @@ public class ShopMallTest {
     }
 
     // ---- rules of the good's detail and order payment screens ----
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void specsPickedInAnyOrderAndChangedGiveOnePickAGroup() throws Exception {
+        Activity detail = openGood(openMall(AccountSteps.login()), "蓝牙耳机");
+        AccountSteps.tapText(detail, "降噪");
+        AccountSteps.tapText(detail, "白");
+        AccountSteps.tapText(detail, "蓝");
+        AccountSteps.tap(detail, R.id.sure_tv);
+        Activity pay = AppStart.follow(detail);
+        assertTrue("" + pay, pay instanceof GoodPayActivity);
+        assertTrue(AppStart.texts(pay).contains("颜色:蓝|版本:降噪"));
+    }
 
     @Test
     public void goodsDetailKeepsTheCountWithinOneAndTheLimitAndAsksForLogin() throws Exception {

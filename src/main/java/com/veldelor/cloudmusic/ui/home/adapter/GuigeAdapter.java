@@ -85,7 +85,7 @@ public class GuigeAdapter extends MyBaseQuickAdapter<String[], BaseViewHolder> i
                 // choice is recorded and selected.
                 if (!isSelected(getItem(position))) {
                     // 以"规格名:选项"的形式记录到该行的位置
-                    SELlist.add(holderPosition, title + ":" + getItem(position));
+                    recordChoice(holderPosition, title, getItem(position));
                     doSelect(getItem(position));
                 }
             }
@@ -93,6 +93,17 @@ public class GuigeAdapter extends MyBaseQuickAdapter<String[], BaseViewHolder> i
         guigeList.setLayoutManager(new GridLayoutManager(mContext, 3));
         guigeList.setAdapter(mAdapter);
 
+    }
+
+    private void recordChoice(int row, String title, String option) {
+        String prefix = title + ":";
+        for (int i = 0; i < SELlist.size(); i++) {
+            if (SELlist.get(i).startsWith(prefix)) {
+                SELlist.set(i, prefix + option);
+                return;
+            }
+        }
+        SELlist.add(Math.min(row, SELlist.size()), prefix + option);
     }
 
     /**
