@@ -55,11 +55,11 @@ public class LibraryAdapter extends MyBaseQuickAdapter<SongsInfoBean, BaseViewHo
         }
 
         ImageView iv = helper.getView(R.id.icon_iv);
-        // img wins whenever it is non-null, even if empty. When both img and cover are null, no
-        // load is made here.
+        // img wins whenever it is non-null, even if empty. When both img and cover are null, the
+        // cover load still shows the default image.
         if (item.getImg() != null) {
             Glides.getInstance().load(mContext, item.getImg(), iv, R.drawable.default_1_1);
-        } else if (item.getCover() != null) {
+        } else {
             Glides.getInstance().load(mContext, item.getCover(), iv, R.drawable.default_1_1);
         }
         //标题

@@ -56,10 +56,10 @@ public class LibraryAdapter2 extends MyBaseQuickAdapter<SongsInfoBean, BaseViewH
                 break;
         }
         ImageView iv = helper.getView(R.id.icon_iv);
-        // img wins whenever it is non-null, even if empty; with both null no load is made.
+        // img wins whenever it is non-null, even if empty; with both null the default is shown.
         if (item.getImg() != null) {
             Glides.getInstance().load(mContext, item.getImg(), iv, R.drawable.default_1_1);
-        } else if (item.getCover() != null) {
+        } else {
             Glides.getInstance().load(mContext, item.getCover(), iv, R.drawable.default_1_1);
         }
         //标题

@@ -57,11 +57,11 @@ public class LibraryAdapter extends MyBaseQuickAdapter<SongsInfoBean, BaseViewHo
         }
 
         final ImageView iconImg = helper.getView(R.id.icon_iv);
-        // img is preferred over cover. If both are null, no load starts and the view keeps
-        // whatever image it already had.
+        // img is preferred over cover. If both are null, the cover load still starts and the
+        // view shows the default image.
         if (item.getImg() != null) {
             Glides.getInstance().load(mContext, item.getImg(), iconImg, R.drawable.default_1_1);
-        } else if (item.getCover() != null) {
+        } else {
             Glides.getInstance().load(mContext, item.getCover(), iconImg, R.drawable.default_1_1);
         }
 

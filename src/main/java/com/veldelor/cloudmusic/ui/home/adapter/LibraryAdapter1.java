@@ -57,10 +57,10 @@ public class LibraryAdapter1 extends MyBaseQuickAdapter<SongsInfoBean, BaseViewH
         }
 
         final ImageView iconImg = helper.getView(R.id.icon_iv);
-        // img is tried before cover. When both are null, nothing is loaded.
+        // img is tried before cover. When both are null, the default image is shown.
         if (item.getImg() != null) {
             Glides.getInstance().load(mContext, item.getImg(), iconImg, R.drawable.default_1_1);
-        } else if (item.getCover() != null) {
+        } else {
             Glides.getInstance().load(mContext, item.getCover(), iconImg, R.drawable.default_1_1);
         }
         helper.setText(R.id.title_tv, StringUtil.isNullOrEmpty(item.getName()) ? "未知" : item.getName());

@@ -59,7 +59,7 @@ public class LibraryAdapter2 extends MyBaseQuickAdapter<SongsInfoBean, BaseViewH
         final ImageView iconImg = helper.getView(R.id.icon_iv);
         if (item.getImg() != null) {
             Glides.getInstance().load(mContext, item.getImg(), iconImg, R.drawable.default_1_1);
-        } else if (item.getCover() != null) {
+        } else {
             Glides.getInstance().load(mContext, item.getCover(), iconImg, R.drawable.default_1_1);
         }
         helper.setText(R.id.title_tv, StringUtil.isNullOrEmpty(item.getName()) ? "未知" : item.getName());

@@ -38,10 +38,10 @@ public class SearchLyricResultAdapter extends MyBaseQuickAdapter<SongsInfoBean, 
         // filled instead of crashing the list.
         try {
             ImageView icon = holder.getView(R.id.icon_iv);
-            // img is preferred over cover. When both are null no image load is started.
+            // img is preferred over cover. When both are null the cover load shows the default image.
             if (item.getImg() != null) {
                 Glides.getInstance().load(mContext, item.getImg(), icon, R.drawable.default_1_1);
-            } else if (item.getCover() != null) {
+            } else {
                 Glides.getInstance().load(mContext, item.getCover(), icon, R.drawable.default_1_1);
             }
             // A missing name or singer shows "未知". A missing lyric shows blank.
