@@ -47,8 +47,8 @@ public class MusicRankAdapter extends MyBaseQuickAdapter<RankBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, RankBean item) {
 
-        // Each bind rewrites the title and icon. The cover is loaded only when its URL is
-        // non-empty; otherwise no load request is made for this bind.
+        // Each bind rewrites the title and icon. The cover is loaded when its URL is non-empty;
+        // otherwise the default cover is loaded.
         ImageView iconIv = (ImageView)helper.getView(R.id.icon_iv);
         ImageView iconIv2 = (ImageView)helper.getView(R.id.icon_iv2);
         MusicRankTopBean musicRankTopBean = item.getRankTopBean();
@@ -56,11 +56,15 @@ public class MusicRankAdapter extends MyBaseQuickAdapter<RankBean, BaseViewHolde
         helper.setText(R.id.title_tv,item.getName());
         if (!TextUtils.isEmpty(item.getCover())) {
             Glides.getInstance().load(mContext, item.getCover(), iconIv, R.drawable.default_1_1);
+        } else {
+            Glides.getInstance().load(mContext, "", iconIv, R.drawable.default_1_1);
         }
         iconIv2.setImageResource(item.getIcon());
-        // With no top data, the method returns before the three content lines are written. They
-        // keep whatever text the view already holds.
+        // With no top data, the three content lines are cleared and the method returns.
         if(musicRankTopBean==null){
+            helper.setText(R.id.content_tv1,setSpan(""));
+            helper.setText(R.id.content_tv2,setSpan(""));
+            helper.setText(R.id.content_tv3,setSpan(""));
             return;
         }
 
