@@ -54,7 +54,7 @@ public class MyloveMusicAdapter extends MyBaseQuickAdapter<MusicOnlineBean, Base
                 break;
         }
         MusicBaseBean dataMusic = data.getDataMusic();
-        // A null dataMusic leaves the image and texts from the recycled row.
+        // A null dataMusic shows the default image and "未知" texts.
         if(dataMusic!=null){
             ImageView iconImage = helper.getView(R.id.icon_iv);
             Glides.getInstance().load(mContext, dataMusic.getImg(), iconImage, R.drawable.default_1_1);
@@ -64,6 +64,10 @@ public class MyloveMusicAdapter extends MyBaseQuickAdapter<MusicOnlineBean, Base
             // singer it is the name alone, and with no name it is "未知".
             helper.setText(R.id.content_tv, "" + (!StringUtil.isNullOrEmpty(dataMusic.getSinger()) ? dataMusic.getSinger()+"-" : "")
                     +(!StringUtil.isNullOrEmpty(dataMusic.getName())?dataMusic.getName():"未知"));
+        } else {
+            Glides.getInstance().load(mContext, "", (ImageView) helper.getView(R.id.icon_iv), R.drawable.default_1_1);
+            helper.setText(R.id.title_tv, "未知");
+            helper.setText(R.id.content_tv, "未知");
         }
 
     }
