@@ -45,7 +45,7 @@ public class SearchResultAdapter extends MyBaseQuickAdapter<SongsInfoBean, BaseV
                     ImageView icon = holder.getView(R.id.icon_iv);
                     if (item.getImg() != null) {
                         Glides.getInstance().load(mContext, item.getImg(), icon, R.drawable.default_1_1);
-                    } else if (item.getCover() != null) {
+                    } else {
                         Glides.getInstance().load(mContext, item.getCover(), icon, R.drawable.default_1_1);
                     }
 
@@ -62,7 +62,7 @@ public class SearchResultAdapter extends MyBaseQuickAdapter<SongsInfoBean, BaseV
             case 3:
             case 6:
                 // 3 and 6 bind counts, the cover and the uploader. Without a data user, name_tv
-                // and the avatar are not set.
+                // is cleared and the avatar shows the default image.
                 holder.setText(R.id.title_tv, StringUtil.isNullOrEmpty(item.getName()) ? "未知" : item.getName());
                 holder.setText(R.id.play_num_tv, item.getPlayer_num() + "");
                 holder.setText(R.id.hot_num_tv, item.getVote_num() + "");
@@ -72,6 +72,9 @@ public class SearchResultAdapter extends MyBaseQuickAdapter<SongsInfoBean, BaseV
                 if (item.getDataUser() != null) {
                     Glides.getInstance().loadCircle(mContext, item.getDataUser().getAvatar(), (ImageView) holder.getView(R.id.icon_iv), R.drawable.default_1_1_circle);
                     holder.setText(R.id.name_tv, item.getDataUser().getUsername());
+                } else {
+                    Glides.getInstance().loadCircle(mContext, "", (ImageView) holder.getView(R.id.icon_iv), R.drawable.default_1_1_circle);
+                    holder.setText(R.id.name_tv, "");
                 }
                 holder.addOnClickListener(R.id.toupiao_ll);
                 holder.addOnClickListener(R.id.liwu_ll);
