@@ -46,12 +46,16 @@ public class SearchVideoResultAdapter extends MyBaseQuickAdapter<SongsInfoBean, 
         ImageView img = holder.getView(R.id.item_good_img);
         // The cover loads into item_good_img, with default_1_2 passed as the fallback drawable.
         Glides.getInstance().load(mContext, item.getCover(), img, R.drawable.default_1_2);
-        // Avatar and name_tv are only written when a user is attached to the item.
+        // Avatar and name_tv show the attached user, or are reset when no user is attached.
         if(item.getDataUser()!=null){
 
             ImageView icon_iv = holder.getView(R.id.icon_iv);
             Glides.getInstance().loadCircle(mContext, item.getDataUser().getAvatar(), icon_iv, R.drawable.default_1_1_circle);
             holder.setText(R.id.name_tv,item.getDataUser().getUsername());
+        } else {
+            ImageView icon_iv = holder.getView(R.id.icon_iv);
+            Glides.getInstance().loadCircle(mContext, "", icon_iv, R.drawable.default_1_1_circle);
+            holder.setText(R.id.name_tv, "");
         }
 
         // These ids are only registered here; the listener set on the adapter decides what each
