@@ -36,7 +36,8 @@ public class VideoAdapter extends MyBaseQuickAdapter<VideoBean, BaseViewHolder> 
         // The uploader row is hidden for every item in this adapter.
         user_ll.setVisibility(View.GONE);
         VideoDetailBean video = videoBean.getDataVideo();
-        // Without a nested video nothing below is bound, so the holder keeps what it last showed.
+        // Without a nested video the cover, name, time and play count are reset to their empty
+        // defaults.
         if (video != null) {
             ImageView cover = (ImageView) helper.getView(R.id.item_good_img);
             Glides.getInstance().load(mContext, !StringUtil.isNullOrEmpty(video.getCover()) ? video.getCover() : "", cover, R.drawable.default_1_2);
@@ -46,6 +47,11 @@ public class VideoAdapter extends MyBaseQuickAdapter<VideoBean, BaseViewHolder> 
             helper.setText(R.id.time_tv, DataFormatUtil.convertSecondsToTime(video.getVideo_time() / 1000));
             // Appending "" forces the text overload of setText rather than a resource id.
             helper.setText(R.id.play_num_tv, video.getPlayer_num() + "");
+        } else {
+            Glides.getInstance().load(mContext, "", (ImageView) helper.getView(R.id.item_good_img), R.drawable.default_1_2);
+            helper.setText(R.id.num_tv, "");
+            helper.setText(R.id.time_tv, "");
+            helper.setText(R.id.play_num_tv, "");
         }
     }
 

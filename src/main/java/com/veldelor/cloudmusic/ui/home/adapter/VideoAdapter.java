@@ -43,8 +43,8 @@ public class VideoAdapter extends MyBaseQuickAdapter<VideoBean, BaseViewHolder> 
         VideoDetailBean videoBean = item.getDataVideo();
 
 
-        // Without a detail bean only user_ll is changed; cover, name, time and play count are not
-        // written.
+        // Without a detail bean cover, name, time and play count are reset to their empty
+        // defaults.
         if (videoBean != null) {
 
 
@@ -56,6 +56,11 @@ public class VideoAdapter extends MyBaseQuickAdapter<VideoBean, BaseViewHolder> 
             // passed as 95.
             holder.setText(R.id.time_tv, DataFormatUtil.convertSecondsToTime(videoBean.getVideo_time() / 1000) );
             holder.setText(R.id.play_num_tv, "" + videoBean.getPlayer_num());
+        } else {
+            Glides.getInstance().load(mContext, "", (ImageView) holder.getView(R.id.item_good_img), R.drawable.default_1_2);
+            holder.setText(R.id.num_tv, "");
+            holder.setText(R.id.time_tv, "");
+            holder.setText(R.id.play_num_tv, "");
         }
 
     }
