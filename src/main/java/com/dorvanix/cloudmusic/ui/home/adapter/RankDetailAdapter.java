@@ -56,11 +56,13 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
         switch (code) {
             case 2109:
                 title = item.getName();
-                // Without a data user, the avatar is not loaded and content stays empty, so
-                // name_tv reads "-" plus the title.
+                // Without a data user, the avatar is reset to the default and content stays empty,
+                // so name_tv reads "-" plus the title.
                 if (item.getDataUser() != null) {
                     content = item.getDataUser().getUsername();
                     Glides.getInstance().loadCircle(mContext, item.getDataUser().getAvatar(), (ImageView) baseViewHolder.getView(R.id.icon_iv), R.drawable.default_1_1_circle);
+                } else {
+                    Glides.getInstance().loadCircle(mContext, "", (ImageView) baseViewHolder.getView(R.id.icon_iv), R.drawable.default_1_1_circle);
                 }
                 Glides.getInstance().load(mContext, item.getCover(), (ImageView) baseViewHolder.getView(R.id.item_good_img), R.drawable.default_1_1);
                 // Codes 2109, 2113, 2114 and 2115 read getPlayer_num, while 2110, 2111 and 2116

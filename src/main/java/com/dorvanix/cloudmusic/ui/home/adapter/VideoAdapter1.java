@@ -43,11 +43,14 @@ public class VideoAdapter1 extends MyBaseQuickAdapter<VideoBean, BaseViewHolder>
         helper.setText(R.id.plNum_tv, !StringUtil.isNullOrEmpty(object.getComment_num() + "") ? object.getComment_num() + "" : "0");
         helper.setText(R.id.xihuanNum_tv, !StringUtil.isNullOrEmpty(object.getLike_num() + "") ? object.getLike_num() + "" : "0");
         UserDataBean user = object.getDataUser();
-        // Avatar and name are bound only when a user is attached. Otherwise the holder keeps its
-        // earlier values.
+        // Avatar and name come from the attached user. Otherwise they are reset to the default
+        // avatar and an empty name.
         if (user != null) {
             Glides.getInstance().loadCircle(mContext, user.getAvatar(), icon_iv, R.drawable.default_header);
             helper.setText(R.id.name_tv, user.getUsername());
+        } else {
+            Glides.getInstance().loadCircle(mContext, "", icon_iv, R.drawable.default_header);
+            helper.setText(R.id.name_tv, "");
         }
 
     }

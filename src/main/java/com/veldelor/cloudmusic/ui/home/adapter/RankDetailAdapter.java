@@ -110,10 +110,12 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
                 break;
             case 2109:
                 title = item.getName();
-                // Without a data user, userName stays empty and no avatar load is started.
+                // Without a data user, userName stays empty and the avatar is reset to the default.
                 if (item.getDataUser() != null) {
                     userName = item.getDataUser().getUsername();
                     Glides.getInstance().loadCircle(mContext, item.getDataUser().getAvatar(), (ImageView) holder.getView(R.id.icon_iv), R.drawable.default_1_1_circle);
+                } else {
+                    Glides.getInstance().loadCircle(mContext, "", (ImageView) holder.getView(R.id.icon_iv), R.drawable.default_1_1_circle);
                 }
                 Glides.getInstance().load(mContext, item.getCover(), (ImageView) holder.getView(R.id.item_good_img), R.drawable.default_1_1);
                 playNum = item.getPlayer_num();

@@ -45,13 +45,16 @@ public class VideoAdapter1 extends MyBaseQuickAdapter<VideoBean, BaseViewHolder>
         holder.setText(R.id.plNum_tv, !StringUtil.isNullOrEmpty("" + item.getComment_num()) ? "" + item.getComment_num() : "0");
         holder.setText(R.id.xihuanNum_tv, !StringUtil.isNullOrEmpty("" + item.getLike_num()) ? "" + item.getLike_num() : "0");
 
-        // The avatar and name_tv are only set when a user is attached; otherwise those views are
-        // left untouched.
+        // The avatar and name_tv are filled from the attached user; otherwise they are reset to the
+        // default avatar and an empty name.
         UserDataBean user = item.getDataUser();//用户信息
         if (user != null) {
             Glides.getInstance().loadCircle(mContext, user.getAvatar(), icon_iv, R.drawable.default_header);
             holder.setText(R.id.name_tv, user.getUsername());
 
+        } else {
+            Glides.getInstance().loadCircle(mContext, "", icon_iv, R.drawable.default_header);
+            holder.setText(R.id.name_tv, "");
         }
 
     }
