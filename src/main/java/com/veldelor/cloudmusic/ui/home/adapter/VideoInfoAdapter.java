@@ -75,8 +75,10 @@ public class VideoInfoAdapter extends MyBaseQuickAdapter<VideoBean, BaseViewHold
 
         content_tv.setText(userName);
 
-        // see_tv is only ever made visible here; no branch hides it.
+        // see_tv is shown for seen items and hidden otherwise.
         if (item.getIs_seeed() == 1)
             holder.getView(R.id.see_tv).setVisibility(View.VISIBLE);
+        else
+            holder.getView(R.id.see_tv).setVisibility(View.GONE);
     }
 }
