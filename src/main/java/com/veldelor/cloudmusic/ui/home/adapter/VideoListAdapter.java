@@ -68,12 +68,15 @@ public class VideoListAdapter extends MyBaseQuickAdapter<VideoBean, BaseViewHold
         holder.setText(R.id.time_tv, DataFormatUtil.convertSecondsToTime(item.getVideo_time() / 1000));
 
         UserDataBean user = item.getDataUser();//用户信息
-        // The avatar and name_tv are only written when a user is attached.
+        // The avatar and name_tv come from the attached user, or fall back to the defaults.
         if (user != null) {
 
             Glides.getInstance().loadCircle(mContext, user.getAvatar(), icon_iv, R.drawable.default_header);
             holder.setText(R.id.name_tv, user.getUsername());
 
+        } else {
+            Glides.getInstance().loadCircle(mContext, "", icon_iv, R.drawable.default_header);
+            holder.setText(R.id.name_tv, "");
         }
 
         // vname_tv gets the name directly, without the empty-string fallback that num_tv uses.
