@@ -104,7 +104,7 @@ public class DownManageActivity extends BaseActivity {
         // The receiver registered here is unregistered in onDestroy.
         setTabView();
         playerReceiver = new PlayerReceiver();
-        // Only these seven actions reach PlayerReceiver.
+        // Only these six actions reach PlayerReceiver.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
