@@ -50,8 +50,8 @@ public class VideoLocalActivity extends BaseActivity {
     @Override
     protected void onInitView() {
         super.onInitView();
-        // The progress indicator is hidden when permission is denied, or after the query results
-        // are added to the list.
+        // The progress indicator is hidden when permission is denied, when the query gives no
+        // cursor, or after the query results are added to the list.
         showProgress("");
         displayWidth = ScreenUtil.getScreenWidth(mContext);
         topTitle.setTitle("");
@@ -123,6 +123,7 @@ public class VideoLocalActivity extends BaseActivity {
         // The resolver can return null. In that case the grid is refreshed with whatever mList
         // already holds.
         if (cursor == null) {
+            hideProgress();
             recyclerAdapter.notifyDataSetChanged();
             return;
         }
