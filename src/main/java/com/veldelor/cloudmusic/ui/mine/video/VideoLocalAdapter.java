@@ -53,9 +53,9 @@ public class VideoLocalAdapter extends MyBaseQuickAdapter<VideoLocalBean, BaseVi
         // The cell is a square, a third of the screen minus five margins. For example, 1080 px
         // wide with a 2 px margin gives 360 - 10 = 350 px.
         layoutParams.width = layoutParams.height = (displayWidth / 3) - margins * 5;
-        // Positions 0 to 3 get a doubled top margin. Later positions get the same margin on all
+        // Positions 0 to 2 get a doubled top margin. Later positions get the same margin on all
         // sides.
-        if (helper.getLayoutPosition() > 3)
+        if (helper.getLayoutPosition() > 2)
             layoutParams.setMargins(margins, margins, margins, margins);
         else
             layoutParams.setMargins(margins, 2 * margins, margins, margins);
