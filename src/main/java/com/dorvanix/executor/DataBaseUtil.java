@@ -318,6 +318,8 @@ public class DataBaseUtil implements Realm.Transaction{
                     result = result.equalTo(fieldName[i], (Integer) values[i]);
                 }else if(values[i] instanceof Boolean){
                     result = result.equalTo(fieldName[i], (Boolean) values[i]);
+                }else if(values[i] instanceof Long){
+                    result = result.equalTo(fieldName[i], (Long) values[i]);
                 }
             }
             datas = result.findAll();

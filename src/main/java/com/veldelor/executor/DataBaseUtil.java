@@ -340,6 +340,9 @@ public class DataBaseUtil implements Realm.Transaction{
                 else if (values[i] instanceof Boolean) {
                     query = query.equalTo(key[i], (Boolean)values[i]);
                 }
+                else if (values[i] instanceof Long) {
+                    query = query.equalTo(key[i], (Long)values[i]);
+                }
             }
             rows = query.findAll();
         } catch (Exception e) {
