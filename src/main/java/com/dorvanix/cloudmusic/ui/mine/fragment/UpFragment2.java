@@ -155,8 +155,9 @@ public class UpFragment2 extends BaseFragment {
                 hideProgress();
                 NewsResponse bean = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    // A 2027 reply shows the server message and broadcasts "finish" on the Rx bus.
-                    case 2027:
+                    // A 2025 reply (the work posted by upMusic) shows the server message and
+                    // broadcasts "finish" on the Rx bus.
+                    case 2025:
                         showMessage(bean.getMsg());
                         mRxManager.post("finish", "cg");
                         break;
@@ -179,13 +180,14 @@ public class UpFragment2 extends BaseFragment {
                 if (imgbean != null) {
                     // type says which upload this 4006 reply belongs to. With 0 (cover) the
                     // progress dialog is hidden, the src becomes the cover URL and is shown in
-                    // iconIv. With 1 (music) the src is kept as musicUrl, and the work is posted
-                    // when no background pictures are chosen.
+                    // iconIv. With 1 (music) the dialog is hidden too, the src is kept as
+                    // musicUrl, and the work is posted when no background pictures are chosen.
                     if (type == 0) {
                         hideProgress();
                         imageUrl = imgbean.getSrc();
                         Glides.getInstance().load(mContext, imgbean.getSrc(), iconIv, R.drawable.ad_pic, 200, 200);
                     } else {
+                        hideProgress();
                         musicUrl = imgbean.getSrc();
                         if (files.size() <= 0) {// 如果选择的图片为空
                             upMusic();// 直接上传音乐
@@ -536,7 +538,7 @@ public class UpFragment2 extends BaseFragment {
     }
 
     private void setUploadFile(File file) {
-        // The dialog is hidden by handleMsg on 4001, 4007, or a 4006 cover reply.
+        // The dialog is hidden by handleMsg on 4001, 4007, or a 4006 reply.
         showProgress("上传中");
         UserApi.uploadOneFile(mContext, "http://cloud.example/api/upload/upload", file, handler, (BaseActivity) mContext);
     }

@@ -150,13 +150,14 @@ public class UpFragment2 extends BaseFragment {
                 imgbean = GsonUtil.map2Bean((Map) object.getDataObject(), ImageUrl.class);
                 if (imgbean != null) {
                     // type tells which upload this result belongs to. 0 is set by the cover picker
-                    // and 1 by the music chooser, so it must be set before the matching upload
-                    // starts.
+                    // and 1 by the music chooser and by submit, so it must be set before the
+                    // matching upload starts.
                     if (type == 0) {
                         hideProgress();
                         imageUrl = imgbean.getSrc();
                         Glides.getInstance().load(mContext, imgbean.getSrc(), iconIv, R.drawable.ad_pic, 200, 200);
                     } else {
+                        hideProgress();
                         musicUrl = imgbean.getSrc();
                         if (files.size() <= 0)
                             upMusic();
@@ -192,9 +193,10 @@ public class UpFragment2 extends BaseFragment {
                 NewsResponse response = (NewsResponse) message.obj;
                 int code1 = message.arg1;
                 switch (code1) {
-                    // Only arg1 2027 is handled. It shows the server text and posts "finish" to
-                    // subscribers. Other codes just hide the progress.
-                    case 2027:
+                    // Only arg1 2025, the track post made in upMusic, is handled. It shows the
+                    // server text and posts "finish" to subscribers. Other codes just hide the
+                    // progress.
+                    case 2025:
                         showMessage(response.getMsg());
                         mRxManager.post("finish", "cg");
                         break;
