@@ -165,6 +165,13 @@ public class CityActivity extends BaseActivity {
         isReturn = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The location singleton outlives this screen, so it must not keep calling back into it.
+        LocationUtils.getInstance(mContext).setAddressCallback(null);
+        super.onDestroy();
+    }
+
     private void getCityData() {
         // One bucket per sidebar letter. Bucket 0 only ever holds the location placeholder,
         // because the matching loop below starts at 1.

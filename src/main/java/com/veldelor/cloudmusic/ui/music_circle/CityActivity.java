@@ -152,6 +152,13 @@ public class CityActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The location singleton outlives this screen, so it must not keep calling back into it.
+        locationUtils.setAddressCallback(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
