@@ -41,9 +41,9 @@ public class ImageViewGridViewAdapter extends MyBaseQuickAdapter<ImageBean, Base
         // The cast requires flaImage's parent to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) flaImage.getLayoutParams();
         params.height = params.width = displayWidth / 3;
-        // Only layout position 2 drops the right margin. Every other cell gets a 3dp right gap and
-        // a 3dp bottom gap.
-        if (holder.getLayoutPosition() == 2) {
+        // The last cell of each row of three drops the right margin. Every other cell gets a 3dp
+        // right gap and a 3dp bottom gap.
+        if (holder.getLayoutPosition() % 3 == 2) {
             params.setMargins(0, 0, 0, margins);
         } else {
             params.setMargins(0, 0, margins, margins);

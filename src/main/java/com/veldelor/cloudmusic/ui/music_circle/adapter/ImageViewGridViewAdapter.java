@@ -42,9 +42,9 @@ public class ImageViewGridViewAdapter extends MyBaseQuickAdapter<ImageBean, Base
         // The cast requires flaImage's parent to be a LinearLayout.
         LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) imgLayout.getLayoutParams();
         imgParams.height = imgParams.width = displayWidth / 3;
-        // Only layout position 2 drops the right margin; every other position keeps both the right
-        // and the bottom margin.
-        if (holder.getLayoutPosition() == 2) {
+        // The last cell of each row of three drops the right margin; every other position keeps both
+        // the right and the bottom margin.
+        if (holder.getLayoutPosition() % 3 == 2) {
             imgParams.setMargins(0, 0, 0, margins);
         } else {
             imgParams.setMargins(0, 0, margins, margins);
