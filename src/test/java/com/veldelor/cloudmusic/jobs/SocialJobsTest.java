@@ -9,19 +9,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.veldelor.base.control.ScreenUtil;
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.ui.home.MusicRankActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.SingerRankActivity;
+import com.veldelor.cloudmusic.ui.social.adapter.RecommedLoginAdapter;
+import com.veldelor.cloudmusic.ui.social.bean.SocialImageBean;
+import com.veldelor.cloudmusic.ui.social.bean.SocialUserBean;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import server.State;
@@ -116,6 +126,29 @@ public class SocialJobsTest {
         tapAndToast(chart, inRow(chart, "Midnight Run", R.id.toupiao_ll), "投票成功");
         tapAndToast(chart, inRow(chart, "Midnight Run", R.id.toupiao_ll), "今天已经投过票了");
         assertEquals(1, AppStart.backend().getState().where("votes", "uid", 3, "topic_id", 4).size());
+    }
+
+    /** A recommended user's pictures show as squares, three across the screen. */
+    @Test
+    public void recommendedUserPicturesShowAsSquares() throws Exception {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        SocialImageBean picture = new SocialImageBean();
+        picture.setImage("http://music.example/uploads/1.png");
+        SocialUserBean user = new SocialUserBean();
+        user.setHomesickId("新朋友");
+        user.setList(new ArrayList<>(Collections.singletonList(picture)));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new RecommedLoginAdapter(host, new ArrayList<>(Collections.singletonList(user))));
+        host.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView strip = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recly_view);
+        View cell = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image);
+        int side = (ScreenUtil.getScreenWidth(host) - ScreenUtil.dp2px(host, 4)) / 3;
+        assertEquals(side, cell.getLayoutParams().width);
+        assertEquals(side, cell.getLayoutParams().height);
     }
 
     /** Starts the app, logs in with this mobile and opens the video of this name from the video tab. */

@@ -32,10 +32,10 @@ public class RecommedImageAdapter extends MyBaseQuickAdapter<SocialImageBean, Ba
             case 1:
                 // 4dp is taken off the screen width before dividing so three items fit across. For
                 // example, 1080px at density 3 gives (1080 - 12) / 3 = 356px.
-                w = (ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dp2px(mContext, 4)) / 3;
+                w = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 4)) / 3;
                 break;
             case 2:
-                w = ScreenUtil.dp2px(mContext, 85);
+                w = ScreenUtil.dp2px(context, 85);
 
                 break;
         }

@@ -30,10 +30,10 @@ public class RecommedImageAdapter extends MyBaseQuickAdapter<SocialImageBean, Ba
         super(R.layout.common_image_item, newDatas);
         switch (postion) {
             case 1:
-                width = (ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dp2px(mContext, 4)) / 3;
+                width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 4)) / 3;
                 break;
             case 2:
-                width = ScreenUtil.dp2px(mContext, 85);
+                width = ScreenUtil.dp2px(context, 85);
                 break;
         }
     }
