@@ -33,10 +33,10 @@ public class SocialHomeAdapter extends MyBaseQuickAdapter<SocialBean, BaseViewHo
         // 85dp, and anything else leaves w at 0.
         switch (lines) {
             case 1:
-                w = (ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dp2px(mContext, 4)) / 3;
+                w = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 4)) / 3;
                 break;
             case 2:
-                w = ScreenUtil.dp2px(mContext, 85);
+                w = ScreenUtil.dp2px(context, 85);
 
                 break;
         }

@@ -27,10 +27,10 @@ public class SocialHomeAdapter extends MyBaseQuickAdapter<SocialBean, BaseViewHo
         super(R.layout.social_item, newDatas);
         switch (postion) {
             case 1:
-                width = (ScreenUtil.getScreenWidth(mContext) - ScreenUtil.dp2px(mContext, 4)) / 3;
+                width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 4)) / 3;
                 break;
             case 2:
-                width = ScreenUtil.dp2px(mContext, 85);
+                width = ScreenUtil.dp2px(context, 85);
                 break;
         }
     }
