@@ -74,7 +74,8 @@ public class LoginQuickFragment extends BaseFragment {
     public static LoginQuickFragment newInstance(int type, LoginActivity activity) {
         LoginQuickFragment fragment = new LoginQuickFragment();
         // Only type is stored in the arguments. The activity reference is a plain field set here,
-        // so it exists only on instances created through newInstance.
+        // so it exists only on instances created through newInstance; a login goes through mContext,
+        // the host activity, which a recreated instance has too.
         fragment.setActivity(activity);
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
@@ -122,6 +123,8 @@ public class LoginQuickFragment extends BaseFragment {
                         timeCountUtil.onFinish();
                         break;
                     case 1004:
+                    case 1005:
+                    case 1006:
                         btnConfirm.setClickable(true);
                         break;
                 }
@@ -150,7 +153,7 @@ public class LoginQuickFragment extends BaseFragment {
                             }
                         }
                         if (userBean != null) {
-                            activity.loginTrue(userBean, mContext);
+                            ((BaseActivity) mContext).loginTrue(userBean, mContext);
                         }
                         btnConfirm.setClickable(true);
 
