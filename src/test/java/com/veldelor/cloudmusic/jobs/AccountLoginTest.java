@@ -96,6 +96,8 @@ public class AccountLoginTest {
         AccountSteps.type(pwd, R.id.et_phone, AccountSteps.DEMO_MOBILE);
         says(pwd, R.id.register_btn, "请输入密码");
         AccountSteps.type(pwd, R.id.et_code, "wrong1");
+        says(pwd, R.id.register_btn, "请先完成滑动验证");
+        AccountSteps.slide(pwd);
         says(pwd, R.id.register_btn, "请同意服务协议");
         AccountSteps.tap(pwd, R.id.ll_rule);
         AccountSteps.tap(pwd, R.id.register_btn);

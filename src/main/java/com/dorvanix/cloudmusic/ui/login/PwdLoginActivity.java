@@ -188,7 +188,7 @@ public class PwdLoginActivity extends BaseActivity {
                 break;
             case R.id.register_btn: //登入
                 // Checks run in order and stop at the first failure: empty phone, phone not 11
-                // characters after spaces are removed, empty password, then agreement. For
+                // characters after spaces are removed, empty password, slider, then agreement. For
                 // example, " 138 0000 0000 " passes as 13800000000.
                 if (StringUtil.isNullOrEmpty(etPhone.getText().toString().trim())) {
                     showMessage("请输入手机号");
@@ -196,6 +196,8 @@ public class PwdLoginActivity extends BaseActivity {
                     showMessage("请输入正确的手机号");
                 } else if (StringUtil.isNullOrEmpty(etCode.getText().toString().trim())) {
                     showMessage("请输入密码");
+                } else if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
                 } else {
                     if (isSel == 1){
                         login();

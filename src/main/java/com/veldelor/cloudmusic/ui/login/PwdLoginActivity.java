@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Password login screen. register_btn validates the phone, password and agreement, login() posts
+ * Password login screen. register_btn validates the phone, password, slider and agreement, login() posts
  * the request, and handleMsg handles the reply.
  */
 public class PwdLoginActivity extends BaseActivity {
@@ -200,6 +200,8 @@ public class PwdLoginActivity extends BaseActivity {
                     showMessage("请输入正确的手机号");
                 } else if (StringUtil.isNullOrEmpty(etCode.getText().toString().trim())) {
                     showMessage("请输入密码");
+                } else if (!yanzheng) {
+                    showMessage("请先完成滑动验证");
                 } else {
                     // The agreement must be ticked (isSel 1) before the request is sent.
                     if (isSel == 1) {
