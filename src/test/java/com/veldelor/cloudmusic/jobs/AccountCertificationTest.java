@@ -89,6 +89,26 @@ public class AccountCertificationTest {
         assertTrue(auths.get(1).get("id_face").toString().endsWith("/media/img/face.png"));
     }
 
+    /** The extra photo of a rejected application, closed before it is sent again, is not sent. */
+    @Test
+    public void aClosedExtraPhotoIsNotSent() throws Exception {
+        String mobile = AccountSteps.newUser();
+        Map<String, Object> user = AccountSteps.user(mobile);
+        AppStart.backend().getState().insert("auths", State.obj("uid", user.get("id"), "status", 3, "name", "李四",
+                "type", 1, "mobile", mobile, "wechar_no", "ls", "id_card", "110101199001011234", "address", "上海",
+                "id_face", "/media/img/face.png", "id_back", "/media/img/back.png", "id_hold", "/media/img/hold.png",
+                "other", "/media/img/other.png"));
+        final Activity form = openForm(mobile);
+        assertTrue(AppStart.waitFor(() -> "重新提交".equals(AccountSteps.text(form, R.id.sure_btn)), 10000));
+        AccountSteps.tap(form, R.id.iv_close);
+        AccountSteps.tap(form, R.id.ll_rule);
+        AccountSteps.tap(form, R.id.sure_btn);
+        assertTrue(AppStart.waitFor(() -> form.isFinishing(), 10000));
+        List<Map<String, Object>> auths = AppStart.backend().getState().where("auths", "uid", user.get("id"));
+        assertEquals(2, auths.size());
+        assertEquals("", auths.get(1).get("other").toString());
+    }
+
     /** Logs the user in; Mine tab > 音乐认证 > 去提交: the form. */
     private static Activity openForm(String mobile) throws Exception {
         Activity tabs = AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD);

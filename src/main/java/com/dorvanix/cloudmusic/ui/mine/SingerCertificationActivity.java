@@ -403,6 +403,7 @@ public class SingerCertificationActivity extends BaseActivity {
                 break;
             case R.id.iv_close:
                 videoUrl = "";
+                url5 = "";
                 videoIv.setImageResource(R.drawable.ad_pic);
                 closeIv.setVisibility(View.GONE);
                 break;
