@@ -61,7 +61,7 @@ public class PermissionsManager {
     public void notifyPermissionsChange(String[] permissions, int[] grantResults) {
         PermissionsResultAction action = pendingAction;
         pendingAction = null;
-        if (action == null) {
+        if (action == null || permissions.length == 0 || grantResults.length == 0) {
             return;
         }
         for (int i = 0; i < permissions.length; i++) {
