@@ -80,6 +80,26 @@ public class AdsPutOnRulesTest {
     }
 
     @Test
+    public void switchingThePayTypeBackShowsThatTypesPrice() throws Exception {
+        final Activity put = openPutOn(AccountSteps.newUser("music_money", 500));
+        AccountSteps.tap(put, R.id.payType_ll);
+        AccountSteps.tapText(put, "按天付费");
+        AccountSteps.tap(put, R.id.day_ll);
+        AppStart.waitFor(() -> AppStart.texts(put).contains("7天"), 10000);
+        AccountSteps.tapText(put, "7天");
+        AppStart.waitFor(() -> AccountSteps.text(put, R.id.sure_tv).contains("50"), 10000);
+        AccountSteps.tap(put, R.id.payType_ll);
+        AccountSteps.tapText(put, "按点击量付费");
+        AccountSteps.tap(put, R.id.count_ll);
+        AppStart.waitFor(() -> AppStart.texts(put).contains("5000次"), 10000);
+        AccountSteps.tapText(put, "5000次");
+        AppStart.waitFor(() -> AccountSteps.text(put, R.id.sure_tv).contains("120"), 10000);
+        AccountSteps.tap(put, R.id.payType_ll);
+        AccountSteps.tapText(put, "按天付费");
+        assertTrue(AccountSteps.text(put, R.id.sure_tv), AppStart.waitFor(() -> "确认并支付音乐币50".equals(AccountSteps.text(put, R.id.sure_tv)), 10000));
+    }
+
+    @Test
     public void statisticsAreForMusiciansAndRecordsStartEmpty() throws Exception {
         String mobile = AccountSteps.newUser();
         Activity manage = openManage(mobile);

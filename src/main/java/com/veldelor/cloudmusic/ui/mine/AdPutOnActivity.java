@@ -158,7 +158,7 @@ public class AdPutOnActivity extends BaseActivity {
             }
         });
         // Every count or day pick requests a new price using the option's id. money ends up
-        // holding the price of whichever option was picked last.
+        // holding the price of whichever option was requested last.
         mRxManager.on("type2", new Consumer<AdBean>() {
             @Override
             public void accept(AdBean s) throws Exception {
