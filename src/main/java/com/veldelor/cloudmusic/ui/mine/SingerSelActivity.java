@@ -251,6 +251,7 @@ public class SingerSelActivity extends BaseActivity {
                         }
                         break;
                     case 2086:
+                        refreshLayout.finishRefresh();
                         if (list1 != null && list1.size() > 0) {
                             reclyView.setVisibility(View.VISIBLE);
                             listNoDataLay.setVisibility(View.GONE);
