@@ -18,10 +18,9 @@ public class GoodListAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHolde
     private int displayWidth;
     private int radius;
     /**
-     * The int cast applies to density before the multiply, so a density of 2.75 gives 2 * 3 = 6
-     * px, not 8.
+     * The int cast applies to the product, so a density of 2.75 gives 8 px.
      */
-    private int margins = (int) Resources.getSystem().getDisplayMetrics().density * 3;
+    private int margins = (int) (Resources.getSystem().getDisplayMetrics().density * 3);
 
 
     public GoodListAdapter(Context mContext, List<GoodsBean> list) {

@@ -31,16 +31,16 @@ public class GoodRecommendDynamicAdapter extends MyBaseQuickAdapter<GoodsBean, B
     public GoodRecommendDynamicAdapter(Context mContext, List<GoodsBean> list, int type) {
         super(R.layout.good_recommend_dynamic, list);
         // Type 1 sizes for four columns, any other type for three. Margins and radius are cast to
-        // int from density before multiplying.
+        // int after multiplying by density.
         if (type == 1) {
-            margins = (int) Resources.getSystem().getDisplayMetrics().density * 10;
-            radius = (int) Resources.getSystem().getDisplayMetrics().density * 5;
+            margins = (int) (Resources.getSystem().getDisplayMetrics().density * 10);
+            radius = (int) (Resources.getSystem().getDisplayMetrics().density * 5);
             // Example: a 1080 px screen at density 3 gives margins 30 and (1080 - 4 * 30) / 4 =
             // 240 px per square image.
             displayWidth = (ScreenUtil.getScreenWidth(mContext) - margins * 4) / 4;
         } else {
-            margins = (int) Resources.getSystem().getDisplayMetrics().density * 6;
-            radius = (int) Resources.getSystem().getDisplayMetrics().density * 3;
+            margins = (int) (Resources.getSystem().getDisplayMetrics().density * 6);
+            radius = (int) (Resources.getSystem().getDisplayMetrics().density * 3);
             displayWidth = (ScreenUtil.getScreenWidth(mContext) - margins * 3) / 3;
         }
 

@@ -34,8 +34,8 @@ public class GoodsAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHolder> 
      * The cast binds to density alone, so a density of 2.75 becomes 2, and the gutter is 2 * 12 =
      * 24 px.
      */
-    private int margins = (int) Resources.getSystem().getDisplayMetrics().density * 12;
-    private int radius = (int) Resources.getSystem().getDisplayMetrics().density * 6;
+    private int margins = (int) (Resources.getSystem().getDisplayMetrics().density * 12);
+    private int radius = (int) (Resources.getSystem().getDisplayMetrics().density * 6);
     private int mType;
 
     public GoodsAdapter(Context context, List<GoodsBean> list) {

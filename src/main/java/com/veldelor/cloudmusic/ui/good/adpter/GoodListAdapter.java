@@ -21,10 +21,9 @@ public class GoodListAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHolde
     private int displayWidth;
     private int radius;
     /**
-     * The cast applies to density before the multiply. A density of 2.75 becomes 2, so margins is
-     * 6 px.
+     * The cast applies to the product, so a density of 2.75 gives (int) 8.25 = 8 px.
      */
-    private int margins = (int) Resources.getSystem().getDisplayMetrics().density * 3;
+    private int margins = (int) (Resources.getSystem().getDisplayMetrics().density * 3);
 
     public GoodListAdapter(Context context, List<GoodsBean> mList) {
         super(R.layout.good_item, mList);

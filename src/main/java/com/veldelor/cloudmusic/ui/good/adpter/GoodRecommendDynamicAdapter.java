@@ -34,12 +34,12 @@ public class GoodRecommendDynamicAdapter extends MyBaseQuickAdapter<GoodsBean, B
         // and density 3, type 1 gives margins 30 and (1080 - 120) / 4 = 240. Other types give
         // margins 18 and (1080 - 54) / 3 = 342.
         if (type == 1) {
-            margins = (int) Resources.getSystem().getDisplayMetrics().density * 10;
-            radius = (int) Resources.getSystem().getDisplayMetrics().density * 5;
+            margins = (int) (Resources.getSystem().getDisplayMetrics().density * 10);
+            radius = (int) (Resources.getSystem().getDisplayMetrics().density * 5);
             displayWidth = (ScreenUtil.getScreenWidth(context) - margins * 4) / 4;
         } else {
-            margins = (int) Resources.getSystem().getDisplayMetrics().density * 6;
-            radius = (int) Resources.getSystem().getDisplayMetrics().density * 3;
+            margins = (int) (Resources.getSystem().getDisplayMetrics().density * 6);
+            radius = (int) (Resources.getSystem().getDisplayMetrics().density * 3);
             displayWidth = (ScreenUtil.getScreenWidth(context) - margins * 3) / 3;
         }
         this.mContext = context;

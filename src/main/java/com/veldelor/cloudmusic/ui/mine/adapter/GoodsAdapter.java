@@ -34,8 +34,8 @@ public class GoodsAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHolder> 
      * Pixel values from the system display density. For example, at density 3, margins is 36 px
      * and radius is 18 px.
      */
-    private int margins = (int) Resources.getSystem().getDisplayMetrics().density * 12;
-    private int radius = (int) Resources.getSystem().getDisplayMetrics().density * 6;
+    private int margins = (int) (Resources.getSystem().getDisplayMetrics().density * 12);
+    private int radius = (int) (Resources.getSystem().getDisplayMetrics().density * 6);
 
     public GoodsAdapter(Context context, List<GoodsBean> data) {
         super(R.layout.goods_item, data);
