@@ -168,11 +168,11 @@ public class AddressAddActivity extends BaseActivity {
 
     //添加地址
     private void addData() {
-        // Values go out as typed, untrimmed, even though checkInput tested the trimmed text.
+        // Values go out trimmed, the same form that checkInput tested.
         HashMap<String, Object> mAction = new HashMap<>();
-        mAction.put("name", addressAddNameEt.getText().toString());
-        mAction.put("mobile", addressAddPhoneEt.getText().toString());
-        mAction.put("address", addressAddDesrEt.getText().toString());
+        mAction.put("name", addressAddNameEt.getText().toString().trim());
+        mAction.put("mobile", addressAddPhoneEt.getText().toString().trim());
+        mAction.put("address", addressAddDesrEt.getText().toString().trim());
         // The API takes 1 for default and 2 otherwise, not 0.
         if (isDefault) {
             mAction.put("is_default", 1);
@@ -189,9 +189,9 @@ public class AddressAddActivity extends BaseActivity {
     //修改地址
     private void edit() {
         HashMap<String, Object> mAction = new HashMap<>();
-        mAction.put("name", addressAddNameEt.getText().toString());
-        mAction.put("mobile", addressAddPhoneEt.getText().toString());
-        mAction.put("address", addressAddDesrEt.getText().toString());
+        mAction.put("name", addressAddNameEt.getText().toString().trim());
+        mAction.put("mobile", addressAddPhoneEt.getText().toString().trim());
+        mAction.put("address", addressAddDesrEt.getText().toString().trim());
         if (isDefault) {
             mAction.put("is_default", 1);
         } else {

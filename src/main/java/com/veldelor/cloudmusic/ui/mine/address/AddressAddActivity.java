@@ -184,13 +184,13 @@ public class AddressAddActivity extends BaseActivity {
 
 
     /**
-     * Sends the untrimmed text, even though checkInput validated the trimmed form.
+     * Sends the trimmed text, the same form that checkInput validated.
      */
     private void addData() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("name", addressAddNameEt.getText().toString());
-        map.put("mobile", addressAddPhoneEt.getText().toString());
-        map.put("address", addressAddDesrEt.getText().toString());
+        map.put("name", addressAddNameEt.getText().toString().trim());
+        map.put("mobile", addressAddPhoneEt.getText().toString().trim());
+        map.put("address", addressAddDesrEt.getText().toString().trim());
 
 
         // is_default is sent as 1 for default and 2 otherwise.
@@ -207,9 +207,9 @@ public class AddressAddActivity extends BaseActivity {
     private void edit() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", addressBean.getId());
-        map.put("name", addressAddNameEt.getText().toString());
-        map.put("mobile", addressAddPhoneEt.getText().toString());
-        map.put("address", addressAddDesrEt.getText().toString());
+        map.put("name", addressAddNameEt.getText().toString().trim());
+        map.put("mobile", addressAddPhoneEt.getText().toString().trim());
+        map.put("address", addressAddDesrEt.getText().toString().trim());
 
         if (isDefault) {
             map.put("is_default", 1);
