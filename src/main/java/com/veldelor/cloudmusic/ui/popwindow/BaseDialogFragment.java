@@ -86,7 +86,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     public void show(FragmentManager manager, String tag) {
         try {
             Class<?> dialogFragmentClass = Class.forName("android.support.v4.app.DialogFragment");
-            Object instance = dialogFragmentClass.getConstructor().newInstance();
+            Object instance = this;
             Field dismissed = dialogFragmentClass.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
             dismissed.set(instance, false);
