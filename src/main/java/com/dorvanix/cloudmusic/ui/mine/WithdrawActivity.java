@@ -75,7 +75,11 @@ public class WithdrawActivity extends BaseActivity {
                         return;
                     }
                     String m = etInput.getText().toString();
-                    total = Integer.parseInt(m) * Integer.parseInt(withdrawBean.getCash_scale());
+                    try {
+                        total = Integer.parseInt(m) * Integer.parseInt(withdrawBean.getCash_scale());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     needCoinNumTv.setText("*需消耗" + total + "音乐币");
                 }
@@ -200,6 +204,12 @@ public class WithdrawActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler1.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private String type = "alipay";
 
     @OnClick({R.id.pay_ali_btn, R.id.pay_wechat_btn, R.id.pay_card_btn, R.id.sure_tv})
@@ -223,7 +233,13 @@ public class WithdrawActivity extends BaseActivity {
                     showMessage("请输入提现金额");
                     return;
                 }
-                int money = Integer.parseInt(etInput.getText().toString());
+                int money;
+                try {
+                    money = Integer.parseInt(etInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    showMessage("请输入正确的提现金额");
+                    return;
+                }
                 if (withdrawBean == null) {
                     showMessage("正在加载，请稍后");
                     getData1();

@@ -170,8 +170,15 @@ public class WithdrawActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (withdrawBean == null) {
+                        return;
+                    }
                     String input = etInput.getText().toString();
-                   total=Integer.parseInt(input)*Integer.parseInt(withdrawBean.getCash_scale());
+                    try {
+                        total=Integer.parseInt(input)*Integer.parseInt(withdrawBean.getCash_scale());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     needCoinNumTv.setText("*需消耗" + total + "音乐币");
                 }
             });
@@ -182,6 +189,12 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected int getLayoutResource() {
         return R.layout.activity_withdraw;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler1.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     @Override
@@ -216,7 +229,14 @@ public class WithdrawActivity extends BaseActivity {
                     getData1();
                     return;
                 }
-                if(Integer.parseInt(etInput.getText().toString())<withdrawBean.getCash_condition()){
+                int money;
+                try {
+                    money=Integer.parseInt(etInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    showMessage("请输入正确的提现金额");
+                    return;
+                }
+                if(money<withdrawBean.getCash_condition()){
                     showMessage("低于最低提现金额");
                     return;
                 }
@@ -224,7 +244,7 @@ public class WithdrawActivity extends BaseActivity {
                     showMessage("请选择银行卡");
                     return;
                 }
-                total=Integer.parseInt(etInput.getText().toString())*Integer.parseInt(withdrawBean.getCash_scale());
+                total=money*Integer.parseInt(withdrawBean.getCash_scale());
                 withdraw();
                 break;
         }

@@ -669,6 +669,7 @@ public class UpFragment1 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler1.removeCallbacks(runnable);
         unbinder.unbind();
     }
 
