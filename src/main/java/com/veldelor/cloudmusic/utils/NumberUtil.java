@@ -38,7 +38,7 @@ public class NumberUtil {
             var = Double.valueOf(dou);
         } catch (Exception e) {
         }
-        return new BigDecimal(var).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        return BigDecimal.valueOf(var).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /***
@@ -53,7 +53,7 @@ public class NumberUtil {
         } catch (Exception e) {
         }
         // Scale 2 always leaves a point, so "1.30" becomes "1.3" and "2.00" becomes "2".
-        String str = new BigDecimal(var).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        String str = BigDecimal.valueOf(var).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         if (str.indexOf(".") > 0) {
             // This removes every trailing zero because the pattern is anchored at the end.
             str = str.replaceAll("0+?$", "");//去掉多余的0
@@ -74,7 +74,7 @@ public class NumberUtil {
         } catch (Exception e) {
         }
         // Returns only the integer part after rounding, so "12.5" gives "12".
-        return new BigDecimal(var).setScale(2, BigDecimal.ROUND_HALF_UP).toString().split("\\.")[0];
+        return BigDecimal.valueOf(var).setScale(2, BigDecimal.ROUND_HALF_UP).toString().split("\\.")[0];
     }
 
     /***
@@ -90,7 +90,7 @@ public class NumberUtil {
         }
         // Scale 2 always produces a point and never exponent notation, so index 1 exists; "3"
         // gives "00".
-        return new BigDecimal(var).setScale(2, BigDecimal.ROUND_HALF_UP).toString().split("\\.")[1];
+        return BigDecimal.valueOf(var).setScale(2, BigDecimal.ROUND_HALF_UP).toString().split("\\.")[1];
     }
 
     /***
@@ -105,7 +105,7 @@ public class NumberUtil {
         } catch (Exception e) {
         }
         // Same as above with one place, so "3" gives "0".
-        return new BigDecimal(var).setScale(1, BigDecimal.ROUND_HALF_UP).toString().split("\\.")[1];
+        return BigDecimal.valueOf(var).setScale(1, BigDecimal.ROUND_HALF_UP).toString().split("\\.")[1];
     }
 
     /**

@@ -60,6 +60,13 @@ public class WalletMoneyTest {
     }
 
     @Test
+    public void aBalanceOfHalfACentMoreRoundsUp() throws Exception {
+        String mobile = AccountSteps.newUser("music_money", 2.675);
+        final Activity money = WalletPayTest.openMoney(AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD));
+        assertTrue(AppStart.waitFor(() -> AppStart.texts(money).contains("2.68"), 10000));
+    }
+
+    @Test
     public void withdrawToABankCardWithinTheBalance() throws Exception {
         String mobile = AccountSteps.newUser("is_musician", 1, "music_money", 500);
         Map<String, Object> me = AccountSteps.user(mobile);
