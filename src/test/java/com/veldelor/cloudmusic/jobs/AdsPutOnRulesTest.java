@@ -72,6 +72,7 @@ public class AdsPutOnRulesTest {
         AppStart.waitFor(() -> AppStart.texts(put).contains("7天"), 10000);
         AccountSteps.tapText(put, "7天");
         AppStart.waitFor(() -> AccountSteps.text(put, R.id.sure_tv).contains("50"), 10000);
+        AppStart.letRepliesArrive(0);
         AccountSteps.tap(put, R.id.ll_rule);
         AccountSteps.tap(put, R.id.sure_tv);
         assertTrue(AppStart.waitFor(() -> "音乐币余额不足".equals(ShadowToast.getTextOfLatestToast()), 10000));
