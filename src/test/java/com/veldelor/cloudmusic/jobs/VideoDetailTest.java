@@ -6,16 +6,22 @@ import static com.veldelor.cloudmusic.AppStart.seen;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.tap;
 import static com.veldelor.cloudmusic.jobs.VideoJobsTest.videoTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
+import cn.jzvd.JZVideoPlayerStandard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +81,20 @@ public class VideoDetailTest {
         tap(detail, "微信");
         assertStartsLogin(detail);
         assertTrue(seen(detail).toString(), seen(detail).contains("朋友圈"));
+    }
+
+    /** Back while the video plays fullscreen on the 评论 tab leaves fullscreen and keeps the page open. */
+    @Test
+    public void backLeavesFullscreenOnCommentsTab() throws Exception {
+        Activity detail = openVideo(videoTab(AppStart.startToTabs()), "晚风 MV");
+        tap(detail, "评论");
+        assertShows(detail, "MV 拍得真美");
+        ((JZVideoPlayerStandard) detail.findViewById(R.id.video_view)).startWindowFullscreen();
+        assertTrue(JZVideoPlayerManager.getSecondFloor() != null);
+        JZVideoPlayer.CLICK_QUIT_FULLSCREEN_TIME = 0; // the player ignores back for 300 ms (wall clock) after entering fullscreen
+        assertTrue(detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue("still fullscreen", JZVideoPlayerManager.getSecondFloor() == null);
+        assertFalse(detail.isFinishing());
     }
 
     private static void assertStartsLogin(Activity from) {

@@ -276,15 +276,16 @@ public class VideoDetailActivity extends BaseActivity {
         // that there is none.
         fragment = mFragments.isEmpty() ? null : mFragments.get(slidingTabLayout.getCurrentTab());
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // A fullscreen player takes back first, on any tab.
+            if (JZVideoPlayer.backPress()) {
+                return true;
+            }
             // On the comments tab, back only cancels the selection and is consumed. The activity
             // stays open.
             if (fragment instanceof VideoCommentsFragment) {
                 ((VideoCommentsFragment) fragment).cancleSelect();
                 return true;
             } else {
-                if (JZVideoPlayer.backPress()) {
-                    return true;
-                }
                 if (jumpType==1){
                     UiManager.switcher(mContext, TabsActivity.class);
                 }

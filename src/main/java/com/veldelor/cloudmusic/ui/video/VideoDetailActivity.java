@@ -261,17 +261,18 @@ public class VideoDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // fragment is null until the tabs are built. While the comments tab is selected, back only
-        // calls cancleSelect() and the key is consumed.
+        // fragment is null until the tabs are built. Back first lets the player leave fullscreen.
+        // Otherwise, while the comments tab is selected, back only calls cancleSelect() and the key
+        // is consumed.
         fragment = mFragments.isEmpty() ? null : mFragments.get(slidingTabLayout.getCurrentTab());
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JZVideoPlayer.backPress()) {
+                return true;
+            }
             if (fragment instanceof VideoCommentsFragment) {
                 ((VideoCommentsFragment) fragment).cancleSelect();
                 return true;
             } else {
-                if (JZVideoPlayer.backPress()) {
-                    return true;
-                }
                 if (jumpType == 1)
                     UiManager.switcher(mContext, TabsActivity.class);
                 // Any other tab finishes directly, and returns false after finishing.
