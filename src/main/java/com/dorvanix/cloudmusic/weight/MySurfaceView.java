@@ -34,7 +34,7 @@ import java.util.List;
 public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
     private SurfaceHolder mHolder;
     private Canvas mCanvas;
-    private boolean isRunning;
+    private volatile boolean isRunning;
     private final int mItemCount = 6;
     private RectF mRange = new RectF();
     private int mDia;
@@ -120,8 +120,14 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // The draw loop exits after its current frame; the thread is not joined.
+        // The draw loop exits after its current frame; waiting for it keeps a recreated surface
+        // from running a second draw thread beside it.
         isRunning = false;
+        try {
+            mDrawThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -177,7 +183,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                     tmpAngle += sweepAngle;
 
                 }
-                mStartAngle += mSpeed;
+                synchronized (this) {
+                    mStartAngle += mSpeed;
+                }
                 if (isShouldEnd) {
                     // Each frame slows by 1 degree, so a spin starting at speed v turns about
                     // v(v+1)/2 degrees in total.
@@ -232,21 +240,25 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     public Bitmap getBitmap(String url) {
         Bitmap bm = null;
+        URLConnection conn = null;
         try {
             URL aURL = new URL(url);
-            URLConnection conn = aURL.openConnection();
+            conn = aURL.openConnection();
             // Reading the length on an HttpURLConnection already connects. Non-HTTP URLs fail the
             // cast, and null is returned.
             int len = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
-            InputStream is = conn.getInputStream();
-            // 长度未知时使用默认缓冲区大小
-            BufferedInputStream bis = len > 0 ? new BufferedInputStream(is, len) : new BufferedInputStream(is);
-            bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
+            try (InputStream is = conn.getInputStream();
+                 // 长度未知时使用默认缓冲区大小
+                 BufferedInputStream bis = len > 0 ? new BufferedInputStream(is, len) : new BufferedInputStream(is)) {
+                bm = BitmapFactory.decodeStream(bis);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         return bm;
     }
@@ -278,7 +290,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     public void stopDial() {
         isShouldEnd = true;
         // The target angles assume the wheel starts from 0.
-        mStartAngle = 0;
+        synchronized (this) {
+            mStartAngle = 0;
+        }
         new RxManager().post("result_luck", "cg");
     }
 

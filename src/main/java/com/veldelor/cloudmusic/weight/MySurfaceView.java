@@ -45,7 +45,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     /**
      * 线程的控制开关
      */
-    private boolean isRunning;
+    private volatile boolean isRunning;
 
     /**
      * 奖项Bitmap数组
@@ -193,6 +193,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     public void surfaceDestroyed(SurfaceHolder holder) {
         isRunning = false;
+        try {
+            mDrawThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
     }
 
@@ -268,7 +273,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                     tmpAngle += sweepAngle;     //开始角度更新
                 }
                 //不断旋转的过程
-                mStartAngle += mSpeed;
+                synchronized (this) {
+                    mStartAngle += mSpeed;
+                }
                 //逐渐减速直至停止
                 if(isShouldEnd){
                     mSpeed -= 1;
@@ -327,10 +334,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     public Bitmap getBitmap(String iconUrl) {
         Bitmap bitmap= null;
+        URLConnection conn = null;
         try {
             URL url= new URL(iconUrl);
 
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
 
             // getContentLength returns -1 when the length is unknown. The cast throws for non-HTTP
             // URLs, and that is caught, so the method returns null on any failure.
@@ -338,23 +346,23 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
             conn.connect();
 
-            InputStream iStream= conn.getInputStream();
+            try (InputStream iStream= conn.getInputStream();
+                 // 长度未知时使用默认缓冲区大小
+                 BufferedInputStream bis = fileLenght > 0
+                         ? new BufferedInputStream(iStream, fileLenght)
+                         : new BufferedInputStream(iStream)) {
 
-            // 长度未知时使用默认缓冲区大小
-            BufferedInputStream bis = fileLenght > 0
-                    ? new BufferedInputStream(iStream, fileLenght)
-                    : new BufferedInputStream(iStream);
-
-            bitmap = BitmapFactory.decodeStream(bis);
-
-            bis.close();
-
-            iStream.close();
+                bitmap = BitmapFactory.decodeStream(bis);
+            }
 
         } catch (Exception e) {
 
             e.printStackTrace();
 
+        } finally {
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
 
         return bitmap;
@@ -387,7 +395,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     public void stopDial(){
         isShouldEnd = true;
-        mStartAngle=0;
+        synchronized (this) {
+            mStartAngle=0;
+        }
 
         RxManager rxManager = new RxManager();
         rxManager.post("result_luck","cg");
