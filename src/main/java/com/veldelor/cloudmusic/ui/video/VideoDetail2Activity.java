@@ -111,7 +111,8 @@ private int curindex = -1;
         NewsResponse obj = (NewsResponse) msg.obj;
         switch (msg.arg1) {
           // Reply to getData. While curindex is -1 the recycler gets a layout manager, a decoration
-          // and the detail's title. After a tap, only the adapter and title change.
+          // (on the first reply only) and the detail's title. After a tap, only the adapter and
+          // title change.
           case 2004:
             Map<String, Object> map = (Map<String, Object>) obj.getDataObject();
             bean = (VideoDetaiToplBean) GsonUtil.map2Bean(map, VideoDetaiToplBean.class);
@@ -175,8 +176,8 @@ private int curindex = -1;
             });
           }
             // The detail video autoplays only when info exists, curindex is -1, no "refresh" has
-            // set type, and the first recommendation is not audio. A null info or a tapped
-            // curindex shows the no-data message.
+            // set type, and the first recommendation is not audio. A null info shows the no-data
+            // message.
             if(videoDetailBean!=null&&curindex==-1) {
               if (type == 0) {
                 if (list.size() > 0&&list.get(0).getIs_mp3()==0){
