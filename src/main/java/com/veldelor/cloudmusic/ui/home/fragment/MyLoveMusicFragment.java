@@ -136,6 +136,7 @@ public class MyLoveMusicFragment extends BaseFragment {
                     if (bean.getMusic_info() != null && bean.getMusic_info().size() > 0) {
                         list.addAll(bean.getMusic_info());
                     }
+                    musicInfos = null;
 
                     adapter.notifyDataSetChanged();
                     if (list != null && list.size() > 0) {
@@ -238,8 +239,8 @@ public class MyLoveMusicFragment extends BaseFragment {
     }
     /**
      * Copies every loaded row into the service's playlist. Null or empty fields become "" and
-     * duration becomes 0. A duration that is not numeric makes Long.parseLong throw
-     * NumberFormatException.
+     * duration becomes 0, and a row without dataMusic becomes an empty track. A duration that is
+     * not numeric makes Long.parseLong throw NumberFormatException.
      */
     private void add(int position) {
         showProgress("");
@@ -247,6 +248,10 @@ public class MyLoveMusicFragment extends BaseFragment {
         for (int i = 0; i < list.size(); i++) {
             MusicBaseBean dataMusic = list.get(i).getDataMusic();
             MusicInfo info = new MusicInfo();
+            if (dataMusic == null) {
+                musicInfos.add(info);
+                continue;
+            }
             info.songId = dataMusic.getId();
             info.data = StringUtil.isNullOrEmpty(dataMusic.getMusic()) ? "" : dataMusic.getMusic();
             info.header = StringUtil.isNullOrEmpty(dataMusic.getImg()) ? "" : dataMusic.getImg();
@@ -273,7 +278,7 @@ public class MyLoveMusicFragment extends BaseFragment {
                     showMessage("没有歌曲，无法播放");
                     return;
                 }
-                if (playerService.getChangePlayList() != 4) {
+                if (playerService.getChangePlayList() != 4 || musicInfos == null) {
                     add(0);
                 }
                 if (musicInfos != null && musicInfos.size() > 0)
