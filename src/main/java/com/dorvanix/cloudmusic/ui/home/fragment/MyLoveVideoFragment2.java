@@ -222,10 +222,10 @@ public class MyLoveVideoFragment2 extends BaseFragment {
 
                     }
                 }
-                // For arg1 2011, both indicators are stopped and a page step is rolled back
+                // For arg1 2040, both indicators are stopped and a page step is rolled back
                 // without going below 1 (3 becomes 2, 1 stays 1). Then the empty view is chosen
                 // again.
-                if (msg.arg1 == 2011) {
+                if (msg.arg1 == 2040) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     if (pageIndex > 1)

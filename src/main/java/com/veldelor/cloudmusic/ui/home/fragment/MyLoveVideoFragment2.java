@@ -257,7 +257,7 @@ public class MyLoveVideoFragment2 extends BaseFragment {
                     }
                 }
                 switch (msg.arg1) {
-                    case 2011:
+                    case 2040:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // Undoes the page increment of a failed load, never going below 1. For
