@@ -9,8 +9,10 @@ import static com.veldelor.cloudmusic.jobs.LibraryJobsTest.runPlayer;
 import static com.veldelor.cloudmusic.jobs.LibraryJobsTest.serveSongs;
 import static com.veldelor.cloudmusic.jobs.LibraryJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.State;
@@ -58,5 +61,34 @@ public class LibraryRecentTest {
             rows += title != null && first.equals(title.getText().toString()) ? 1 : 0;
         }
         assertEquals(1, rows);
+    }
+
+    /**
+     * A row tapped after another row of the list played plays its own song: the list follows the new order.
+     * Plays are dated in whole seconds, hence the waits between them.
+     */
+    @Test
+    public void aRowTappedAfterAnotherPlayedPlaysItsOwnSong() throws Exception {
+        serveSongs();
+        Activity tabs = AppStart.startToTabs();
+        String first = State.s(newSong(0), "name");
+        String second = State.s(newSong(1), "name");
+        Activity songs = open(tabs, R.id.newMusic_tv);
+        for (String song : new String[]{first, second}) {
+            tap(row(songs, song));
+            runPlayer(() -> playing(song));
+            Thread.sleep(1100);
+        }
+        tap(tabs.findViewById(R.id.ll_five));
+        tap(row(tabs, "最近播放"));
+        Activity recent = AppStart.follow(tabs);
+        assertShows(recent, first, second);
+        tap(row(recent, first));
+        runPlayer(() -> playing(first));
+        Thread.sleep(1100);
+        tap(row(recent, second));
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
+        assertEquals(AppStart.backend().getState().song(newSong(1), 0).get("music"), start.getStringExtra("url"));
+        runPlayer(() -> playing(second));
     }
 }

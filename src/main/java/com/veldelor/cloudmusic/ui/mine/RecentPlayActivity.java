@@ -460,8 +460,10 @@ public class RecentPlayActivity extends BaseActivity {
      */
     protected void callNetData() {
         //查询播放列表并且按时间排序
-        list = DataBaseUtil.getInstanc().getQueryDataSync(PlaySong.class, "date", 1);
-        // list has just been replaced by a fresh query sorted on the date column; 123 is then
+        List<PlaySong> result = DataBaseUtil.getInstanc().getQueryDataSync(PlaySong.class, "date", 1);
+        list.clear();
+        list.addAll(result);
+        // list has just been refilled from a fresh query sorted on the date column; 123 is then
         // posted for handleMsg to redraw.
         Log.d("aaaaaaaaaa", list.size()+"========");
         handler.sendEmptyMessage(123);
