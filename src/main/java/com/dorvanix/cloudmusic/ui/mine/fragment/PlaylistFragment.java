@@ -73,8 +73,8 @@ public class PlaylistFragment extends BaseFragment {
     private int type;
 
     /**
-     * Only replies 2044 and 2045 are parsed. A 4001 failure shows its message only for request
-     * 2043.
+     * Only replies 2044 and 2045 are parsed. A 4001 failure shows its message for requests
+     * 2043, 2044 and 2045.
      */
     @Override
     protected void handleMsg(Message msg) {
@@ -124,6 +124,8 @@ public class PlaylistFragment extends BaseFragment {
                 hideProgress();
                 switch (msg.arg1) {
                     case 2043:
+                    case 2044:
+                    case 2045:
                         // Any exception from the cast or getMsg is printed and swallowed, so
                         // failure handling cannot crash the handler.
                         try {

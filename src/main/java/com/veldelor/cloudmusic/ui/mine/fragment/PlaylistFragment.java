@@ -189,7 +189,7 @@ public class PlaylistFragment extends BaseFragment {
             // 请求失败
             case 4001:
                 hideProgress();
-                if (msg.arg1 == 2043) {
+                if (msg.arg1 == 2043 || msg.arg1 == 2044 || msg.arg1 == 2045) {
                     try {
                         showMessage(((NewsResponse) msg.obj).getMsg());
                     } catch (Exception e) {
