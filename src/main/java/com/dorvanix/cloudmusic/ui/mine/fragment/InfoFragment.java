@@ -302,11 +302,11 @@ public class InfoFragment extends BaseFragment {
                 }
                 break;
             case R.id.kt_tv2:
-                // Only state 2 opens certification. Both 1 and the pre-load 0 show the
-                // already-certified message.
+                // Only state 2 opens certification, and only 1 shows the already-certified
+                // message. The pre-load 0 does nothing.
                 if (isMusician == 2) {
                     UiManager.switcher(mContext, SingerCertificationActivity.class);
-                } else {
+                } else if (isMusician == 1) {
                     showMessage("您已认证过了");
                 }
                 break;

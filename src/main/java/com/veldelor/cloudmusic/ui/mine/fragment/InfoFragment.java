@@ -107,7 +107,7 @@ public class InfoFragment extends BaseFragment {
     Map map;
     /**
      * isMusician is 0 until the first response, then 1 for certified or 2 otherwise. A kt_tv2 tap
-     * opens certification only when it is 2.
+     * opens certification only when it is 2, and says already certified only when it is 1.
      */
     private int isMusician = 0;
     private int isMember = 0;
@@ -308,7 +308,7 @@ public class InfoFragment extends BaseFragment {
             case R.id.kt_tv2: {
                 if (isMusician == 2) {
                     UiManager.switcher(mContext, SingerCertificationActivity.class);
-                } else {
+                } else if (isMusician == 1) {
                     showMessage("您已认证过了");
                 }
             }
