@@ -45,10 +45,7 @@ public class AdsPutOnRulesTest {
         AccountSteps.tap(put, R.id.payType_ll);
         AccountSteps.tapText(put, "按点击量付费");
         submitSays(put, "请选择次数");
-        AccountSteps.tap(put, R.id.count_ll);
-        AppStart.waitFor(() -> AppStart.texts(put).contains("5000次"), 10000);
-        AccountSteps.tapText(put, "5000次");
-        AppStart.waitFor(() -> AccountSteps.text(put, R.id.sure_tv).contains("120"), 10000);
+        pickPrice(put, R.id.count_ll, "5000次", "120");
         submitSays(put, "请您详细阅读并同意广告服务协议");
         assertEquals(0, AppStart.backend().getState().where("adverts", "uid", AccountSteps.user(mobile).get("id")).size());
 
@@ -68,10 +65,7 @@ public class AdsPutOnRulesTest {
         AccountSteps.pickImage(put);
         AccountSteps.tap(put, R.id.payType_ll);
         AccountSteps.tapText(put, "按天付费");
-        AccountSteps.tap(put, R.id.day_ll);
-        AppStart.waitFor(() -> AppStart.texts(put).contains("7天"), 10000);
-        AccountSteps.tapText(put, "7天");
-        AppStart.waitFor(() -> AccountSteps.text(put, R.id.sure_tv).contains("50"), 10000);
+        pickPrice(put, R.id.day_ll, "7天", "50");
         AppStart.letRepliesArrive(0);
         AccountSteps.tap(put, R.id.ll_rule);
         AccountSteps.tap(put, R.id.sure_tv);
@@ -85,16 +79,10 @@ public class AdsPutOnRulesTest {
         final Activity put = openPutOn(AccountSteps.newUser("music_money", 500));
         AccountSteps.tap(put, R.id.payType_ll);
         AccountSteps.tapText(put, "按天付费");
-        AccountSteps.tap(put, R.id.day_ll);
-        AppStart.waitFor(() -> AppStart.texts(put).contains("7天"), 10000);
-        AccountSteps.tapText(put, "7天");
-        AppStart.waitFor(() -> AccountSteps.text(put, R.id.sure_tv).contains("50"), 10000);
+        pickPrice(put, R.id.day_ll, "7天", "50");
         AccountSteps.tap(put, R.id.payType_ll);
         AccountSteps.tapText(put, "按点击量付费");
-        AccountSteps.tap(put, R.id.count_ll);
-        AppStart.waitFor(() -> AppStart.texts(put).contains("5000次"), 10000);
-        AccountSteps.tapText(put, "5000次");
-        AppStart.waitFor(() -> AccountSteps.text(put, R.id.sure_tv).contains("120"), 10000);
+        pickPrice(put, R.id.count_ll, "5000次", "120");
         AccountSteps.tap(put, R.id.payType_ll);
         AccountSteps.tapText(put, "按天付费");
         assertTrue(AccountSteps.text(put, R.id.sure_tv), AppStart.waitFor(() -> "确认并支付音乐币50".equals(AccountSteps.text(put, R.id.sure_tv)), 10000));
@@ -139,5 +127,13 @@ public class AdsPutOnRulesTest {
         Activity put = AppStart.follow(manage);
         assertTrue("" + put, put instanceof AdPutOnActivity);
         return put;
+    }
+
+    /** Opens the day or count list, picks this option and waits until the button asks for this price. */
+    private static void pickPrice(Activity put, int list, String option, String price) throws Exception {
+        AccountSteps.tap(put, list);
+        AppStart.waitFor(() -> AppStart.texts(put).contains(option), 10000);
+        AccountSteps.tapText(put, option);
+        AppStart.waitFor(() -> AccountSteps.text(put, R.id.sure_tv).contains(price), 10000);
     }
 }

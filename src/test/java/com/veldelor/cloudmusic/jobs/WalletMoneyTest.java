@@ -130,21 +130,12 @@ public class WalletMoneyTest {
         final Activity withdraw = openWithdraw(mobile);
         assertTrue(AppStart.waitFor(() -> AppStart.texts(withdraw).contains("最低提现10元"), 10000));
         ShopMallTest.says(withdraw, R.id.sure_tv, "请输入提现金额");
+        amount(withdraw, "20.5");
+        ShopMallTest.says(withdraw, R.id.sure_tv, "请输入正确的提现金额");
         amount(withdraw, "5");
         ShopMallTest.says(withdraw, R.id.sure_tv, "低于最低提现金额");
         amount(withdraw, "20");
         ShopMallTest.says(withdraw, R.id.sure_tv, "请选择银行卡");
-        assertFalse(withdraw.isFinishing());
-        assertEquals(500.0, State.d(AccountSteps.user(mobile), "music_money"), 0.001);
-    }
-
-    @Test
-    public void aDecimalAmountIsRefusedWithoutACrash() throws Exception {
-        String mobile = AccountSteps.newUser("is_musician", 1, "music_money", 500);
-        final Activity withdraw = openWithdraw(mobile);
-        assertTrue(AppStart.waitFor(() -> AppStart.texts(withdraw).contains("最低提现10元"), 10000));
-        amount(withdraw, "20.5");
-        ShopMallTest.says(withdraw, R.id.sure_tv, "请输入正确的提现金额");
         assertFalse(withdraw.isFinishing());
         assertEquals(500.0, State.d(AccountSteps.user(mobile), "music_money"), 0.001);
     }
