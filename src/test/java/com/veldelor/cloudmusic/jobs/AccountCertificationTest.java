@@ -20,7 +20,7 @@ import java.util.Map;
 
 import server.State;
 
-/** AC12: applying for musician certification (SingerCertificationActivity). */
+/** Applying for musician certification (SingerCertificationActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCertificationTest {
 

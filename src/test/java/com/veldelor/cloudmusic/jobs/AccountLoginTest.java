@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** AC2-AC4: logging in from the login screens. */
+/** Logging in from the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
 

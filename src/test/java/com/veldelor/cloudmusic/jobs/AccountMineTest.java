@@ -22,7 +22,7 @@ import java.util.Map;
 
 import server.State;
 
-/** AC7 and AC13, from the Mine tab: logging out, exiting, the musician level. */
+/** From the Mine tab: logging out, exiting, the musician level. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMineTest {
 

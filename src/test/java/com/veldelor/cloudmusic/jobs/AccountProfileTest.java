@@ -23,7 +23,7 @@ import java.util.Map;
 
 import server.State;
 
-/** AC8-AC10 and AC12, from my profile (InfoActivity1, its 资料 page). */
+/** Seeing and editing my profile, changing the bound phone, binding accounts: from my profile (InfoActivity1, its 资料 page). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProfileTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** AC5 and AC6: registering, completing the profile, resetting a forgotten password. */
+/** Registering, completing the profile, resetting a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRegisterTest {
 

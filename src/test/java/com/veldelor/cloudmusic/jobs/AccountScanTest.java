@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** AC11: logging in on another device by scanning its QR code from the home page. */
+/** Logging in on another device by scanning its QR code from the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScanTest {
 

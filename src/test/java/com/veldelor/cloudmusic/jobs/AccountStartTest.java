@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-/** AC1, what AppStartTest leaves: refusing the agreement, and a later start through the splash. */
+/** What AppStartTest leaves of the start: refusing the agreement, and a later start through the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStartTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import server.State;
 
-/** AD1-AD5: ads management from the drawer, and the sponsored covers. */
+/** Ads management from the drawer, and the sponsored covers. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
 

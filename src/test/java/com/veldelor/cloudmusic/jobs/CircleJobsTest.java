@@ -45,7 +45,7 @@ import java.util.Map;
 
 import server.State;
 
-/** The music circle jobs (issue 20), each from the program's start through the app's screens. */
+/** The music circle jobs, each from the program's start through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h8000dp")
 public class CircleJobsTest {
@@ -55,7 +55,7 @@ public class CircleJobsTest {
     static final String POST2 = "周末派对歌单已更新";
     static final String POST3 = "循环《黄河谣》一整天@山风乐队";
 
-    /** MC1: 全部 lists every post; 同城 those of the user's city (北京); 我的 the user's own. */
+    /** 全部 lists every post; 同城 those of the user's city (北京); 我的 the user's own. */
     @Test
     public void browseTheCircle() throws Exception {
         Activity tabs = circle(USER5);
@@ -69,7 +69,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * MC2: a member taps + > two photos picked > 你在哪 > 上海 in the city list > @朋友 > two people
+     * A member taps + > two photos picked > 你在哪 > 上海 in the city list > @朋友 > two people
      * they follow > text > 发布: the post is listed with its mentions, in 上海 (not in the 北京
      * user's 同城), with both photos.
      */
@@ -120,7 +120,7 @@ public class CircleJobsTest {
         assertEquals(2, post.get("img").toString().split("\\|").length);
     }
 
-    /** MC3: 评论 on a post opens its comments; a comment sent shows there beside the earlier one. */
+    /** 评论 on a post opens its comments; a comment sent shows there beside the earlier one. */
     @Test
     public void commentOnAPost() throws Exception {
         Activity tabs = circle(AccountSteps.DEMO_MOBILE);
@@ -135,7 +135,7 @@ public class CircleJobsTest {
         assertShows(comments, text, "支持！");
     }
 
-    /** MC3: 表情 under a post's comments opens the emoji grid; a tapped emoji goes into the comment box. */
+    /** 表情 under a post's comments opens the emoji grid; a tapped emoji goes into the comment box. */
     @Test
     public void pickAnEmojiForAComment() throws Exception {
         Activity tabs = circle(AccountSteps.DEMO_MOBILE);
@@ -149,7 +149,7 @@ public class CircleJobsTest {
         assertEquals("f000", AccountSteps.text(comments, R.id.pl_ed));
     }
 
-    /** MC4: 分享 on a post opens the share sheet; 微信 is handed to the share stand-in, which can't share. */
+    /** 分享 on a post opens the share sheet; 微信 is handed to the share stand-in, which can't share. */
     @Test
     public void shareAPost() throws Exception {
         Activity tabs = circle(AccountSteps.DEMO_MOBILE);
@@ -166,7 +166,7 @@ public class CircleJobsTest {
         assertEquals(2, ((Number) AppStart.backend().getState().get("posts", 1).get("share_num")).intValue());
     }
 
-    /** MC5: ⋯ on my own post > 删除: the post leaves the list (and the server). */
+    /** ⋯ on my own post > 删除: the post leaves the list (and the server). */
     @Test
     public void deleteMyPost() throws Exception {
         String mine = "这条动态要删除 " + System.nanoTime();
@@ -181,7 +181,7 @@ public class CircleJobsTest {
         assertTrue(AppStart.backend().getState().where("posts", "content", mine).isEmpty());
     }
 
-    /** MC5: ⋯ on someone else's post > 举报 > a reason and details > 提交: the report screen closes with 已举报. */
+    /** ⋯ on someone else's post > 举报 > a reason and details > 提交: the report screen closes with 已举报. */
     @Test
     public void reportAPost() throws Exception {
         Activity report = openReport();
@@ -206,7 +206,7 @@ public class CircleJobsTest {
         assertEquals(null, shadowOf(tabs).getNextStartedActivity());
     }
 
-    /** MC6: a post's avatar opens its author's page; the 动态 tab lists the author's posts. */
+    /** A post's avatar opens its author's page; the 动态 tab lists the author's posts. */
     @Test
     public void seeAUsersPosts() throws Exception {
         String other = "排练中，新歌快来了 " + System.nanoTime();
@@ -225,7 +225,7 @@ public class CircleJobsTest {
     }
 
     /**
-     * MC7: 我的 > 更多 > 消息: an official message opens with its text and is marked read; 系统 lists the system ones,
+     * 我的 > 更多 > 消息: an official message opens with its text and is marked read; 系统 lists the system ones,
      * and one opened there is marked read too: it is still listed, as read, the next time.
      */
     @Test

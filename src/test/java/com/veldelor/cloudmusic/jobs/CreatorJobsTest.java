@@ -47,7 +47,7 @@ import java.util.Map;
 
 import server.State;
 
-/** CR1-CR3: a musician uploads a song (three qualities and a cover), an accompaniment, a video. */
+/** A musician uploads a song (three qualities and a cover), an accompaniment, a video. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorJobsTest {
 

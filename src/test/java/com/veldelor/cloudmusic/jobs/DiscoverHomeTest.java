@@ -31,7 +31,7 @@ import java.util.Map;
 
 import server.State;
 
-/** The rules of the discover home page (HomeFragment) that DH1-DH2 rest on. */
+/** The rules of the discover home page (HomeFragment) that its jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class DiscoverHomeTest {

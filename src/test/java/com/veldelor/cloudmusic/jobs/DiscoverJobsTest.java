@@ -45,14 +45,14 @@ import java.util.Map;
 import server.State;
 
 /**
- * The discover jobs (issue 15, DH1-DH8), each from the program's start through the app's own
+ * The discover jobs, each from the program's start through the app's own
  * screens against stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class DiscoverJobsTest {
 
-    /** DH1: the home page shows the server's sections; a song, a sheet, a video and a musician each open. */
+    /** The home page shows the server's sections; a song, a sheet, a video and a musician each open. */
     @Test
     public void browseHomeAndOpenEachKind() throws Exception {
         Activity tabs = home();
@@ -65,7 +65,7 @@ public class DiscoverJobsTest {
         assertShows(open(tabs, "夏天的信", PlayMusicActivity.class), "夏天的信");
     }
 
-    /** DH2: following a musician from the home page asks for login, then follows; tapping again unfollows. */
+    /** Following a musician from the home page asks for login, then follows; tapping again unfollows. */
     @Test
     public void followAndUnfollowAMusician() throws Exception {
         State state = AppStart.backend().getState();
@@ -85,7 +85,7 @@ public class DiscoverJobsTest {
         assertTrue(AppStart.waitFor(() -> followButton(home, "阿杰").getText().toString().equals("关注"), 10000));
     }
 
-    /** DH3: the home page's section headers and the instrument entry open their lists, each the server's. */
+    /** The home page's section headers and the instrument entry open their lists, each the server's. */
     @Test
     public void browseTheMoreLists() throws Exception {
         Activity tabs = home();
@@ -104,7 +104,7 @@ public class DiscoverJobsTest {
         assertTrue(!seen(instruments).contains("晚风（伴奏）"));
     }
 
-    /** DH4: each chart lists the server's rankings; a ranking row opens its full ranking. */
+    /** Each chart lists the server's rankings; a ranking row opens its full ranking. */
     @Test
     public void browseChartsAndOpenARanking() throws Exception {
         Activity tabs = home();
@@ -120,7 +120,7 @@ public class DiscoverJobsTest {
         assertTrue(!seen(folk).contains("霓虹节拍"));
     }
 
-    /** DH5: the playlist square lists the server's sheets per tab; a sheet opens with its songs. */
+    /** The playlist square lists the server's sheets per tab; a sheet opens with its songs. */
     @Test
     @Config(qualifiers = "+zh-rCN") // a Chinese device: the home grid's 歌单 is a translated label
     public void browseThePlaylistSquareAndOpenASheet() throws Exception {
@@ -133,7 +133,7 @@ public class DiscoverJobsTest {
         assertShows(open(square, "深夜民谣", NewSongMoreActivity.class), "深夜民谣", "晚风", "黄河谣", "山丹丹");
     }
 
-    /** DH6: the musician list opens a musician's page, whose tabs list their songs and videos. */
+    /** The musician list opens a musician's page, whose tabs list their songs and videos. */
     @Test
     public void browseMusiciansAndOpenOne() throws Exception {
         Activity tabs = home();
@@ -148,7 +148,7 @@ public class DiscoverJobsTest {
         assertPage(singer, "霓虹节拍 现场版", "Midnight Run Dance");
     }
 
-    /** DH7: the music library, from the mine tab, lists the server's songs. */
+    /** The music library, from the mine tab, lists the server's songs. */
     @Test
     public void browseTheMusicLibrary() throws Exception {
         Activity tabs = home();
@@ -156,7 +156,7 @@ public class DiscoverJobsTest {
         assertShows(open(tabs, "乐库", MusiclibraryActivity.class), "乐库", "派对开始", "钢琴夜曲", "黄河谣");
     }
 
-    /** DH8: a musician's page shows their running ad; tapping it opens its link in the in-app browser. */
+    /** A musician's page shows their running ad; tapping it opens its link in the in-app browser. */
     @Test
     public void openAMusiciansAdInTheBrowser() throws Exception {
         State state = AppStart.backend().getState();

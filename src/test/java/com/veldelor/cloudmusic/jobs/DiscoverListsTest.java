@@ -33,7 +33,7 @@ import java.util.Map;
 
 import server.State;
 
-/** The rules of the list screen (NewSongMoreActivity) that DH3 and DH5 rest on. */
+/** The rules of the list screen (NewSongMoreActivity) that the home page's lists and the playlist square rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class DiscoverListsTest {

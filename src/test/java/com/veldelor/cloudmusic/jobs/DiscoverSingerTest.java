@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The rules of the musician page (SingerDetailActivity) that DH2, DH6 and DH8 rest on. */
+/** The rules of the musician page (SingerDetailActivity) that the discover jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class DiscoverSingerTest {

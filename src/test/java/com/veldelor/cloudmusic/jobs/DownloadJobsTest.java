@@ -50,7 +50,7 @@ import java.util.Map;
 import server.Backend;
 import server.State;
 
-/** DL1, DL2, DL4, DL5: downloading songs and videos, opening the downloads (DL3: DownloadProgressTest). */
+/** Downloading songs and videos, opening the downloads (those in progress: DownloadProgressTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp") // the generated layouts stack many views: a tall screen shows them all
 public class DownloadJobsTest {
@@ -60,7 +60,7 @@ public class DownloadJobsTest {
         freshStores();
     }
 
-    /** DL1: a free song downloads in the chosen quality into the music folder and shows under 下载管理. */
+    /** A free song downloads in the chosen quality into the music folder and shows under 下载管理. */
     @Test
     public void downloadAFreeSongInAChosenQuality() throws Exception {
         Activity tabs = loggedInTabs();
@@ -68,14 +68,14 @@ public class DownloadJobsTest {
         assertShows(openDownloads(mineTab()), "晚风");
     }
 
-    /** DL2: a free video downloads from its detail screen into the music folder and shows under 下载管理. */
+    /** A free video downloads from its detail screen into the music folder and shows under 下载管理. */
     @Test
     public void downloadAVideo() throws Exception {
         downloadVideo(loggedInTabs(), "晚风 MV");
         assertShows(openDownloads(mineTab()), "晚风 MV");
     }
 
-    /** DL4: a downloaded song, tapped in 下载管理 > 音乐, plays; the player bar shows it. */
+    /** A downloaded song, tapped in 下载管理 > 音乐, plays; the player bar shows it. */
     @Test
     public void playADownloadedSong() throws Exception {
         Activity tabs = loggedInTabs();
@@ -92,7 +92,7 @@ public class DownloadJobsTest {
         }, 10000));
     }
 
-    /** DL5: a downloaded video, tapped in 下载管理 > 视频, opens its detail screen. */
+    /** A downloaded video, tapped in 下载管理 > 视频, opens its detail screen. */
     @Test
     public void openADownloadedVideo() throws Exception {
         downloadVideo(loggedInTabs(), "黄河谣 不插电");

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules of 下载管理 (DownManageActivity, DL3-DL5): login first, nothing to play when nothing is downloaded. */
+/** The rules of 下载管理 (DownManageActivity): login first, nothing to play when nothing is downloaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class DownloadManageTest {

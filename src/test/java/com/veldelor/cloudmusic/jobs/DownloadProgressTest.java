@@ -35,7 +35,7 @@ import java.io.File;
 
 import server.Backend;
 
-/** DL3: songs downloading under 下载管理 > 音乐下载, on a slow network the server is set to (videos: DownloadVideoProgressTest). */
+/** Songs downloading under 下载管理 > 音乐下载, on a slow network the server is set to (videos: DownloadVideoProgressTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class DownloadProgressTest {
@@ -45,7 +45,7 @@ public class DownloadProgressTest {
         DownloadJobsTest.freshStores();
     }
 
-    /** DL3: two songs downloading under 下载管理 > 音乐下载: pause each, resume one, start all; both land. */
+    /** Two songs downloading under 下载管理 > 音乐下载: pause each, resume one, start all; both land. */
     @Test
     public void manageDownloadsInProgress() throws Exception {
         Backend.audioPace = 600; // a slow network: 1 KB each 0.6 s

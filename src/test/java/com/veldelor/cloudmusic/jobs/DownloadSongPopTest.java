@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** The rules of DL1's popups (MusicMorePop > DownPop > MusicListYizhiPop1 > SelPop) and their error paths. */
+/** The rules of the song download popups (MusicMorePop > DownPop > MusicListYizhiPop1 > SelPop) and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class DownloadSongPopTest {

@@ -34,7 +34,7 @@ import java.io.File;
 
 import server.Backend;
 
-/** DL3: a video downloading under 下载管理 > 视频下载, on a slow network the server is set to. */
+/** A video downloading under 下载管理 > 视频下载, on a slow network the server is set to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class DownloadVideoProgressTest {
@@ -44,7 +44,7 @@ public class DownloadVideoProgressTest {
         DownloadJobsTest.freshStores();
     }
 
-    /** DL3, videos: a video downloading under 下载管理 > 视频下载: pause, resume, pause, start all; it lands. */
+    /** A video downloading under 下载管理 > 视频下载: pause, resume, pause, start all; it lands. */
     @Test
     public void manageAVideoDownloadInProgress() throws Exception {
         Backend.audioPace = 600; // a slow network: 1 KB each 0.6 s

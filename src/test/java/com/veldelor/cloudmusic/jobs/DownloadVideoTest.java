@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules of DL2's 下载 on the video detail screen (VideoDetailFragment, SelPop) and their error paths. */
+/** The rules of 下载 on the video detail screen (VideoDetailFragment, SelPop) and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class DownloadVideoTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import server.State;
 
-/** 我的关注 and 我的粉丝 (SingerMoreActivity types 1 and 2) (LB11). */
+/** 我的关注 and 我的粉丝 (SingerMoreActivity types 1 and 2). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LibraryFollowTest {

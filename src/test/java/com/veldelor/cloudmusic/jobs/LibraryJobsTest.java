@@ -36,14 +36,14 @@ import java.util.Map;
 import server.State;
 
 /**
- * LB1-LB11: my playlists and my library, each from the program's start, logged in as user 5; the
+ * My playlists and my library, each from the program's start, logged in as user 5; the
  * steps the other Library*Test classes share. A tall screen, so that a list shows its rows at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LibraryJobsTest {
 
-    /** LB1: the mine tab shows my created and collected playlists; 我创建的歌单 / 我收藏的歌单 list them all. */
+    /** The mine tab shows my created and collected playlists; 我创建的歌单 / 我收藏的歌单 list them all. */
     @Test
     public void seeMyCreatedAndCollectedPlaylists() throws Exception {
         sheet("周末歌单", 1, 3);
@@ -59,7 +59,7 @@ public class LibraryJobsTest {
         assertShows(collected, "我收藏的歌单", "深夜民谣", "燃脂舞曲");
     }
 
-    /** LB2: 我创建的歌单 > + > a cover picked and a name typed > 确定: the new playlist is listed. */
+    /** 我创建的歌单 > + > a cover picked and a name typed > 确定: the new playlist is listed. */
     @Test
     public void createAPlaylist() throws Exception {
         Activity created = open(mineLoggedIn(), R.id.more_add_iv);
@@ -74,7 +74,7 @@ public class LibraryJobsTest {
         assertShows(created, "新建的歌单", "0首");
     }
 
-    /** LB3: ⋯ on my playlist > 编辑: a new name and cover > 确定: the list shows the new name, the server the new cover. */
+    /** ⋯ on my playlist > 编辑: a new name and cover > 确定: the list shows the new name, the server the new cover. */
     @Test
     public void editAPlaylist() throws Exception {
         Map<String, Object> mine = sheet("旧名字", 1);
@@ -91,7 +91,7 @@ public class LibraryJobsTest {
         assertTrue(mine.get("cover").toString().contains("/uploads/"));
     }
 
-    /** LB4: ⋯ on my playlist > 删除: it leaves the list, the other one stays. */
+    /** ⋯ on my playlist > 删除: it leaves the list, the other one stays. */
     @Test
     public void deleteAPlaylist() throws Exception {
         sheet("要删的歌单", 1);
@@ -105,7 +105,7 @@ public class LibraryJobsTest {
         assertShows(created, "留下的歌单");
     }
 
-    /** LB5: ⋯ on my playlist > 推荐: it shows in 歌单广场. */
+    /** ⋯ on my playlist > 推荐: it shows in 歌单广场. */
     @Test
     @Config(qualifiers = "+zh-rCN") // a Chinese device: the home grid's 歌单 is a translated label
     public void recommendMyPlaylist() throws Exception {
@@ -122,7 +122,7 @@ public class LibraryJobsTest {
         assertShows(square, "深夜民谣", "推荐的歌单");
     }
 
-    /** LB6: ⋯ on a song > 加入歌单 > one of my playlists > 确定: the playlist now holds the song. */
+    /** ⋯ on a song > 加入歌单 > one of my playlists > 确定: the playlist now holds the song. */
     @Test
     public void addASongToAPlaylist() throws Exception {
         sheet("周末歌单", 1);
@@ -144,7 +144,7 @@ public class LibraryJobsTest {
         assertShows(detail, "黄河谣", song);
     }
 
-    /** LB7: in my playlist, ⋯ on a song > 删除: the song leaves the playlist, the others stay. */
+    /** In my playlist, ⋯ on a song > 删除: the song leaves the playlist, the others stay. */
     @Test
     public void removeASongFromMyPlaylist() throws Exception {
         sheet("周末歌单", 1, 3);
@@ -158,7 +158,7 @@ public class LibraryJobsTest {
         assertShows(detail, "晚风");
     }
 
-    /** LB8: someone's playlist > ♡: collected (one more collector, listed under 我收藏的歌单); ♡ again: uncollected. */
+    /** Someone's playlist > ♡: collected (one more collector, listed under 我收藏的歌单); ♡ again: uncollected. */
     @Test
     public void collectAndUncollectSomeonesPlaylist() throws Exception {
         Activity tabs = mineLoggedIn();
@@ -178,7 +178,7 @@ public class LibraryJobsTest {
         assertShows(detail, "0人收藏");
     }
 
-    /** LB9: mine > 我喜欢: the songs I liked under 音乐, the videos under 视频. */
+    /** Mine > 我喜欢: the songs I liked under 音乐, the videos under 视频. */
     @Test
     public void seeMyLikedSongsAndVideos() throws Exception {
         mark("like:" + ME + ":3");
@@ -194,7 +194,7 @@ public class LibraryJobsTest {
         assertTrue(AppStart.follow(love) instanceof VideoDetailActivity);
     }
 
-    /** LB10: songs played from a list are kept as played; mine > 最近播放 lists them, and a tap plays one again. */
+    /** Songs played from a list are kept as played; mine > 最近播放 lists them, and a tap plays one again. */
     @Test
     public void seeRecentlyPlayedSongsAndPlayOne() throws Exception {
         Activity tabs = AppStart.startToTabs();
@@ -214,7 +214,7 @@ public class LibraryJobsTest {
         runPlayer(() -> playing(first));
     }
 
-    /** LB11: mine > 我的关注 lists whom I follow; mine > fans count lists my fans. */
+    /** Mine > 我的关注 lists whom I follow; mine > fans count lists my fans. */
     @Test
     public void seeWhomIFollowAndMyFans() throws Exception {
         mark("follow:1:" + ME);

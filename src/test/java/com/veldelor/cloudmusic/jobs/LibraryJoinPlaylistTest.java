@@ -30,7 +30,7 @@ import java.util.Map;
 
 import server.State;
 
-/** The 加入歌单 screen (JoinPlaylisActivity) a song's ⋯ > 收藏到歌单 opens (LB6). */
+/** The 加入歌单 screen (JoinPlaylisActivity) a song's ⋯ > 收藏到歌单 opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LibraryJoinPlaylistTest {

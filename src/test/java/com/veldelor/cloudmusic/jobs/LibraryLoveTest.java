@@ -33,7 +33,7 @@ import java.util.List;
 
 import server.State;
 
-/** 我喜欢 (MyLoveActivity with its 音乐 and 视频 pages) (LB9). */
+/** 我喜欢 (MyLoveActivity with its 音乐 and 视频 pages). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LibraryLoveTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The library part of the mine tab (MineFragment): its playlists and its entries (LB1, LB9-LB11). */
+/** The library part of the mine tab (MineFragment): its playlists and its entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LibraryMineTest {

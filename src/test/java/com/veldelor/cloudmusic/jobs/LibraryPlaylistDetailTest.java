@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Map;
 
-/** The playlist page (NewSongMoreActivity type 4) and the ⋯ popup of its songs (LB7, LB8). */
+/** The playlist page (NewSongMoreActivity type 4) and the ⋯ popup of its songs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LibraryPlaylistDetailTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** The playlist form (AddPlaylistActivity): 新建歌单 and 编辑歌单 (LB2, LB3). */
+/** The playlist form (AddPlaylistActivity): 新建歌单 and 编辑歌单. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LibraryPlaylistFormTest {

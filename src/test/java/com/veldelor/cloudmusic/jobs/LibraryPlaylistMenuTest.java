@@ -30,7 +30,7 @@ import java.util.Map;
 
 import server.State;
 
-/** The ⋯ menu of a playlist (BotPop) on 我创建的歌单 / 我收藏的歌单 (LB4, LB5). */
+/** The ⋯ menu of a playlist (BotPop) on 我创建的歌单 / 我收藏的歌单. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LibraryPlaylistMenuTest {

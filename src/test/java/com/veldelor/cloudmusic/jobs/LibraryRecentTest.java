@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import server.State;
 
-/** 最近播放 (RecentPlayActivity), kept locally as songs play (LB10). */
+/** 最近播放 (RecentPlayActivity), kept locally as songs play. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LibraryRecentTest {

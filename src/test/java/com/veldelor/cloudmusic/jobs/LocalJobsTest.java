@@ -38,12 +38,12 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** DL6-DL7: the music and videos stored on the device, read from its media store. */
+/** The music and videos stored on the device, read from its media store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class LocalJobsTest {
 
-    /** DL6: Mine > 本地音乐 lists the device's songs and singers; a tapped song plays from its file. */
+    /** Mine > 本地音乐 lists the device's songs and singers; a tapped song plays from its file. */
     @Test
     public void playMusicStoredOnTheDevice() throws Exception {
         MediaRows store = deviceMedia();
@@ -60,7 +60,7 @@ public class LocalJobsTest {
         assertShows(local, "小周", "老王");
     }
 
-    /** DL7: Mine > 本地音乐 > 视频 lists the device's videos; a tapped one opens in the player with its file. */
+    /** Mine > 本地音乐 > 视频 lists the device's videos; a tapped one opens in the player with its file. */
     @Test
     public void watchAVideoStoredOnTheDevice() throws Exception {
         MediaRows store = deviceMedia();

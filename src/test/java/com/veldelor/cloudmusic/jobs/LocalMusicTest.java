@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules of 本地音乐 (LocalMusicActivity, DL6-DL7): storage permission first; nothing to play on an empty device. */
+/** The rules of 本地音乐 (LocalMusicActivity): storage permission first; nothing to play on an empty device. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class LocalMusicTest {

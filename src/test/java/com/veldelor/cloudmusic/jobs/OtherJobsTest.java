@@ -45,7 +45,7 @@ import java.util.List;
 
 import server.Backend;
 
-/** OT1-OT2: a song or video opened from WeChat; the background parts. */
+/** A song or video opened from WeChat; the background parts. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
 
@@ -92,7 +92,7 @@ public class OtherJobsTest {
         }
     }
 
-    /** OT2: a download shows its notification, which reads 下载完成 once it is done; a tap on it opens 下载管理. */
+    /** A download shows its notification, which reads 下载完成 once it is done; a tap on it opens 下载管理. */
     @Test
     public void aDownloadShowsItsNotificationWhichOpensTheDownloads() throws Exception {
         Backend.audioPace = 100; // a real network: the download outlasts its start (1 KB each 0.1 s)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** The rules of a song's comments screen (MusicCommentActivity1), as PL6 rests on them. */
+/** The rules of a song's comments screen (MusicCommentActivity1), as the song comments job rests on them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PlayerCommentRulesTest {

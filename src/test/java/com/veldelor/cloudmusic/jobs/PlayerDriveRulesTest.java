@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules of driving mode (JiaShiActivity), as PL4 rests on them. */
+/** The rules of driving mode (JiaShiActivity), as the driving mode job rests on them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PlayerDriveRulesTest {

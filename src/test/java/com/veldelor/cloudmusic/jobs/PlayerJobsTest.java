@@ -61,12 +61,12 @@ import java.util.Map;
 import me.wcy.lrcview.LrcView;
 import server.State;
 
-/** PL1-PL8: playing songs in PlayerService and the player screen's jobs. */
+/** Playing songs in PlayerService and the player screen's jobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PlayerJobsTest {
 
-    /** PL1: a song tapped in a list plays; the mini bar and the player screen show it; the controls act on the queue. */
+    /** A song tapped in a list plays; the mini bar and the player screen show it; the controls act on the queue. */
     @Test
     public void playASongFromAListAndControlIt() throws Exception {
         List<String> songs = newSongs();
@@ -105,7 +105,7 @@ public class PlayerJobsTest {
         until(() -> text(player, R.id.title_tv).equals(songs.get(2)));
     }
 
-    /** PL2: the song's .lrc comes from the server; the lyric line follows the position, also after a drag of the lyrics. */
+    /** The song's .lrc comes from the server; the lyric line follows the position, also after a drag of the lyrics. */
     @Test
     public void readTheSyncedLyrics() throws Exception {
         String song = newSongs().get(0);
@@ -131,7 +131,7 @@ public class PlayerJobsTest {
     }
 
     /**
-     * PL3: the quality label (type_tv: 标准) opens the tiers the server has for the song; HQ plays the song's HQ file.
+     * The quality label (type_tv: 标准) opens the tiers the server has for the song; HQ plays the song's HQ file.
      * iniView hides type_tv for every song (in every copy of the player screen), so the test taps the hidden label.
      */
     @Test
@@ -152,7 +152,7 @@ public class PlayerJobsTest {
                 && playing());
     }
 
-    /** PL4: driving mode (驾驶) shows the playing song with large controls: like, next, pause. */
+    /** Driving mode (驾驶) shows the playing song with large controls: like, next, pause. */
     @Test
     public void driveWithTheLargeControls() throws Exception {
         List<String> songs = newSongs();
@@ -177,7 +177,7 @@ public class PlayerJobsTest {
         until(() -> !playing() && image(drive, R.id.play_iv) == R.drawable.play_zanting);
     }
 
-    /** PL5: 喜欢 in the like popup adds the song to the user's likes on the server, and a second time takes it out. */
+    /** 喜欢 in the like popup adds the song to the user's likes on the server, and a second time takes it out. */
     @Test
     public void likeASongAndUnlikeIt() throws Exception {
         String song = newSongs().get(0);
@@ -199,7 +199,7 @@ public class PlayerJobsTest {
         assertEquals(liked, liked(song));
     }
 
-    /** PL6: the song's comments; a new one with an emoji; like, reply to and delete it; report another's. */
+    /** The song's comments; a new one with an emoji; like, reply to and delete it; report another's. */
     @Test
     public void commentOnASong() throws Exception {
         String song = songWithComments();
@@ -237,7 +237,7 @@ public class PlayerJobsTest {
         until(() -> ShadowToast.showedToast("删除成功") && !AppStart.texts(comments).contains("真好听f001"));
     }
 
-    /** PL7: 分享 > 微信: the share stand-in can't share, so the popup closes on the player and nothing is forwarded. */
+    /** 分享 > 微信: the share stand-in can't share, so the popup closes on the player and nothing is forwarded. */
     @Test
     public void shareASong() throws Exception {
         String song = newSongs().get(0);
@@ -251,7 +251,7 @@ public class PlayerJobsTest {
         assertEquals(shares, State.i(song(song), "share_num"));
     }
 
-    /** PL8: the notification shows the playing song; its play button pauses and resumes, its next button plays the next song. */
+    /** The notification shows the playing song; its play button pauses and resumes, its next button plays the next song. */
     @Test
     public void controlPlaybackFromTheNotification() throws Exception {
         List<String> songs = newSongs();

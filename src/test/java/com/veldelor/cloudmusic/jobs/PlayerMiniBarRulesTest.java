@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules of the mini player bar of a song list (NewSongMoreActivity), as PL1 rests on them. */
+/** The rules of the mini player bar of a song list (NewSongMoreActivity), as playing a song from a list rests on them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PlayerMiniBarRulesTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules of the player's notification and its receiver, as PL8 rests on them. */
+/** The rules of the player's notification and its receiver, as the notification job rests on them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PlayerNotificationRulesTest {

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import server.State;
 
-/** The rules of the player screen (PlayMusicActivity) and its queue, as PL1-PL7 rest on them. */
+/** The rules of the player screen (PlayMusicActivity) and its queue, as the player jobs rest on them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PlayerScreenRulesTest {

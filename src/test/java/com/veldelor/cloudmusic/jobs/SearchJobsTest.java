@@ -30,14 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The search jobs (issue 15, SE1-SE2), each from the program's start through the app's own
+ * The search jobs, each from the program's start through the app's own
  * screens against stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class SearchJobsTest {
 
-    /** SE1: a keyword finds songs, accompaniments, videos and playlists; the keywords are kept, and cleared. */
+    /** A keyword finds songs, accompaniments, videos and playlists; the keywords are kept, and cleared. */
     @Test
     public void searchByKeywordWithHistory() throws Exception {
         Activity tabs = home();
@@ -62,7 +62,7 @@ public class SearchJobsTest {
         assertTrue(!seen(openSearch(tabs)).contains("民谣"));
     }
 
-    /** SE2: lyrics find the songs that sing them, and scores the accompaniments; a result plays. */
+    /** Lyrics find the songs that sing them, and scores the accompaniments; a result plays. */
     @Test
     public void searchByLyricsAndOpenAResult() throws Exception {
         Activity tabs = home();

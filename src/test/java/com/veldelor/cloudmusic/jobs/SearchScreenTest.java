@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The rules of the search screens (SearchActivity, its results) that SE1-SE2 rest on. */
+/** The rules of the search screens (SearchActivity, its results) that the search jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class SearchScreenTest {

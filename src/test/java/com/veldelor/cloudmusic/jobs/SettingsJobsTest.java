@@ -35,7 +35,7 @@ import java.util.Map;
 
 import server.State;
 
-/** SG1-SG4: settings (cache, language, support phone), feedback, about and the texts, the update check. */
+/** Settings (cache, language, support phone), feedback, about and the texts, the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

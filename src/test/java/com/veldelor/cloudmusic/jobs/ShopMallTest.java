@@ -27,7 +27,7 @@ import java.util.Map;
 
 import server.State;
 
-/** SH1, SH2: the points mall from the drawer, a good's details, redeeming it with points. */
+/** The points mall from the drawer, a good's details, redeeming it with points. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMallTest {
 

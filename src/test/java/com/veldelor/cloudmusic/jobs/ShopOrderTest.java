@@ -29,7 +29,7 @@ import java.util.Map;
 
 import server.State;
 
-/** SH3, SH4: my orders from the drawer, and the shipping addresses they go to. A tall screen shows every row. */
+/** My orders from the drawer, and the shipping addresses they go to. A tall screen shows every row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ShopOrderTest {

@@ -36,12 +36,12 @@ import java.util.Map;
 
 import server.State;
 
-/** The gift and vote jobs (issue 20), each from the program's start through the app's screens. */
+/** The gift and vote jobs, each from the program's start through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h8000dp")
 public class SocialJobsTest {
 
-    /** GF1: a video's 礼物 lists the gifts and the balance; 麦克风 > 确定 sends it and takes its price. */
+    /** A video's 礼物 lists the gifts and the balance; 麦克风 > 确定 sends it and takes its price. */
     @Test
     public void sendAGiftToAVideo() throws Exception {
         Map<String, Object> me = AppStart.backend().getState().get("users", 5);
@@ -54,7 +54,7 @@ public class SocialJobsTest {
         assertEquals(190, State.d(me, "music_money"), 0);
     }
 
-    /** GF1: 舞曲榜 > a song's 礼物 > 麦克风 > 确定: the gift goes to that song. */
+    /** 舞曲榜 > a song's 礼物 > 麦克风 > 确定: the gift goes to that song. */
     @Test
     public void sendAGiftToAChartSong() throws Exception {
         String mobile = AccountSteps.newUser("music_money", 200);
@@ -67,7 +67,7 @@ public class SocialJobsTest {
         assertEquals(1, AppStart.backend().getState().where("gifts_given", "uid", uid, "topic_id", 4, "gift_id", 2).size());
     }
 
-    /** GF2: a video's share sheet > 排行: the gift ranking lists the givers by what they gave. */
+    /** A video's share sheet > 排行: the gift ranking lists the givers by what they gave. */
     @Test
     public void seeTheGiftRankingOfAVideo() throws Exception {
         State st = AppStart.backend().getState();
@@ -82,7 +82,7 @@ public class SocialJobsTest {
         assertShows(rank, "周榜", "阿杰", "助力值：100", "林晚", "助力值：10");
     }
 
-    /** GF3: 舞曲榜 > a song's 投票: the vote is counted. */
+    /** 舞曲榜 > a song's 投票: the vote is counted. */
     @Test
     public void voteForASong() throws Exception {
         Activity chart = danceChart("13800000004");

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import server.State;
 
-/** TK1-TK3: daily sign-in, the task hall and its rewards, the lucky draw. */
+/** Daily sign-in, the task hall and its rewards, the lucky draw. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
 

@@ -42,14 +42,14 @@ import java.util.Map;
 import server.State;
 
 /**
- * The video jobs (issue 19), each from the program's start through the app's own screens against
+ * The video jobs, each from the program's start through the app's own screens against
  * stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class VideoJobsTest {
 
-    /** VI1: the video tab lists the server's videos; a category tab lists that category's. */
+    /** The video tab lists the server's videos; a category tab lists that category's. */
     @Test
     public void browseVideosByCategory() throws Exception {
         final Activity tabs = videoTab();
@@ -61,7 +61,7 @@ public class VideoJobsTest {
         assertTrue(texts.toString(), !texts.contains("晚风 MV") && !texts.contains("Midnight Run Dance"));
     }
 
-    /** VI2: a video from the list opens its page: the player set up with its file, details, recommendations. */
+    /** A video from the list opens its page: the player set up with its file, details, recommendations. */
     @Test
     public void watchVideo() throws Exception {
         int plays = ((Number) AppStart.backend().getState().get("videos", 102).get("play_num")).intValue();
@@ -73,7 +73,7 @@ public class VideoJobsTest {
         assertTrue("state " + player.currentState, player.currentState != JZVideoPlayer.CURRENT_STATE_NORMAL);
     }
 
-    /** VI3: logged in, like, collect and follow the uploader from the video page, then undo each. */
+    /** Logged in, like, collect and follow the uploader from the video page, then undo each. */
     @Test
     public void likeCollectFollowAndUndo() throws Exception {
         final Activity detail = openVideo(videoTab(AccountSteps.login()), "黄河谣 不插电");
@@ -97,7 +97,7 @@ public class VideoJobsTest {
         AppStart.letRepliesArrive(500); // the unfollow's "refresh" reloads every open video page, an earlier test's too
     }
 
-    /** VI4: logged in, comment on a video from its 评论 tab, then open a comment and reply to it. */
+    /** Logged in, comment on a video from its 评论 tab, then open a comment and reply to it. */
     @Test
     public void commentAndReply() throws Exception {
         String comment = "画面很棒 " + System.nanoTime();
@@ -117,7 +117,7 @@ public class VideoJobsTest {
         assertShows(replies, comment, reply);
     }
 
-    /** VI5: logged in, share a video to WeChat: the share stand-in can't share, so nothing is forwarded and 分享失败啦 shows. */
+    /** Logged in, share a video to WeChat: the share stand-in can't share, so nothing is forwarded and 分享失败啦 shows. */
     @Test
     public void shareVideo() throws Exception {
         Activity detail = openVideo(videoTab(AccountSteps.login()), "晚风 MV");
@@ -135,7 +135,7 @@ public class VideoJobsTest {
     }
 
     /**
-     * VI6: a user whose flag allows it opens 更多 > 影视广场, picks a tab, watches a video, then another, then the
+     * A user whose flag allows it opens 更多 > 影视广场, picks a tab, watches a video, then another, then the
      * first recommendation, each playing under its own title.
      */
     @Test

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import server.State;
 
-/** WA3, WA4, WA5: the balance and its records, withdrawing to a bank card, managing the cards. A tall screen shows every row. */
+/** The balance and its records, withdrawing to a bank card, managing the cards. A tall screen shows every row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class WalletMoneyTest {

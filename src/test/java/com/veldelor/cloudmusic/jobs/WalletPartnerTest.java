@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import server.State;
 
-/** WA6: the partner screen from the drawer: invite code, inviting, members, partner earnings. A tall screen shows every row. */
+/** The partner screen from the drawer: invite code, inviting, members, partner earnings. A tall screen shows every row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class WalletPartnerTest {

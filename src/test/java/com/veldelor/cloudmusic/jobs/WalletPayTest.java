@@ -25,7 +25,7 @@ import java.util.Map;
 
 import server.State;
 
-/** WA1, WA2: buying VIP and recharging coins, each ending at the unpaid answer of Alipay and WeChat. */
+/** Buying VIP and recharging coins, each ending at the unpaid answer of Alipay and WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPayTest {
 
