@@ -1,6 +1,6 @@
 // A small working replacement of the app's own backend, for tests and the start command:
 // the route table. Each path maps to a small handler over State; paths of one shape share one handler.
-// The contract is /work/shared/notes/api.md (section 5: paths, params and the bean each reply fills).
+// Paths and params are those the app sends; each reply fills the bean the app reads it into.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -46,7 +46,7 @@ class Api {
                 || r.path.equals("/api/system/captcha") || r.path.equals("/api/share/index")) {
             return media(r);
         }
-        if (r.path.equals("/index.php/Info/getSongById")) { // legacy API: code 0 is success there (api.md 7)
+        if (r.path.equals("/index.php/Info/getSongById")) { // legacy API: code 0 is success there
             Map<String, Object> s = st.get("songs", n(r, "songId"));
             return s == null ? obj("code", 1, "msg", "歌曲不存在") : obj("code", 0, "data", obj("url", st.song(s, 0).get("music")));
         }
@@ -1343,7 +1343,7 @@ class Api {
             case "/api/home/web":
                 return ok("ok", obj("kf_info", st.conf.get("kf_info")));
             case "/api/home/version":
-                if (r.params.containsKey("id")) { // the app's stand-in "delete message" call (api.md 9.8)
+                if (r.params.containsKey("id")) { // the app's stand-in "delete message" call
                     st.marks.add("del:" + i(me(r), "id") + ":" + n(r, "id"));
                     return ok("删除成功", obj());
                 }

@@ -244,7 +244,7 @@ public class State {
         return b.toString();
     }
 
-    // ---- rows as the app's beans read them (counts and prices as strings, see api.md 3.2) ----
+    // ---- rows as the app's beans read them (counts and prices as strings) ----
 
     public Map<String, Object> user(Map<String, Object> u, int viewer) {
         if (u == null) {
