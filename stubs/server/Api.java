@@ -303,7 +303,7 @@ class Api {
         int v = viewer(r);
         String type = p(r, "type");
         switch (r.path) {
-            // 5.1 account
+            // account
             case "/api/login/codeSend": {
                 String mobile = p(r, "mobile").isEmpty() ? need(r, "phone", "请输入手机号") : p(r, "mobile");
                 boolean known = !st.where("users", "mobile", mobile).isEmpty();
@@ -433,7 +433,7 @@ class Api {
                 return ok("修改成功", obj());
             }
 
-            // 5.2 home / discover
+            // home / discover
             case "/api/discover/discoverMusic": {
                 Map<String, Object> b = (Map<String, Object>) st.conf.get("banners");
                 return ok("ok", obj("banner_info", obj("top", st.abs(s(b, "top")), "bottom", st.abs(s(b, "bottom"))),
@@ -476,7 +476,7 @@ class Api {
                 return ok("ok", obj("follow_info", rows));
             }
 
-            // 5.3 search
+            // search
             case "/api/discover/searchOp": {
                 Map<String, Integer> hot = new LinkedHashMap<>();
                 for (Map<String, Object> s : st.all("searches")) {
@@ -528,7 +528,7 @@ class Api {
                 return ok("ok", obj("search_info", paged(r, rows, 20)));
             }
 
-            // 5.4 songs, player
+            // songs, player
             case "/api/music/musicPlay": {
                 Map<String, Object> s = st.song(found("songs", n(r, "id"), "歌曲不存在"), v);
                 return ok("ok", obj("info", s, "dataMusic", s, "is_like", s.get("is_like")));
@@ -626,7 +626,7 @@ class Api {
                 return ok("ok", obj("video_info", video, "music_info", music));
             }
 
-            // 5.5 playlists
+            // playlists
             case "/api/home/collectInfo": {
                 List<Integer> ids = st.marked("collect", i(me(r), "id"));
                 List<Map<String, Object>> rows = new ArrayList<>();
@@ -717,7 +717,7 @@ class Api {
                 return ok("ok", obj("sheet_info", sheets(rows, v, 0)));
             }
 
-            // 5.6 singers, follow, certification
+            // singers, follow, certification
             case "/api/home/infoCate": {
                 int id = r.params.containsKey("id") && n(r, "id") > 0 ? n(r, "id") : i(me(r), "id");
                 Map<String, Object> u = found("users", id, "用户不存在");
@@ -775,7 +775,7 @@ class Api {
                         "need", level * 100, "text", s(st.conf, "level_text")));
             }
 
-            // 5.7 ranks, charts, votes
+            // ranks, charts, votes
             case "/api/discover/newSongBanner":
             case "/api/chinese_music/getBanner":
                 return ok("ok", obj("banner_info", banners(), "cover_info", st.plain((Map<String, Object>) st.conf.get("cover_info"))));
@@ -833,7 +833,7 @@ class Api {
             case "/api/video/rankOp":
                 return ok("ok", obj("info", videos(x -> true, "play_num", v)));
 
-            // 5.8 comments
+            // comments
             case "/api/music/commented": {
                 int cid = n(r, "cid");
                 int tt = n(r, "topic_type");
@@ -873,7 +873,7 @@ class Api {
                 return ok("删除成功", obj());
             }
 
-            // 5.9 video
+            // video
             case "/api/video/videoOp":
                 return ok("ok", obj("cate_info", plain(st.all("video_cates")), "video_info", videos(x -> true, "create_time", v)));
             case "/api/song_sheet/cate":
@@ -902,7 +902,7 @@ class Api {
                         "is_collect", info.get("is_collect"), "is_follow", info.get("is_follow")));
             }
 
-            // 5.10 music circle
+            // music circle
             case "/api/music_circle/newDataAll": {
                 int t = n(r, "type");
                 Map<String, Object> u = t == 0 ? null : me(r);
@@ -959,7 +959,7 @@ class Api {
             case "/api/music_circle/shareList":
                 return ok("ok", obj("android", st.abs(s((Map<String, Object>) st.conf.get("version"), "android_url"))));
 
-            // 5.11 shop, orders, addresses
+            // shop, orders, addresses
             case "/api/points_mall/index": {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> g : st.all("goods")) {
@@ -1068,7 +1068,7 @@ class Api {
                 return ok("设置成功", obj());
             }
 
-            // 5.12 VIP, payments (never paid), withdraw, cards, income
+            // VIP, payments (never paid), withdraw, cards, income
             case "/api/home/member":
                 return ok("ok", obj("member_data", plain((List<?>) st.conf.get("member_data"))));
             case "/api/recharge/data":
@@ -1169,7 +1169,7 @@ class Api {
                 st.all("cards").remove(mine("cards", n(r, "id"), me(r)));
                 return ok("删除成功", obj());
 
-            // 5.13 ads
+            // ads
             case "/api/advert/launch": {
                 if (!r.params.containsKey("image") && !r.params.containsKey("key")) {
                     return ok("ok", obj("day_type", plain((List<?>) st.conf.get("day_type")),
@@ -1261,7 +1261,7 @@ class Api {
                 return ok("ok", obj("profit", txt(Math.round(profit * 100) / 100.0), "info", rows));
             }
 
-            // 5.14 tasks, sign-in, lucky draw, gifts
+            // tasks, sign-in, lucky draw, gifts
             case "/api/task/indexOp":
                 return ok("ok", tasks(me(r)));
             case "/api/task/signOp": {
@@ -1335,7 +1335,7 @@ class Api {
                 return ok("ok", obj("info", rows));
             }
 
-            // 5.15 startup, texts, version, feedback, messages
+            // startup, texts, version, feedback, messages
             case "/api/system/start":
                 return ok("ok", obj("info", st.plain((Map<String, Object>) st.conf.get("start"))));
             case "/api/home/treaty":
@@ -1373,7 +1373,7 @@ class Api {
                 return ok(del ? "删除成功" : "已读", obj());
             }
 
-            // 5.16 uploads and works
+            // uploads and works
             case "/api/upload/upload":
             case "/api/upload/mutilUpload":
             case "/fileupload": {
