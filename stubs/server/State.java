@@ -307,7 +307,7 @@ public class State {
                 bg.add(abs(txt(o)));
             }
         }
-        Map<String, Object> m = obj("id", id, "uid", i(s, "uid"), "name", s(s, "name"), "music_name", s(s, "name"),
+        return obj("id", id, "uid", i(s, "uid"), "name", s(s, "name"), "music_name", s(s, "name"),
                 "singer", s(s, "singer"), "img", img, "cover", img, "music", music, "music_url", music,
                 "music_HQ", s.get("hq") != null && (Boolean) s.get("hq") ? base + "/media/audio/" + id + "_hq.wav" : "",
                 "music_SQ", "", "lrc", base + "/media/lrc/" + id + ".lrc", "lyric", s(s, "lyric"),
@@ -321,7 +321,6 @@ public class State {
                 "count", txt(s.get("play_num")), "background", bg, "write_words", s(s, "write_words"),
                 "composer", s(s, "composer"), "arranger", s(s, "arranger"), "mixing", s(s, "mixing"),
                 "producer", s(s, "producer"), "create_time", s(s, "create_time"), "users", u, "dataUser", u);
-        return m;
     }
 
     public Map<String, Object> video(Map<String, Object> v, int viewer) {
