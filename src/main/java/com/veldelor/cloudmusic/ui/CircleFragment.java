@@ -37,11 +37,13 @@ import com.veldelor.cloudmusic.ui.common.choosePop.DrawPop;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.music_circle.AddMusicCircleActivity;
 import com.veldelor.cloudmusic.ui.music_circle.fragment.CircleInfoFragment;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.JsonUtil;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.tablayout.SlidingTabLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youxiao.ssp.ad.bean.SSPAd;
 import com.youxiao.ssp.ad.core.AdClient;
 import com.youxiao.ssp.ad.listener.AdLoadAdapter;
@@ -91,10 +93,10 @@ public class CircleFragment extends BaseFragment {
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
-        if (msg.what == 4002) {
+        if (msg.what == HandlerCode.SUCCESS) {
             NewsResponse newsResponse = (NewsResponse) msg.obj;
             switch (msg.arg1) {
-                case 2044:
+                case HandlerCode.GET_MINE:
                     MineTopBean dataBean = (MineTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MineTopBean.class);
                     // If the map cannot be converted, userDataBean keeps its previous value, and
                     // may still be null.
@@ -102,7 +104,7 @@ public class CircleFragment extends BaseFragment {
                         userDataBean = dataBean.getUser_info();
                     }
                     break;
-                case 2104:
+                case HandlerCode.CIRCLE_BANNER:
                     List<String> dataBean1 = JsonUtil.toList1(newsResponse.data, String.class);
                     LogUtil.showLog("Circle", "size " + dataBean1.size());
                     // Clearing first makes each response replace the banner images rather than
@@ -161,9 +163,9 @@ public class CircleFragment extends BaseFragment {
     private void setBanner() {
         // The banner starts with an empty list. Its images arrive later through banner.update in
         // handleMsg, and the no_banner card stays hidden.
-        banner.setBannerStyle(1)
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new GlideImageLoaderBanner(true, R.drawable.no_banner))
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setOnBannerListener(position -> {
 
                 })
@@ -235,7 +237,7 @@ public class CircleFragment extends BaseFragment {
         // The no_check flag is sent only when no user is logged in.
         if (!UserUtil.isLogin())
             backHashMap.put("no_check", false);
-        UserApi.getMethod(handler, mContext, 2104, 2104, backHashMap,
+        UserApi.getMethod(handler, mContext, HandlerCode.CIRCLE_BANNER, HandlerCode.CIRCLE_BANNER, backHashMap,
                 "http://music.example//api/music_circle/banner", (BaseActivity) mContext);
 
         AdClient adClient = new AdClient(getActivity());
@@ -255,7 +257,7 @@ public class CircleFragment extends BaseFragment {
      * The request has no parameters. Its result is handled under case 2044 in handleMsg.
      */
     private void getData() {
-        UserApi.getMethod(handler, mContext, 2044, 2044, null, "http://music.example/api/home/index",
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MINE, HandlerCode.GET_MINE, null, "http://music.example/api/home/index",
                 (BaseActivity) mContext);
     }
 

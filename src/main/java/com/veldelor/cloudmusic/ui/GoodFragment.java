@@ -47,6 +47,7 @@ import com.veldelor.cloudmusic.ui.popwindow.GoodSortDialogFragment;
 import com.veldelor.cloudmusic.ui.popwindow.GoodSrceenDialogFragment;
 import com.veldelor.cloudmusic.weight.tablayout.SlidingTabLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -307,7 +308,7 @@ public class GoodFragment extends BaseFragment implements View.OnClickListener,P
             banner.setImageLoader(new GlideImageLoaderBanner());
             banner.setImages(adList);
             banner.setBannerAnimation(Transformer.Default);
-            banner.setBannerStyle(0);
+            banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {

@@ -72,11 +72,13 @@ import com.veldelor.cloudmusic.ui.home.fragment.Fragment3;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.SingerCertificationActivity;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.GridItemDecoration;
 import com.veldelor.cloudmusic.weight.LinearItemDecoration;
 import com.veldelor.executor.model.MusicInfo;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youxiao.ssp.ad.bean.SSPAd;
 import com.youxiao.ssp.ad.core.AdClient;
 import com.youxiao.ssp.ad.listener.AdLoadAdapter;
@@ -208,10 +210,10 @@ public class HomeFragment extends BaseFragment {
         banner2List.add("");
         banner2List.add("");
         //设置图片加载器
-        banner1.setBannerStyle(1).setImageLoader(new GlideImageLoaderBanner(true, R.drawable.no_banner)).setIndicatorGravity(6).setOnBannerListener(position -> {
+        banner1.setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setImageLoader(new GlideImageLoaderBanner(true, R.drawable.no_banner)).setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(position -> {
         })
                 .setImages(banner1List).start();
-        banner2.setBannerStyle(1).setImageLoader(new GlideImageLoaderBanner(true, R.drawable.home_banner)).setIndicatorGravity(6).setOnBannerListener(position -> {
+        banner2.setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setImageLoader(new GlideImageLoaderBanner(true, R.drawable.home_banner)).setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(position -> {
         })
                 .setImages(banner2List).start();
         // The banners stay visible and the no-banner views are always hidden here; nothing in this
@@ -229,11 +231,11 @@ public class HomeFragment extends BaseFragment {
         // the request code passed to UserApi.postMethod: 2031 for discover, 2019 for follow, 2029
         // for videos.
         switch (msg.what) {
-            case 4002://成功
+            case HandlerCode.SUCCESS://成功
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2031:
+                    case HandlerCode.GET_FIND:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // Both spinners are stopped before parsing, so the refresh indicator ends
@@ -315,11 +317,11 @@ public class HomeFragment extends BaseFragment {
                         break;
                     // A follow request succeeded. The discover data is reloaded so fouclist, and
                     // with it the follow state in both musician lists, matches the server.
-                    case 2019:
+                    case HandlerCode.ADD_FOCUS:
                         showMessage(response.getMsg());
                         getData();
                         break;
-                    case 2029:
+                    case HandlerCode.GET_VIDEO:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         MyLoveTopBean myLoveTopBean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), MyLoveTopBean.class);
@@ -333,10 +335,10 @@ public class HomeFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001://失败
+            case HandlerCode.FAIL://失败
                 hideProgress();
                 switch (msg.arg1) {
-                    case 2031:
+                    case HandlerCode.GET_FIND:
                         // The error object may be null or some other type; a failed cast is
                         // swallowed so a bad error body only loses the message.
                         if (msg.obj != null) {
@@ -350,7 +352,7 @@ public class HomeFragment extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         break;
-                    case 2019:
+                    case HandlerCode.ADD_FOCUS:
                         try {
                             NewsResponse response1 = (NewsResponse) msg.obj;
                             showMessage(response1.getMsg());
@@ -795,7 +797,7 @@ public class HomeFragment extends BaseFragment {
         } else {
             map.put("token", UserUtil.getUserToken());
         }
-        UserApi.postMethod(handler, mContext, 2031, 2031, map,
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_FIND, HandlerCode.GET_FIND, map,
                 "https://music.example/api/discover/discoverMusic", (BaseActivity) mContext);
     }
 
@@ -806,7 +808,7 @@ public class HomeFragment extends BaseFragment {
         showProgress("");
         Map<String, Object> map = new HashMap();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2019, 2019, map,
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, map,
                 "https://music.example/api/home/follow", (BaseActivity) mContext);
     }
 
@@ -816,7 +818,7 @@ public class HomeFragment extends BaseFragment {
     private void getVideo() {
         Map<String, Object> map = new HashMap();
         map.put("type", "top");
-        UserApi.postMethod(handler, mContext, 2029, 2029, map,
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_VIDEO, HandlerCode.GET_VIDEO, map,
                 "https://music.example/api/video/videoCate", (BaseActivity) mContext);
     }
 }

@@ -73,6 +73,7 @@ import com.veldelor.cloudmusic.ui.mine.SingerCertificationActivity;
 import com.veldelor.cloudmusic.ui.mine.UpManageActivity;
 import com.veldelor.cloudmusic.ui.mine.VipActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.PlayLiistAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.JsonUtil;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
@@ -187,13 +188,13 @@ public class MineFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // Sign-in reply. The label is set to the same signed text that case 2042 uses,
                     // and getData() then refetches the header.
-                    case 2043:
+                    case HandlerCode.SIGN:
                         showMessage(response.getMsg());
                         showMessage("签到成功");
                         signTv.setText("已签到");
@@ -201,7 +202,7 @@ public class MineFragment extends BaseFragment {
                         signTv.setFocusable(false);
                         getData();
                         break;
-                    case 2044:
+                    case HandlerCode.GET_MINE:
                         // Both finish calls run before parsing, so the refresh header stops even
                         // when the bean comes back null.
                         refreshLayout.finishRefresh();
@@ -236,7 +237,7 @@ public class MineFragment extends BaseFragment {
                         }
 
                         break;
-                    case 2121:
+                    case HandlerCode.GET_INFO:
                         // Reply to the second request in getData(). It may arrive before or after
                         // 2044, so this branch touches only the VIP badge, member labels and the
                         // four reach icons.
@@ -294,7 +295,7 @@ public class MineFragment extends BaseFragment {
 
 
                         break;
-                    case 2045:
+                    case HandlerCode.GET_COLLECT_SHEET:
                         // Collected playlists come back as a raw map and are read from the
                         // "sheet_info" key.
                         Map<String, Object> map1 = JsonUtil.toMap(response.getDataObject());
@@ -318,7 +319,7 @@ public class MineFragment extends BaseFragment {
                         }
                         break;
 
-                    case 2099:
+                    case HandlerCode.IS_RENZHENG:
                         // Only status 1 counts as passed. Any other status, or no info at all,
                         // opens the certification screen.
                         IsRenzhengTopBean isRenzhengTopBean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), IsRenzhengTopBean.class);
@@ -334,7 +335,7 @@ public class MineFragment extends BaseFragment {
                         }
                         break;
 
-                    case 2042:
+                    case HandlerCode.GET_TASK:
                         // Sets the sign-in label from the server. onViewClicked compares this
                         // exact text to decide whether to call sign(), so the two strings must
                         // stay in step.
@@ -353,10 +354,10 @@ public class MineFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 switch (msg.arg1) {
-                    case 2043:
+                    case HandlerCode.SIGN:
                         try {
                             NewsResponse response1 = (NewsResponse) msg.obj;
                             showMessage(response1.getMsg());
@@ -367,7 +368,7 @@ public class MineFragment extends BaseFragment {
 
                     // Ends the pull-to-refresh in this branch too, so the spinner does not stay
                     // up.
-                    case 2044:
+                    case HandlerCode.GET_MINE:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         break;
@@ -871,14 +872,14 @@ public class MineFragment extends BaseFragment {
         map.put("token", UserUtil.getUserToken());
         // The cast requires the host activity to be a BaseActivity; any other host throws
         // ClassCastException here.
-        UserApi.getMethod(handler, mContext, 2044, 2044, map, "https://music.example/api/home/index", (BaseActivity) mContext);
-        UserApi.getMethod(handler, mContext, 2121, 2121, map, "https://music.example/api/home/info", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MINE, HandlerCode.GET_MINE, map, "https://music.example/api/home/index", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO, HandlerCode.GET_INFO, map, "https://music.example/api/home/info", (BaseActivity) mContext);
     }
 
     private void getCollect() {
         map = new HashMap();
         map.put("token", UserUtil.getUserToken());
-        UserApi.postMethod(handler, mContext, 2045, 2045, map, "https://music.example/api/home/collectInfo", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_COLLECT_SHEET, HandlerCode.GET_COLLECT_SHEET, map, "https://music.example/api/home/collectInfo", (BaseActivity) mContext);
     }
 
     private void sign() {
@@ -886,7 +887,7 @@ public class MineFragment extends BaseFragment {
         showProgress("");
         map = new HashMap();
         map.put("token", UserUtil.getUserToken());
-        UserApi.postMethod(handler, mContext, 2043, 2043, map, "https://music.example/api/task/signOp", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SIGN, HandlerCode.SIGN, map, "https://music.example/api/task/signOp", (BaseActivity) mContext);
     }
 
     @BindView(R.id.signTv)
@@ -895,12 +896,12 @@ public class MineFragment extends BaseFragment {
     private void getTask() {
         map = new HashMap();
         map.put("token", UserUtil.getUserToken());
-        UserApi.postMethod(handler, mContext, 2042, 2042, map, "https://music.example/api/task/indexOp", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_TASK, HandlerCode.GET_TASK, map, "https://music.example/api/task/indexOp", (BaseActivity) mContext);
     }
 
     private void getMusicianRenzheng() {
         // Sends no parameters; the reply is handled under 2099.
-        UserApi.getMethod(handler, mContext, 2099, 2099, null, "https://music.example/api/musician/attestation", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.IS_RENZHENG, HandlerCode.IS_RENZHENG, null, "https://music.example/api/musician/attestation", (BaseActivity) mContext);
 
 
     }

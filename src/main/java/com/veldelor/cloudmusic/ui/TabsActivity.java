@@ -46,6 +46,7 @@ import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.OperationDialogFragment;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
 import com.veldelor.cloudmusic.ui.home.ScanLoginActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.DataBaseUtil;
@@ -132,14 +133,14 @@ public class TabsActivity extends BaseActivity {
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
-        if (msg.what == 4002) {
+        if (msg.what == HandlerCode.SUCCESS) {
             hideProgress();
             NewsResponse tempResult = (NewsResponse) msg.obj;
             switch (msg.arg1) {
-                case 2130:
+                case HandlerCode.ADD_MUSIC_PLAY:
                     mRxManager.post("resrsh", "cg");
                     break;
-                case 1053:
+                case HandlerCode.VERSION_INFO:
                     VersionTopBean versionTopBean = (VersionTopBean) GsonUtil.map2Bean((Map) tempResult.getDataObject(), VersionTopBean.class);
                     if (versionTopBean.getInfo() != null) {
                         VersionBean vbean = versionTopBean.getInfo();
@@ -172,7 +173,7 @@ public class TabsActivity extends BaseActivity {
                     }
                     break;
 
-                case 2051:
+                case HandlerCode.GET_PLAYMUSIC_DETAIL:
                     findTopBean = (MusicOnlineBean) GsonUtil.map2Bean((Map) tempResult.getDataObject(), MusicOnlineBean.class);
                     if (findTopBean!=null){
                        MusicBaseBean musicBaseBean= findTopBean.getInfo();
@@ -189,7 +190,7 @@ public class TabsActivity extends BaseActivity {
                         duration=0;
                     }
                     break;
-                    case 2102:
+                    case HandlerCode.SCAN:
                         Map<String, Object> parms1=new HashMap<>();
                         parms1.put("unique",scanResult);
                     UiManager.switcher(mContext, parms1, ScanLoginActivity.class);
@@ -572,7 +573,7 @@ public class TabsActivity extends BaseActivity {
         if (UserUtil.isLogin()) {
             parms.put("token", UserUtil.getUserToken());
         }
-        UserApi.postMethod(handler, mContext, 2130, 2130, parms, "http://service.example//api/music/addPlayer", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_MUSIC_PLAY, HandlerCode.ADD_MUSIC_PLAY, parms, "http://service.example//api/music/addPlayer", (BaseActivity) mContext);
     }
 
 
@@ -679,7 +680,7 @@ public class TabsActivity extends BaseActivity {
     private void addcent(String id){
         Map parms=new HashMap();
         parms.put("id",id);
-        UserApi.getMethod(handler,mContext,2015,2015,parms,"http://service.example/api/home/latelyPlay",(BaseActivity) mContext);
+        UserApi.getMethod(handler,mContext,HandlerCode.ADD_RECENT,HandlerCode.ADD_RECENT,parms,"http://service.example/api/home/latelyPlay",(BaseActivity) mContext);
 
     }
     private void getData(String id,int type) {
@@ -689,11 +690,11 @@ public class TabsActivity extends BaseActivity {
             parms.put("no_check",false);
         }
         parms.put("type",type);
-        UserApi.getMethod(handler, mContext, 2051, 2051, parms, "http://service.example/api/music/musicPlay", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_PLAYMUSIC_DETAIL, HandlerCode.GET_PLAYMUSIC_DETAIL, parms, "http://service.example/api/music/musicPlay", (BaseActivity) mContext);
     }
 
     private void getVersions() {
-        UserApi.getMethod(handler, mContext, 1053, 1053, null, "http://service.example//api/home/version", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.VERSION_INFO, HandlerCode.VERSION_INFO, null, "http://service.example//api/home/version", (BaseActivity) mContext);
     }
 
     private String scanResult ;
@@ -720,7 +721,7 @@ public class TabsActivity extends BaseActivity {
                         Map parms = new HashMap();
                         parms.put("unique", scanResult);
                         parms.put("token", UserUtil.getUserToken());
-                        UserApi.postMethod(handler, mContext, 2102, 2102, parms, "http://service.example//api/login/scanQr", this);
+                        UserApi.postMethod(handler, mContext, HandlerCode.SCAN, HandlerCode.SCAN, parms, "http://service.example//api/login/scanQr", this);
                     }
                 }
             }

@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.model.VideoTopBean;
 import com.veldelor.cloudmusic.ui.common.choosePop.DrawPop;
 import com.veldelor.cloudmusic.ui.home.SearchActivity;
 import com.veldelor.cloudmusic.ui.home.fragment.VideoListFragment;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.weight.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -61,14 +62,14 @@ public class VideoFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 // Unchecked cast. For this code, msg.obj must be a NewsResponse whose data object
                 // is a map.
                 NewsResponse<Map<String, Object>> model = (NewsResponse<Map<String, Object>>) msg.obj;
 
                 // 2118: video category request
-                if (msg.arg1 == 2118) {
+                if (msg.arg1 == HandlerCode.VIDEO) {
                     // A null bean or an empty cate_info returns early, so the current tabs stay as
                     // they are.
                     VideoTopBean  ncj = GsonUtil.map2Bean((Map)model.getDataObject(),VideoTopBean.class);
@@ -95,7 +96,7 @@ public class VideoFragment extends BaseFragment {
                     slidingTabLayout.notifyDataSetChanged();
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if(msg.obj!=null){
                     // Any failure while reading the message is swallowed, so the error text is
@@ -178,6 +179,6 @@ public class VideoFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("type", "videoOp");
         // handleMsg recognises the reply by arg1 == 2118.
-        UserApi.getMethod(handler, mContext, 2118, 2118, params, "http://api.example//api/video/videoOp", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.VIDEO, HandlerCode.VIDEO, params, "http://api.example//api/video/videoOp", (BaseActivity) mContext);
     }
 }
