@@ -22,6 +22,7 @@ import com.veldelor.cloudmusic.ui.popwindow.BaseDialogFragment;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.TreatyBean;
 import com.veldelor.cloudmusic.model.TreatyTopBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class ProtcalDialogFragment extends BaseDialogFragment {
     @Override
     protected void handleMsg(Message msg) {
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -74,11 +75,11 @@ public class ProtcalDialogFragment extends BaseDialogFragment {
 
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
 
-                    case 8024:
+                    case HandlerCode.GET_APP_PARAM:
                         TreatyTopBean  userBean= GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), TreatyTopBean.class);
                         if (userBean != null) {
                             treatyBean = userBean.getInfo();
@@ -119,7 +120,7 @@ public class ProtcalDialogFragment extends BaseDialogFragment {
     }
 
     private void getParam() {
-        UserApi.postMethod(handler, mContext, 8024, 8024, null, "http://server.example//api/home/treaty", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_APP_PARAM, HandlerCode.GET_APP_PARAM, null, "http://server.example//api/home/treaty", (BaseActivity) mContext);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.veldelor.cloudmusic.model.StartBean;
 import com.veldelor.cloudmusic.model.TreatyBean;
 import com.veldelor.cloudmusic.model.TreatyTopBean;
 import com.veldelor.cloudmusic.ui.TabsActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.youxiao.ssp.ad.bean.SSPAd;
 import com.youxiao.ssp.ad.core.AdClient;
@@ -45,7 +46,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void handleMsg(Message msg) {
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -57,10 +58,10 @@ public class SplashActivity extends BaseActivity {
 
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2100:
+                    case HandlerCode.GET_START:
 
                         StarTopBean bean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), StarTopBean.class);
                         if (bean == null || bean.getInfo() == null) {
@@ -82,13 +83,13 @@ public class SplashActivity extends BaseActivity {
 
                         break;
 
-                    case 2101:
+                    case HandlerCode.GET_MOIBLE:
                         TreatyTopBean topBean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), TreatyTopBean.class);
                         if (topBean != null) {
                             PreferencesManager.getInstance().putString("phone",topBean.getKf_info().getMobile());
                         }
                         break;
-                    case 8024:
+                    case HandlerCode.GET_APP_PARAM:
 
                         final TreatyTopBean  userBean= GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), TreatyTopBean.class);
                         if (userBean != null) {
@@ -200,18 +201,18 @@ public class SplashActivity extends BaseActivity {
     }
     TreatyBean treatyBean;
     private void getParam() {
-        UserApi.postMethod(handler, mContext, 8024, 8024, null, "http://server.example//api/home/treaty", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_APP_PARAM, HandlerCode.GET_APP_PARAM, null, "http://server.example//api/home/treaty", (BaseActivity) mContext);
     }
 
     private void getMobile() {
-        UserApi.postMethod(handler, mContext, 2101, 2101, null, "http://server.example//api/home/web", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_MOIBLE, HandlerCode.GET_MOIBLE, null, "http://server.example//api/home/web", (BaseActivity) mContext);
 
     }
 
     private void getData() {
         HashMap<String, String> map = new HashMap<String, String>();
 
-        UserApi.getMethod(handler, mContext, 2100, 2100, map, "http://server.example//api/system/start", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_START, HandlerCode.GET_START, map, "http://server.example//api/system/start", (BaseActivity) mContext);
 
     }
 
