@@ -24,6 +24,7 @@ import com.veldelor.cloudmusic.model.CateBean;
 import com.veldelor.cloudmusic.model.MyLoveTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.mine.adapter.AdSelPopAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 
 import java.util.ArrayList;
@@ -179,7 +180,7 @@ public class AdSelPop extends PartShadowPopupView {
      * 获取广告位列表
      */
     private void getList() {
-        UserApi.getMethod(handler,activity,2077,2077,null,
+        UserApi.getMethod(handler,activity,HandlerCode.GET_AD_LIST,HandlerCode.GET_AD_LIST,null,
                 "http://music.example/api/advert/launch", (BaseActivity) activity);
     }
 
@@ -192,7 +193,7 @@ public class AdSelPop extends PartShadowPopupView {
         @Override
         public void handleMessage(Message loginMessage) {
             switch (loginMessage.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     if (loginMessage.obj != null) {
                         try {
                             ToastUtil.show(((NewsResponse) loginMessage.obj).getMsg(), activity);
@@ -202,7 +203,7 @@ public class AdSelPop extends PartShadowPopupView {
                     }
                     break;
 
-                case 4002:
+                case HandlerCode.SUCCESS:
                     NewsResponse newsResponse = (NewsResponse) loginMessage.obj;
                     switch (loginMessage.arg1) {
                         case 2029:
@@ -222,7 +223,7 @@ public class AdSelPop extends PartShadowPopupView {
                             adapter.notifyDataSetChanged();
                             break;
 
-                        case 2077:
+                        case HandlerCode.GET_AD_LIST:
                             AdTopBean adTopBean = GsonUtil.map2Bean(((Map) newsResponse.getDataObject()), AdTopBean.class);
                             // All three lists are cleared, but only the list matching type is
                             // refilled.

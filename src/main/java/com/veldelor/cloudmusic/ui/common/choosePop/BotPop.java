@@ -21,6 +21,7 @@ import com.veldelor.cloudmusic.model.PlayListBean;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.AddPlaylistActivity;
 import com.veldelor.cloudmusic.ui.mine.PlaylistManageActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 
@@ -188,7 +189,7 @@ public class BotPop extends BottomPopupView {
                 break;
         }
 
-        UserApi.postMethod(handler,activity,2021,2021, map,
+        UserApi.postMethod(handler,activity,HandlerCode.DEL_PLAYLIST,HandlerCode.DEL_PLAYLIST, map,
                 "http://music.example/api/song_sheet/del", (BaseActivity) activity);
     }
 
@@ -202,7 +203,7 @@ public class BotPop extends BottomPopupView {
         map.put("id", bean.getId());
 
 
-        UserApi.postMethod(handler,activity,2055,2055, map,
+        UserApi.postMethod(handler,activity,HandlerCode.ADD_GUANGCHANG,HandlerCode.ADD_GUANGCHANG, map,
                 "http://music.example/api/song_sheet/recommend/", (BaseActivity) activity);
     }
     /**
@@ -213,7 +214,7 @@ public class BotPop extends BottomPopupView {
         @Override
         public void handleMessage(Message loginMessage) {
             switch (loginMessage.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     NewsResponse response = (NewsResponse) loginMessage.obj;
                     if (loginMessage.obj != null) {
                         try {
@@ -224,15 +225,15 @@ public class BotPop extends BottomPopupView {
                     }
                     break;
 
-                case 4002:
+                case HandlerCode.SUCCESS:
                     switch (loginMessage.arg1) {
-                        case 2021://删除歌单
+                        case HandlerCode.DEL_PLAYLIST://删除歌单
                             ToastUtil.show("删除成功",activity);
                             // Posts "playlist" so subscribers can react to the deletion.
                             rxManager.post("playlist","cg");
                             dismiss();
                             break;
-                        case 2055:
+                        case HandlerCode.ADD_GUANGCHANG:
                             ToastUtil.show("提交成功",activity);
                             dismiss();
                             break;

@@ -21,6 +21,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.YinzhiListBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class DownPop extends CenterPopupView {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     if (msg.obj != null) {
                         try {
                             ToastUtil.show(((NewsResponse) msg.obj).getMsg(), mContext);
@@ -85,14 +86,14 @@ public class DownPop extends CenterPopupView {
                         }
                     }
                     break;
-                case 4002:
+                case HandlerCode.SUCCESS:
                     NewsResponse data2 = (NewsResponse) msg.obj;
                     switch (msg.arg1) {
-                        case 2090: {
+                        case HandlerCode.PAY_DOWN: {
                             dismiss();
                         }
                         break;
-                        case 2093: {
+                        case HandlerCode.YINZHI: {
                             YinzhiListBean bean = GsonUtil.map2Bean((Map<?, ?>) data2.getDataObject(), YinzhiListBean.class);
                             listYinZhi.clear();
                             listYinZhiUrl.clear();
@@ -132,7 +133,7 @@ public class DownPop extends CenterPopupView {
     private void yinzhi(int id) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
-        UserApi.getMethod(handler, mContext, 2093, 2093, params, "http://app.example//api/music/quality", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.YINZHI, HandlerCode.YINZHI, params, "http://app.example//api/music/quality", (BaseActivity) mContext);
 
     }
 

@@ -31,6 +31,7 @@ import com.veldelor.cloudmusic.ui.mine.OrderActivity;
 import com.veldelor.cloudmusic.ui.mine.PartnerActivity;
 import com.veldelor.cloudmusic.ui.mine.ProblemActivity;
 import com.veldelor.cloudmusic.ui.mine.SettingActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
@@ -164,9 +165,9 @@ public class DrawPop extends DrawerPopupView {
     protected Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     hideProgress();
-                    if (msg.arg1 == 2043) {
+                    if (msg.arg1 == HandlerCode.SIGN) {
                         try {
                             ToastUtil.show(((NewsResponse) msg.obj).getMsg(), activity);
                         } catch (Exception e) {
@@ -174,11 +175,11 @@ public class DrawPop extends DrawerPopupView {
                         }
                     }
                     break;
-                case 4002:
+                case HandlerCode.SUCCESS:
                     hideProgress();
                     NewsResponse data2 = (NewsResponse) msg.obj;
                     switch (msg.arg1) {
-                        case 2042: {
+                        case HandlerCode.GET_TASK: {
                             TaskTopBean bean = GsonUtil.map2Bean((Map<?, ?>) data2.getDataObject(), TaskTopBean.class);
                             if (bean != null) {
                                 if (bean.isSign()) {
@@ -193,7 +194,7 @@ public class DrawPop extends DrawerPopupView {
                             }
                         }
                         break;
-                        case 2043: {
+                        case HandlerCode.SIGN: {
                             ToastUtil.show("签到成功", activity);
                             signTypeTv.setText("已签到");
                             signRl.setSelected(true);
@@ -212,12 +213,12 @@ public class DrawPop extends DrawerPopupView {
     };
 
     private void getData() {
-        UserApi.postMethod(handler, activity, 2042, 2042, null, "http://app.example/api/task/indexOp", (BaseActivity) activity);
+        UserApi.postMethod(handler, activity, HandlerCode.GET_TASK, HandlerCode.GET_TASK, null, "http://app.example/api/task/indexOp", (BaseActivity) activity);
     }
 
     private void sign() {
         DailogShowUtil.dialogShow(activity);
-        UserApi.postMethod(handler, activity, 2043, 2043, null, "http://app.example/api/task/signOp", (BaseActivity) activity);
+        UserApi.postMethod(handler, activity, HandlerCode.SIGN, HandlerCode.SIGN, null, "http://app.example/api/task/signOp", (BaseActivity) activity);
     }
 
     public void hideProgress() {

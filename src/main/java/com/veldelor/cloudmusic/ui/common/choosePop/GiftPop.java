@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.model.GiftTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.home.MusicRankActivity;
 import com.veldelor.cloudmusic.ui.mine.RechargeActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 
@@ -65,10 +66,10 @@ public class GiftPop extends BottomPopupView {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     // Under 4001, only a reply to the send request is acted on, by showing its
                     // message. A list reply that arrives here is ignored.
-                    if (msg.arg1 == 2008) {
+                    if (msg.arg1 == HandlerCode.SEND_GIFT) {
                         if (msg.obj != null) {
                             try {
                                 ToastUtil.show(((NewsResponse) msg.obj).getMsg(),activity);
@@ -78,10 +79,10 @@ public class GiftPop extends BottomPopupView {
                         }
                     }
                     break;
-                case 4002:
+                case HandlerCode.SUCCESS:
                     NewsResponse newsResponse = (NewsResponse) msg.obj;
                     switch (msg.arg1) {
-                        case 2007:
+                        case HandlerCode.GET_GIFT:
                             // The gift list is replaced on every reply, never appended. A reply
                             // that parses to no bean leaves the list empty.
                             loginBean = (GiftTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), GiftTopBean.class);
@@ -95,7 +96,7 @@ public class GiftPop extends BottomPopupView {
                             moneyTv.setText(loginBean != null && !StringUtil.isNullOrEmpty("" + loginBean.getMusic_money()) ? NumberUtil.moneyNoZero("" + loginBean.getMusic_money()) : "0");
                             giftAdapter.update(giftBeans);
                             break;
-                        case 2008:
+                        case HandlerCode.SEND_GIFT:
                             ToastUtil.show("礼物已送出", activity);
                             dismiss();
                             break;
@@ -209,7 +210,7 @@ public class GiftPop extends BottomPopupView {
 
     private void getData() {
         // The reply is handled by the handler above under request code 2007.
-        UserApi.getMethod(handler, activity, 2007, 2007, null, "https://gift-server.example/api/gift/listOp", (BaseActivity) activity);
+        UserApi.getMethod(handler, activity, HandlerCode.GET_GIFT, HandlerCode.GET_GIFT, null, "https://gift-server.example/api/gift/listOp", (BaseActivity) activity);
     }
 
     //送礼
@@ -221,6 +222,6 @@ public class GiftPop extends BottomPopupView {
         map1.put("gift_num", num);
         map1.put("topic_id", id);
         map1.put("topic_type", mType);
-        UserApi.postMethod(handler, activity, 2008, 2008, map1, "https://gift-server.example/api/gift/giveOp", (BaseActivity) activity);
+        UserApi.postMethod(handler, activity, HandlerCode.SEND_GIFT, HandlerCode.SEND_GIFT, map1, "https://gift-server.example/api/gift/giveOp", (BaseActivity) activity);
     }
 }

@@ -22,6 +22,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.veldelor.base.control.ToastUtil;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 
 /**
@@ -57,7 +58,7 @@ public class InvitePop extends BottomPopupView {
 
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     // A wrong obj type is caught and ignored, so a bad reply shows no toast.
                     if (msg.obj != null) {
                         try {
@@ -69,10 +70,10 @@ public class InvitePop extends BottomPopupView {
                     }
 
                     break;
-                case 4002:
+                case HandlerCode.SUCCESS:
                     int type = msg.arg1;
                     break;
-                case 4018:
+                case HandlerCode.FX_RESULT:
                     if (msg.obj != null) {
                         ToastUtil.show((String) msg.obj, mContent);
                     }
@@ -209,7 +210,7 @@ public class InvitePop extends BottomPopupView {
         @Override
         public void onResult(SHARE_MEDIA platform) {//分享成功的回调
 
-            Message msg = handler.obtainMessage(4018);
+            Message msg = handler.obtainMessage(HandlerCode.FX_RESULT);
             msg.arg1 = 1;
             msg.obj = "成功分享";
             msg.sendToTarget();
@@ -220,7 +221,7 @@ public class InvitePop extends BottomPopupView {
 
             String name = platform.getName();
             String message = t.getMessage();
-            Message msg = handler.obtainMessage(4018);
+            Message msg = handler.obtainMessage(HandlerCode.FX_RESULT);
             msg.obj = "分享失败啦";
             msg.arg1 = 0;
             msg.sendToTarget();
@@ -229,7 +230,7 @@ public class InvitePop extends BottomPopupView {
         @Override
         public void onCancel(SHARE_MEDIA platform) {
 
-            Message msg = handler.obtainMessage(4018);
+            Message msg = handler.obtainMessage(HandlerCode.FX_RESULT);
             msg.obj = "分享取消了";
             msg.arg1 = 0;
             msg.sendToTarget();

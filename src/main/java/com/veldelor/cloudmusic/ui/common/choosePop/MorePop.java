@@ -22,6 +22,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.home.JuBaoActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 
@@ -47,7 +48,7 @@ public class MorePop extends BottomPopupView {
 
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     if (msg.obj != null) {
                         try {
                             NewsResponse esbl = (NewsResponse) msg.obj;
@@ -60,9 +61,9 @@ public class MorePop extends BottomPopupView {
                     break;
                 // arg1 carries the request code given to UserApi.postMethod. 2094 is the delete
                 // sent by del().
-                case 4002:
+                case HandlerCode.SUCCESS:
                     int type = msg.arg1;
-                    if (type == 2094) {//删除动态成功
+                    if (type == HandlerCode.DEL_CIRCLE) {//删除动态成功
                         ToastUtil.show("删除成功", mContent);
                         // Tells RxManager subscribers of "del_circle" that the post is gone before
                         // the popup closes.
@@ -151,7 +152,7 @@ public class MorePop extends BottomPopupView {
         Map map = new HashMap<>();
         map.put("id", id);
         // mContent must be a BaseActivity or this cast throws ClassCastException.
-        UserApi.postMethod(handler, mContent, 2094, 2094, map, "http://music.example//api/music_circle/delDynamic", (BaseActivity) mContent);
+        UserApi.postMethod(handler, mContent, HandlerCode.DEL_CIRCLE, HandlerCode.DEL_CIRCLE, map, "http://music.example//api/music_circle/delDynamic", (BaseActivity) mContent);
     }
 
 

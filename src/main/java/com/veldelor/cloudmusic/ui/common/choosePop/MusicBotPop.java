@@ -19,6 +19,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.LuckyDrawActivity;
 import com.veldelor.cloudmusic.ui.mine.SingerRankActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 import com.veldelor.executor.model.MusicInfo;
@@ -51,7 +52,7 @@ public class MusicBotPop extends BottomPopupView {
 
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     if (msg.obj != null) {
                         try {
                             NewsResponse esbl = (NewsResponse) msg.obj;
@@ -62,7 +63,7 @@ public class MusicBotPop extends BottomPopupView {
                     }
 
                     break;
-                case 4002:
+                case HandlerCode.SUCCESS:
                     int type = msg.arg1;
                     break;
             }

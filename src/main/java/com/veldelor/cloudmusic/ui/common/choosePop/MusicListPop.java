@@ -25,6 +25,7 @@ import com.veldelor.cloudmusic.model.CanDownBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
 import com.veldelor.cloudmusic.service.PlayerService;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -82,11 +83,11 @@ public class MusicListPop extends BottomPopupView {
     protected Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     int pos = msg.arg1;
                     break;
 
-                case 4002:
+                case HandlerCode.SUCCESS:
                     NewsResponse cr = (NewsResponse) msg.obj;
                     int tag = msg.arg1;
                     break;

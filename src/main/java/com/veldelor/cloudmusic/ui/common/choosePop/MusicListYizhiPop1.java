@@ -31,6 +31,7 @@ import com.veldelor.cloudmusic.model.CanDownTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
 import com.veldelor.cloudmusic.service.PlayerService;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 import com.veldelor.executor.Down;
 import com.veldelor.executor.model.MusicInfo;
@@ -100,16 +101,16 @@ public class MusicListYizhiPop1 extends BottomPopupView {
     protected Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4001:
+                case HandlerCode.FAIL:
                     int pos = msg.arg1;
                     break;
 
-                case 4002:
+                case HandlerCode.SUCCESS:
                     NewsResponse cr = (NewsResponse) msg.obj;
                     int tag = msg.arg1;
                     switch (tag){
                         // download info response
-                        case 2089:
+                        case HandlerCode.GET_CAN_DOWN:
                             CanDownTopBean canDownTopBean = GsonUtil.map2Bean((Map) cr.getDataObject(), CanDownTopBean.class);
                             if (canDownTopBean != null){
                                 canDownBean = canDownTopBean.getInfo();
@@ -259,7 +260,7 @@ public class MusicListYizhiPop1 extends BottomPopupView {
         map.put("topic_id", songsInfoBean.getId());
         map.put("topic_type", 1);
         // Both tags are 2089, matching the case in handler's 4002 branch.
-        UserApi.getMethod(handler, mContent, 2089, 2089, map, "http://cloudsong.example/api/music/downloadInfo", (BaseActivity) mContent);
+        UserApi.getMethod(handler, mContent, HandlerCode.GET_CAN_DOWN, HandlerCode.GET_CAN_DOWN, map, "http://cloudsong.example/api/music/downloadInfo", (BaseActivity) mContent);
     }
 
     /**

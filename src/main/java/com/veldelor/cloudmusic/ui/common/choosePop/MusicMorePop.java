@@ -42,6 +42,7 @@ import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.JoinPlaylisActivity;
 import com.veldelor.cloudmusic.ui.mine.WebsiteActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
@@ -98,20 +99,20 @@ public class MusicMorePop extends BottomPopupView {
     @Override
     public void handleMessage(Message msg) {
       switch (msg.what) {
-        case 4001:
+        case HandlerCode.FAIL:
           switch (msg.arg1) {
-            case 2081://广告
+            case HandlerCode.GET_AD_IMAGE://广告
               coverRl.setVisibility(View.GONE);
               adImageBean = null;
               break;
           }
 
           break;
-        case 4002:
+        case HandlerCode.SUCCESS:
           NewsResponse data = (NewsResponse) msg.obj;
           switch (msg.arg1) {
 
-            case 2093://获取音质
+            case HandlerCode.YINZHI://获取音质
               dismiss();
               YinzhiListBean yinzhiListBean = GsonUtil.map2Bean((Map<String, Object>) data.getDataObject(), YinzhiListBean.class);
               list.clear();
@@ -138,13 +139,13 @@ public class MusicMorePop extends BottomPopupView {
                   .show();
 
               break;
-            case 2044://用户首页
+            case HandlerCode.GET_MINE://用户首页
               MineTopBean mineTopBean = GsonUtil.map2Bean((Map<String, Object>) data.getDataObject(), MineTopBean.class);
               if (mineTopBean != null) {
                 userDataBean = mineTopBean.getUser_info();
               }
               break;
-            case 2081://广告
+            case HandlerCode.GET_AD_IMAGE://广告
               AdImageTopBean adImageTopBean = GsonUtil.map2Bean((Map<String, Object>) data.getDataObject(), AdImageTopBean.class);
               if (adImageTopBean != null && adImageTopBean.getImage() != null) {
                 adImageBean = adImageTopBean.getImage();
@@ -393,8 +394,8 @@ public class MusicMorePop extends BottomPopupView {
     map.put("id", songsInfoBean.getUid());
     UserApi.getMethod(handler,
             mContent,
-            2081,
-            2081,
+            HandlerCode.GET_AD_IMAGE,
+            HandlerCode.GET_AD_IMAGE,
             map,
             "http://songs.sample.example/api/advert/show",
             (BaseActivity) mContent);
@@ -405,8 +406,8 @@ public class MusicMorePop extends BottomPopupView {
     map.put("user_id", songsInfoBean.getUid());
     UserApi.getMethod(handler,
             mContent,
-            2082,
-            2082,
+            HandlerCode.SEE_AD_IMAGE,
+            HandlerCode.SEE_AD_IMAGE,
             map,
             "http://songs.sample.example/api/advert/see",
             (BaseActivity) mContent);
@@ -416,8 +417,8 @@ public class MusicMorePop extends BottomPopupView {
     if (UserUtil.isLogin()) {
       UserApi.getMethod(handler,
               mContent,
-              2044,
-              2044,
+              HandlerCode.GET_MINE,
+              HandlerCode.GET_MINE,
               null,
               "http://songs.sample.example/api/home/index",
               (BaseActivity) mContent);
@@ -432,8 +433,8 @@ public class MusicMorePop extends BottomPopupView {
     map.put("id", songsInfoBean.getId());
     UserApi.getMethod(handler,
             mContent,
-            2093,
-            2093,
+            HandlerCode.YINZHI,
+            HandlerCode.YINZHI,
             map,
             "http://songs.sample.example//api/music/quality",
             (BaseActivity) mContent);

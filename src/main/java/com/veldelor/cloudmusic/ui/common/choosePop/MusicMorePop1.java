@@ -40,6 +40,7 @@ import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.JoinPlaylisActivity;
 import com.veldelor.cloudmusic.ui.mine.WebsiteActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 
@@ -339,7 +340,7 @@ public class MusicMorePop1 extends BottomPopupView {
     private void getData() {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", songsInfoBean.getUid());
-        UserApi.getMethod(handler, mContext, 2081, 2081, hashMap, "http://media-host.example/api/advert/show", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_AD_IMAGE, HandlerCode.GET_AD_IMAGE, hashMap, "http://media-host.example/api/advert/show", (BaseActivity) mContext);
     }
 
     /**
@@ -349,7 +350,7 @@ public class MusicMorePop1 extends BottomPopupView {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("advert_id", adImageBean.getId());
         hashMap.put("user_id", songsInfoBean.getUid());
-        UserApi.getMethod(handler, mContext, 2082, 2082, hashMap, "http://media-host.example/api/advert/see", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.SEE_AD_IMAGE, HandlerCode.SEE_AD_IMAGE, hashMap, "http://media-host.example/api/advert/see", (BaseActivity) mContext);
     }
 
 
@@ -359,7 +360,7 @@ public class MusicMorePop1 extends BottomPopupView {
     private void yinzhi() {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", songsInfoBean.getId());
-        UserApi.getMethod(handler, mContext, 2093, 2093, hashMap, "http://media-host.example//api/music/quality", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.YINZHI, HandlerCode.YINZHI, hashMap, "http://media-host.example//api/music/quality", (BaseActivity) mContext);
     }
 
     /**
@@ -372,7 +373,7 @@ public class MusicMorePop1 extends BottomPopupView {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("topic_id", id);
         hashMap.put("topic_type", songsInfoBean.getType());
-        UserApi.postMethod(handler, mContext, 2052, 2052, hashMap, "http://media-host.example/api/home/likeAdd", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_LIKE, HandlerCode.ADD_LIKE, hashMap, "http://media-host.example/api/home/likeAdd", (BaseActivity) mContext);
     }
 
     /***
@@ -387,7 +388,7 @@ public class MusicMorePop1 extends BottomPopupView {
 
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", songsInfoBean.getUid());
-        UserApi.postMethod(handler, mContext, 2019, 2019, hashMap, "http://media-host.example/api/home/follow", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, hashMap, "http://media-host.example/api/home/follow", (BaseActivity) mContext);
     }
 
 
@@ -398,10 +399,10 @@ public class MusicMorePop1 extends BottomPopupView {
                 case MESSAGE_AD:
                     see();
                     break;
-                case 4002://请求成功
+                case HandlerCode.SUCCESS://请求成功
                     NewsResponse res = (NewsResponse) msg.obj;
                     switch (msg.arg1) {
-                        case 2019://关注
+                        case HandlerCode.ADD_FOCUS://关注
                             ToastUtil.show(res.getMsg(), mContext);
                             if (songsInfoBean != null) {
                                 songsInfoBean.setIs_follow(!songsInfoBean.isIs_follow());
@@ -411,7 +412,7 @@ public class MusicMorePop1 extends BottomPopupView {
                             rxManager = new RxManager();
                             rxManager.post("refresh", "sg");
                             break;
-                        case 2081://广告
+                        case HandlerCode.GET_AD_IMAGE://广告
                             AdImageTopBean adImageTopBean = GsonUtil.map2Bean((Map<String, Object>) res.getDataObject(), AdImageTopBean.class);
                             if (adImageTopBean != null && adImageTopBean.getImage() != null) {
                                 adImageBean = adImageTopBean.getImage();
@@ -421,7 +422,7 @@ public class MusicMorePop1 extends BottomPopupView {
                                 adImageBean = null;
                             }
                             break;
-                        case 2093://音质
+                        case HandlerCode.YINZHI://音质
                             YinzhiListBean yizhiListBean = GsonUtil.map2Bean((Map<String, Object>) res.getDataObject(), YinzhiListBean.class);
                             dismiss();
 
@@ -449,7 +450,7 @@ public class MusicMorePop1 extends BottomPopupView {
                                     .hasStatusBarShadow(false)
                                     .asCustom(new MusicListYizhiPop1(mContext, 0, list, listYin,songsInfoBean)).show();
                             break;
-                        case 2052://添加喜欢
+                        case HandlerCode.ADD_LIKE://添加喜欢
                             ToastUtil.show(res.getMsg(), mContext);
                             if (!songsInfoBean.isLike()) {
                                 likeIv.setImageDrawable(getResources().getDrawable(R.drawable.like_yes));
@@ -462,8 +463,8 @@ public class MusicMorePop1 extends BottomPopupView {
                             break;
                     }
                     break;
-                case 4001://请求失败
-                    if (msg.arg1 == 2081) {
+                case HandlerCode.FAIL://请求失败
+                    if (msg.arg1 == HandlerCode.GET_AD_IMAGE) {
                         coverRl.setVisibility(View.GONE);
                         adImageBean = null;
                     }

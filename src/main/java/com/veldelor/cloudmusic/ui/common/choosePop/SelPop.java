@@ -24,6 +24,7 @@ import com.veldelor.cloudmusic.model.VideoDetailBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
 import com.veldelor.cloudmusic.ui.mine.BindWxorZfbActivity;
 import com.veldelor.cloudmusic.ui.mine.address.AddressListActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 import com.veldelor.executor.Down;
@@ -258,7 +259,7 @@ public class SelPop extends CenterPopupView {
         Map map = new HashMap();
         map.put("price", bean.getCurr_price());
         map.put("month", bean.getMonth());
-        UserApi.postMethod(handler, getContext(), 2017, 2017, map, "http://music-api.example/api/home/memberCreate", (BaseActivity) activity);
+        UserApi.postMethod(handler, getContext(), HandlerCode.ADD_VIP, HandlerCode.ADD_VIP, map, "http://music-api.example/api/home/memberCreate", (BaseActivity) activity);
     }
 
     /**
@@ -277,7 +278,7 @@ public class SelPop extends CenterPopupView {
         }
         // This call only pays. The download starts from the handler's 4002/2090 branch once the
         // reply arrives.
-        UserApi.getMethod(handler, getContext(), 2090, 2090, map1, "http://music-api.example/api/music/download", (BaseActivity) activity);
+        UserApi.getMethod(handler, getContext(), HandlerCode.PAY_DOWN, HandlerCode.PAY_DOWN, map1, "http://music-api.example/api/music/download", (BaseActivity) activity);
     }
 
     /**
@@ -348,15 +349,15 @@ public class SelPop extends CenterPopupView {
             switch (message.what) {
                 // This branch only closes the popup and shows the server message, and it ignores a
                 // null obj.
-                case 4001:
+                case HandlerCode.FAIL:
                     if (message.obj != null) {
                         NewsResponse response = (NewsResponse) message.obj;
                         switch (message.arg1) {
-                            case 2017:
+                            case HandlerCode.ADD_VIP:
                                 dismiss();
                                 ToastUtil.show(response.getMsg(), activity);
                                 break;
-                            case 2090:
+                            case HandlerCode.PAY_DOWN:
                                 dismiss();
                                 ToastUtil.show(response.getMsg(), activity);
                                 break;
@@ -369,10 +370,10 @@ public class SelPop extends CenterPopupView {
                     break;
                 // Only this branch posts events, each with "cg", so that other screens can react:
                 // "info" after 2017, "delmsg" after 2041, "pay" after 2090.
-                case 4002:
+                case HandlerCode.SUCCESS:
                     NewsResponse response1 = (NewsResponse) message.obj;
                     switch (message.arg1) {
-                        case 2017:
+                        case HandlerCode.ADD_VIP:
                             dismiss();
                             ToastUtil.show(response1.getMsg(), getContext());
                             rxManager.post("info", "cg");
@@ -382,7 +383,7 @@ public class SelPop extends CenterPopupView {
                             ToastUtil.show(response1.getMsg(), getContext());
                             rxManager.post("delmsg", "cg");
                             break;
-                        case 2090:
+                        case HandlerCode.PAY_DOWN:
                             dismiss();
                             ToastUtil.show("支付成功", getContext());
                             rxManager.post("pay", "cg");

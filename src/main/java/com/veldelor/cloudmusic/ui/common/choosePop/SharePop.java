@@ -27,6 +27,7 @@ import com.veldelor.cloudmusic.model.find.AccompanyInfoBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.SingerRankActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -227,7 +228,7 @@ public class SharePop extends BottomPopupView {
         public void handleMessage(Message message) {
             switch (message.what) {
                 //请求失败
-                case 4001:
+                case HandlerCode.FAIL:
                     if (message.obj != null) {
                         try {
                             ToastUtil.show(((NewsResponse) message.obj).getMsg(), mContent);
@@ -236,12 +237,12 @@ public class SharePop extends BottomPopupView {
                     }
                     break;
                 //请求成功
-                case 4002:
+                case HandlerCode.SUCCESS:
                     // Success reply. arg1 tells which request it answers.
                     NewsResponse response = (NewsResponse) message.obj;
                     switch (message.arg1) {
                         //获取分享链接
-                        case 2097:
+                        case HandlerCode.DOWN_URL:
                             DownUrlBean downUrlBean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), DownUrlBean.class);
                             // A null bean keeps the previous link, which for the circle
                             // constructor is still empty.
@@ -250,7 +251,7 @@ public class SharePop extends BottomPopupView {
                             }
                             break;
                         //转发成功
-                        case 2003:
+                        case HandlerCode.SHARE:
                             // Tells subscribers of the "share" event that a forward finished, then
                             // closes the pop.
                             rxManager.post("share", "cg");
@@ -262,7 +263,7 @@ public class SharePop extends BottomPopupView {
                     }
 
                     break;
-                case 4018:
+                case HandlerCode.FX_RESULT:
                     if (message.obj != null) {
                         ToastUtil.show((String) message.obj, getContext());
                     }
@@ -578,7 +579,7 @@ public class SharePop extends BottomPopupView {
         public void onResult(SHARE_MEDIA platform) {
             // No case in handler matches what 4018, so this message has no effect there. The
             // forward request below is what leads to the success handling.
-            Message msg = handler.obtainMessage(4018);
+            Message msg = handler.obtainMessage(HandlerCode.FX_RESULT);
             msg.arg1 = 1;
             msg.obj = "成功分享";
             msg.sendToTarget();
@@ -592,7 +593,7 @@ public class SharePop extends BottomPopupView {
             // Error and cancel only post a 4018 message and send no forward request.
             platform.getName();
             t.getMessage();
-            Message msg = handler.obtainMessage(4018);
+            Message msg = handler.obtainMessage(HandlerCode.FX_RESULT);
             msg.obj = "分享失败啦";
             msg.arg1 = 0;
             msg.sendToTarget();//把消息发送到主线程
@@ -601,7 +602,7 @@ public class SharePop extends BottomPopupView {
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            Message msg = handler.obtainMessage(4018);
+            Message msg = handler.obtainMessage(HandlerCode.FX_RESULT);
             msg.obj = "分享取消了";
             msg.arg1 = 0;
             msg.sendToTarget();//把消息发送到主线程
@@ -618,7 +619,7 @@ public class SharePop extends BottomPopupView {
         Map<String, Object> map = new HashMap();
         map.put("topic_id", topicId);
         map.put("topic_type", topicType);
-        UserApi.postMethod(handler, mContent, 2003, 2003,
+        UserApi.postMethod(handler, mContent, HandlerCode.SHARE, HandlerCode.SHARE,
                 map, "http://app.example/api/music_circle/forward", (BaseActivity) activity);
     }
 
@@ -627,7 +628,7 @@ public class SharePop extends BottomPopupView {
      * 2097 case.
      */
     private void getUrl() {
-        UserApi.getMethod(handler, mContent, 2097, 2097,
+        UserApi.getMethod(handler, mContent, HandlerCode.DOWN_URL, HandlerCode.DOWN_URL,
                 null, "http://app.example//api/music_circle/shareList", (BaseActivity) activity);
     }
 }
