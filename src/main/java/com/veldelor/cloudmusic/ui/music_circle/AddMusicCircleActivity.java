@@ -43,6 +43,7 @@ import com.veldelor.cloudmusic.ui.home.SingerMoreActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.music_circle.adapter.ImageViewGridViewAdapter;
 import com.veldelor.cloudmusic.ui.music_circle.adapter.MentionGridViewAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.ViewFlexboxLayoutManager;
 
@@ -95,8 +96,8 @@ public class AddMusicCircleActivity extends BaseActivity {
         switch (msg.what) {
             // 4001 and 4007 only show the server message. A msg.obj that isn't a NewsResponse is
             // ignored.
-            case 4001:
-            case 4007:
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -107,13 +108,13 @@ public class AddMusicCircleActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // Only a 1018 reply, the publish call, closes the screen. It also posts
                     // "refresh" with "cg" through mRxManager.
-                    case 1018:
+                    case HandlerCode.FORUMPUSH:
                         showMessage(response.getMsg());
                         finish();
                         mRxManager.post("refresh","cg");
@@ -121,7 +122,7 @@ public class AddMusicCircleActivity extends BaseActivity {
                 }
 
                 break;
-            case 4019:
+            case HandlerCode.UPLOAD_FILE_SUCCESS_MORE:
                 NewsResponse response1 = (NewsResponse) msg.obj;
 
                 // The upload reply's data object maps to ImageUrl1. Its src array holds the URLs
@@ -465,7 +466,7 @@ public class AddMusicCircleActivity extends BaseActivity {
             if (!TextUtils.isEmpty(city)){
                 params.put("location",city);
             }
-            UserApi.postMethod(handler, mContext, 1018, 1018, params, "http://app.example/api/music_circle/published", (BaseActivity) mContext);
+            UserApi.postMethod(handler, mContext, HandlerCode.FORUMPUSH, HandlerCode.FORUMPUSH, params, "http://app.example/api/music_circle/published", (BaseActivity) mContext);
         }else {
             hideProgress();
             UiManager.switcher(mContext, LoginActivity.class);

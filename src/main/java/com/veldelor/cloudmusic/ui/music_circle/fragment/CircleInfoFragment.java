@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.ui.home.MusicCommentActivity;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.music_circle.adapter.CircleAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.JsonUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
@@ -74,7 +75,7 @@ public class CircleInfoFragment extends BaseFragment {
     protected void handleMsg(Message message) {
         super.handleMsg(message);
         switch (message.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // If obj is not a NewsResponse, the failed cast is swallowed so the list handling
                 // below still runs.
@@ -86,7 +87,7 @@ public class CircleInfoFragment extends BaseFragment {
                     }
                 }
                 switch (message.arg1) {
-                    case 2000:
+                    case HandlerCode.GET_MUSIC_CIRCLE:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // Step the page back so a retry asks for the same page; it never drops
@@ -106,12 +107,12 @@ public class CircleInfoFragment extends BaseFragment {
                 }
 
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 Object object4002 = message.obj;
                 final NewsResponse musicResponse4002 = (NewsResponse) object4002;
                 switch (message.arg1) {
-                    case 2000:
+                    case HandlerCode.GET_MUSIC_CIRCLE:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         List<CircleBean> itemList = JsonUtil.toList1(musicResponse4002.data, CircleBean.class);
@@ -134,12 +135,12 @@ public class CircleInfoFragment extends BaseFragment {
                         break;
                     // Follow result: show the server message, then reload so the follow state
                     // shown comes from the server.
-                    case 2019:
+                    case HandlerCode.ADD_FOCUS:
                         showMessage(musicResponse4002.getMsg());
                         getData();
                         break;
                     // A like reloads the list without a message.
-                    case 2001:
+                    case HandlerCode.APPRISE:
                         getData();
                         break;
                 }
@@ -287,7 +288,7 @@ public class CircleInfoFragment extends BaseFragment {
         map.put("type", type);
         // The host must be a BaseActivity, or the cast throws. Code 2000 sends the result to the
         // list branch of handleMsg.
-        UserApi.getMethod(handler, mContext, 2000, 2000, map, "https://app-host.example/api/music_circle/newDataAll", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MUSIC_CIRCLE, HandlerCode.GET_MUSIC_CIRCLE, map, "https://app-host.example/api/music_circle/newDataAll", (BaseActivity) mContext);
     }
 
     /**
@@ -299,7 +300,7 @@ public class CircleInfoFragment extends BaseFragment {
         map.put("id", id);
         map.put("type", "2");
         // Code 2001 makes a successful like reload the list.
-        UserApi.postMethod(handler, mContext, 2001, 2001, map, "https://app-host.example/api/music_circle/likes", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.APPRISE, HandlerCode.APPRISE, map, "https://app-host.example/api/music_circle/likes", (BaseActivity) mContext);
     }
 
     private void addfocus(int id) {
@@ -307,7 +308,7 @@ public class CircleInfoFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         // Code 2019 makes a successful follow show the message and reload.
-        UserApi.postMethod(handler, mContext, 2019, 2019, map, "https://app-host.example/api/home/follow", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, map, "https://app-host.example/api/home/follow", (BaseActivity) mContext);
     }
 
     /**
