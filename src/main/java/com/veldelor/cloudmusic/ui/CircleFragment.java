@@ -97,7 +97,7 @@ public class CircleFragment extends BaseFragment {
             NewsResponse newsResponse = (NewsResponse) msg.obj;
             switch (msg.arg1) {
                 case HandlerCode.GET_MINE:
-                    MineTopBean dataBean = (MineTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MineTopBean.class);
+                    MineTopBean dataBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MineTopBean.class);
                     // If the map cannot be converted, userDataBean keeps its previous value, and
                     // may still be null.
                     if (dataBean != null) {

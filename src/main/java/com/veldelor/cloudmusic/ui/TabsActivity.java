@@ -141,7 +141,7 @@ public class TabsActivity extends BaseActivity {
                     mRxManager.post("resrsh", "cg");
                     break;
                 case HandlerCode.VERSION_INFO:
-                    VersionTopBean versionTopBean = (VersionTopBean) GsonUtil.map2Bean((Map) tempResult.getDataObject(), VersionTopBean.class);
+                    VersionTopBean versionTopBean = GsonUtil.map2Bean((Map) tempResult.getDataObject(), VersionTopBean.class);
                     if (versionTopBean.getInfo() != null) {
                         VersionBean vbean = versionTopBean.getInfo();
                         if (!vbean.getAndroid_num().equals(UserUtil.getAppVersionName(mContext))){
@@ -174,7 +174,7 @@ public class TabsActivity extends BaseActivity {
                     break;
 
                 case HandlerCode.GET_PLAYMUSIC_DETAIL:
-                    findTopBean = (MusicOnlineBean) GsonUtil.map2Bean((Map) tempResult.getDataObject(), MusicOnlineBean.class);
+                    findTopBean = GsonUtil.map2Bean((Map) tempResult.getDataObject(), MusicOnlineBean.class);
                     if (findTopBean!=null){
                        MusicBaseBean musicBaseBean= findTopBean.getInfo();
                        if (musicBaseBean!=null){

@@ -142,7 +142,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         super.onStart();
         DisplayMetrics dm = new DisplayMetrics();
         if (getActivity() != null) {
-            WindowManager wm = (WindowManager) getActivity().getWindowManager();
+            WindowManager wm = getActivity().getWindowManager();
             wm.getDefaultDisplay().getMetrics(dm);
         }
 

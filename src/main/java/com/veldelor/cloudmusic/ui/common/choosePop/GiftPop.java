@@ -85,7 +85,7 @@ public class GiftPop extends BottomPopupView {
                         case HandlerCode.GET_GIFT:
                             // The gift list is replaced on every reply, never appended. A reply
                             // that parses to no bean leaves the list empty.
-                            loginBean = (GiftTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), GiftTopBean.class);
+                            loginBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), GiftTopBean.class);
                             giftBeans.clear();
                             if (loginBean != null) {
                                 if (loginBean.getGift_info().size() > 0) {
