@@ -100,7 +100,7 @@ public class TabsActivity extends BaseActivity {
     private ArrayList<Fragment> mFragments;
     private HomeFragment homeFragment;
     private VideoFragment videoFragment;
-    private CircleFragment serviceFragment;
+    private CircleFragment circleFragment;
     private MineFragment mineFragment;
     private ImageView[] mTabs;
     private TextView[] tTabs;
@@ -174,9 +174,9 @@ public class TabsActivity extends BaseActivity {
                     break;
 
                 case HandlerCode.GET_PLAYMUSIC_DETAIL:
-                    findTopBean = GsonUtil.map2Bean((Map) tempResult.getDataObject(), MusicOnlineBean.class);
-                    if (findTopBean!=null){
-                       MusicBaseBean musicBaseBean= findTopBean.getInfo();
+                    musicOnlineBean = GsonUtil.map2Bean((Map) tempResult.getDataObject(), MusicOnlineBean.class);
+                    if (musicOnlineBean!=null){
+                       MusicBaseBean musicBaseBean= musicOnlineBean.getInfo();
                        if (musicBaseBean!=null){
                            if (!StringUtil.isNullOrEmpty(""+musicBaseBean.getMusic_time())){
                                duration=musicBaseBean.getMusic_time();
@@ -202,7 +202,7 @@ public class TabsActivity extends BaseActivity {
 
     }
 
-    MusicOnlineBean findTopBean;
+    MusicOnlineBean musicOnlineBean;
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -229,11 +229,11 @@ public class TabsActivity extends BaseActivity {
         mFragments = new ArrayList<>();
         homeFragment = new HomeFragment();
         videoFragment = new VideoFragment();
-        serviceFragment = new CircleFragment();
+        circleFragment = new CircleFragment();
         mineFragment = new MineFragment();
         mFragments.add(homeFragment);
         mFragments.add(videoFragment);
-        mFragments.add(serviceFragment);
+        mFragments.add(circleFragment);
         mFragments.add(mineFragment);
         getSupportFragmentManager().beginTransaction().add(R.id.tabs_frame, mFragments.get(currentTabIndex)).show(mFragments.get(currentTabIndex)).commit();
         PlayerReceiver mBroadcastReceiver = new PlayerReceiver();

@@ -72,11 +72,11 @@ public class VideoFragment extends BaseFragment {
                 if (msg.arg1 == HandlerCode.VIDEO) {
                     // A null bean or an empty cate_info returns early, so the current tabs stay as
                     // they are.
-                    VideoTopBean  ncj = GsonUtil.map2Bean((Map)model.getDataObject(),VideoTopBean.class);
-                    if (ncj == null) {
+                    VideoTopBean  videoTopBean = GsonUtil.map2Bean((Map)model.getDataObject(),VideoTopBean.class);
+                    if (videoTopBean == null) {
                         return;
                     }
-                    if (ncj.getCate_info() == null || ncj.getCate_info().size() == 0) {
+                    if (videoTopBean.getCate_info() == null || videoTopBean.getCate_info().size() == 0) {
                         return;
                     }
                     // keep the two fixed tabs, drop the previously loaded categories
@@ -86,7 +86,7 @@ public class VideoFragment extends BaseFragment {
                     }
                     // mFragments and mTitle must stay index-aligned, one title per page. With 3
                     // categories the pager ends up with 5 tabs.
-                    for (VideoBean item : ncj.getCate_info()) {
+                    for (VideoBean item : videoTopBean.getCate_info()) {
                         mFragments.add(VideoListFragment.newInstance(item.getId()+""));
                         mTitle.add(item.getName());
                     }

@@ -80,9 +80,9 @@ public class ProtcalDialogFragment extends BaseDialogFragment {
                 switch (msg.arg1) {
 
                     case HandlerCode.GET_APP_PARAM:
-                        TreatyTopBean  userBean= GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), TreatyTopBean.class);
-                        if (userBean != null) {
-                            treatyBean = userBean.getInfo();
+                        TreatyTopBean  treatyTopBean= GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), TreatyTopBean.class);
+                        if (treatyTopBean != null) {
+                            treatyBean = treatyTopBean.getInfo();
                             PreferencesManager.getInstance().putString("user",treatyBean.getUser());
                             PreferencesManager.getInstance().putString("privated",treatyBean.getPrivated());
                             PreferencesManager.getInstance().putString("advert",treatyBean.getAdvert());

@@ -91,9 +91,9 @@ public class SplashActivity extends BaseActivity {
                         break;
                     case HandlerCode.GET_APP_PARAM:
 
-                        final TreatyTopBean  userBean= GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), TreatyTopBean.class);
-                        if (userBean != null) {
-                            treatyBean = userBean.getInfo();
+                        final TreatyTopBean  treatyTopBean= GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), TreatyTopBean.class);
+                        if (treatyTopBean != null) {
+                            treatyBean = treatyTopBean.getInfo();
                             PreferencesManager.getInstance().putString("user",treatyBean.getUser());
                             PreferencesManager.getInstance().putString("privated",treatyBean.getPrivated());
                             PreferencesManager.getInstance().putString("advert",treatyBean.getAdvert());

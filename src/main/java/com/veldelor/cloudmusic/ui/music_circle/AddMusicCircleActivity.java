@@ -159,8 +159,8 @@ public class AddMusicCircleActivity extends BaseActivity {
             finish();
         });
         // Three image tiles per row. The decoration adds 20px spacing, including the outer edges.
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(mContext,3);
-        imageRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,3);
+        imageRecyclerView.setLayoutManager(gridLayoutManager);
         imageRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 20, true));
         imageAdapter = new ImageViewGridViewAdapter(mContext, list, displayWidth);
         imageRecyclerView.setAdapter(imageAdapter);
@@ -207,15 +207,15 @@ public class AddMusicCircleActivity extends BaseActivity {
         // button. Real mentions are inserted before it.
         mentionList.add(new MyFocusBean());
         mentionAdapter = new MentionGridViewAdapter(mContext, mentionList);
-        ViewFlexboxLayoutManager viewFlexboxRecycleryBean = new ViewFlexboxLayoutManager(this);
+        ViewFlexboxLayoutManager flexboxLayoutManager = new ViewFlexboxLayoutManager(this);
 
-        viewFlexboxRecycleryBean.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
 
-        viewFlexboxRecycleryBean.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
 
-        viewFlexboxRecycleryBean.setJustifyContent(JustifyContent.FLEX_START);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
-        mentionRecyclerView.setLayoutManager(viewFlexboxRecycleryBean);
+        mentionRecyclerView.setLayoutManager(flexboxLayoutManager);
         mentionRecyclerView.setAdapter(mentionAdapter);
         mentionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Tapping any entry but the last removes that mention. Tapping the last one opens the

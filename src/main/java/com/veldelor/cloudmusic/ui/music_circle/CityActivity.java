@@ -164,12 +164,12 @@ public class CityActivity extends BaseActivity {
     }
 
     private void getCityData() {
-        String[] ba = sideLetterBar.getB();
+        String[] letters = sideLetterBar.getB();
         // One section per sidebar letter. Only section 0 starts with a row, the "正在定位..."
         // placeholder.
-        for (int i = 0; i < ba.length; i++) {
+        for (int i = 0; i < letters.length; i++) {
             CityBean cityBean = new CityBean();
-            cityBean.setPinyin(ba[i]);
+            cityBean.setPinyin(letters[i]);
             List<CityBean.City> cities = new ArrayList<>();
             if (i == 0) {
                 CityBean.City city = new CityBean.City();
@@ -189,8 +189,8 @@ public class CityActivity extends BaseActivity {
                 // only into the first section whose letter equals the first character of its
                 // phonetic. The match is case-sensitive, and a city that matches no letter is
                 // dropped. cityPhonetic must not be empty, or substring(0,1) throws.
-                for (int i=1;i<ba.length;i++){
-                    if (ba[i].equals(city.getCityPhonetic().substring(0,1))){
+                for (int i=1;i<letters.length;i++){
+                    if (letters[i].equals(city.getCityPhonetic().substring(0,1))){
                         CityBean.City c=new CityBean.City();
                         c.setCity(city.getCityName());
                         c.setPinyin(city.getCityPhonetic());

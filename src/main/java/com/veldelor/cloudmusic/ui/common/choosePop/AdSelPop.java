@@ -191,12 +191,12 @@ public class AdSelPop extends PartShadowPopupView {
      */
     protected Handler handler = new Handler() {
         @Override
-        public void handleMessage(Message loginMessage) {
-            switch (loginMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 case HandlerCode.FAIL:
-                    if (loginMessage.obj != null) {
+                    if (msg.obj != null) {
                         try {
-                            ToastUtil.show(((NewsResponse) loginMessage.obj).getMsg(), activity);
+                            ToastUtil.show(((NewsResponse) msg.obj).getMsg(), activity);
                         } catch (Exception e) {
 
                         }
@@ -204,8 +204,8 @@ public class AdSelPop extends PartShadowPopupView {
                     break;
 
                 case HandlerCode.SUCCESS:
-                    NewsResponse newsResponse = (NewsResponse) loginMessage.obj;
-                    switch (loginMessage.arg1) {
+                    NewsResponse newsResponse = (NewsResponse) msg.obj;
+                    switch (msg.arg1) {
                         case 2029:
                             MyLoveTopBean myLoveTopBean = GsonUtil.map2Bean(((Map) newsResponse.getDataObject()), MyLoveTopBean.class);
                             // Both lists are cleared together so their indexes stay aligned. A

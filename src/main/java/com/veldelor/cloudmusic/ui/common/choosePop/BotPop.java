@@ -212,13 +212,13 @@ public class BotPop extends BottomPopupView {
      */
     protected Handler handler = new Handler() {
         @Override
-        public void handleMessage(Message loginMessage) {
-            switch (loginMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 case HandlerCode.FAIL:
-                    NewsResponse response = (NewsResponse) loginMessage.obj;
-                    if (loginMessage.obj != null) {
+                    NewsResponse response = (NewsResponse) msg.obj;
+                    if (msg.obj != null) {
                         try {
-                            ToastUtil.show(((NewsResponse) loginMessage.obj).getMsg(), activity);
+                            ToastUtil.show(((NewsResponse) msg.obj).getMsg(), activity);
                         } catch (Exception e) {
 
                         }
@@ -226,7 +226,7 @@ public class BotPop extends BottomPopupView {
                     break;
 
                 case HandlerCode.SUCCESS:
-                    switch (loginMessage.arg1) {
+                    switch (msg.arg1) {
                         case HandlerCode.DEL_PLAYLIST://删除歌单
                             ToastUtil.show("删除成功",activity);
                             // Posts "playlist" so subscribers can react to the deletion.

@@ -52,7 +52,7 @@ public class GiftPop extends BottomPopupView {
     private SelectableAdapter<Integer>      adapter;
     private SelectableAdapter<GiftBean>     historyAdapter;
     GiftBean giftBean;
-    GiftTopBean  loginBean;
+    GiftTopBean  giftTopBean;
     private Activity activity;
     private RxManager rxManager;
 
@@ -85,15 +85,15 @@ public class GiftPop extends BottomPopupView {
                         case HandlerCode.GET_GIFT:
                             // The gift list is replaced on every reply, never appended. A reply
                             // that parses to no bean leaves the list empty.
-                            loginBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), GiftTopBean.class);
+                            giftTopBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), GiftTopBean.class);
                             giftBeans.clear();
-                            if (loginBean != null) {
-                                if (loginBean.getGift_info().size() > 0) {
-                                    giftBeans.addAll(loginBean.getGift_info());
+                            if (giftTopBean != null) {
+                                if (giftTopBean.getGift_info().size() > 0) {
+                                    giftBeans.addAll(giftTopBean.getGift_info());
                                 }
                             }
                             // Shows "0" when no bean was parsed.
-                            moneyTv.setText(loginBean != null && !StringUtil.isNullOrEmpty("" + loginBean.getMusic_money()) ? NumberUtil.moneyNoZero("" + loginBean.getMusic_money()) : "0");
+                            moneyTv.setText(giftTopBean != null && !StringUtil.isNullOrEmpty("" + giftTopBean.getMusic_money()) ? NumberUtil.moneyNoZero("" + giftTopBean.getMusic_money()) : "0");
                             giftAdapter.update(giftBeans);
                             break;
                         case HandlerCode.SEND_GIFT:

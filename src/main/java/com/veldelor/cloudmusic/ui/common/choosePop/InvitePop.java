@@ -62,9 +62,9 @@ public class InvitePop extends BottomPopupView {
                     // A wrong obj type is caught and ignored, so a bad reply shows no toast.
                     if (msg.obj != null) {
                         try {
-                            NewsResponse esbl = (NewsResponse) msg.obj;
-                            String drs = esbl.getMsg();
-                            ToastUtil.show(drs, mContent);
+                            NewsResponse response = (NewsResponse) msg.obj;
+                            String message = response.getMsg();
+                            ToastUtil.show(message, mContent);
                         } catch (Exception e) {
                         }
                     }

@@ -51,9 +51,9 @@ public class MorePop extends BottomPopupView {
                 case HandlerCode.FAIL:
                     if (msg.obj != null) {
                         try {
-                            NewsResponse esbl = (NewsResponse) msg.obj;
-                            String drs = esbl.getMsg();
-                            ToastUtil.show(drs, mContent);
+                            NewsResponse response = (NewsResponse) msg.obj;
+                            String message = response.getMsg();
+                            ToastUtil.show(message, mContent);
                         } catch (Exception e) {
                         }
                     }

@@ -55,9 +55,9 @@ public class MusicBotPop extends BottomPopupView {
                 case HandlerCode.FAIL:
                     if (msg.obj != null) {
                         try {
-                            NewsResponse esbl = (NewsResponse) msg.obj;
-                            String drs = esbl.getMsg();
-                            ToastUtil.show(drs, activity);
+                            NewsResponse response = (NewsResponse) msg.obj;
+                            String message = response.getMsg();
+                            ToastUtil.show(message, activity);
                         } catch (Exception e) {
                         }
                     }

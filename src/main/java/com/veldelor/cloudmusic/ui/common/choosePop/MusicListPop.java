@@ -88,7 +88,7 @@ public class MusicListPop extends BottomPopupView {
                     break;
 
                 case HandlerCode.SUCCESS:
-                    NewsResponse cr = (NewsResponse) msg.obj;
+                    NewsResponse response = (NewsResponse) msg.obj;
                     int tag = msg.arg1;
                     break;
             }

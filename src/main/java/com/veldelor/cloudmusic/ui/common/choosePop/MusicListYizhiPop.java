@@ -89,7 +89,7 @@ public class MusicListYizhiPop extends BottomPopupView {
                     break;
 
                 case HandlerCode.SUCCESS:
-                    NewsResponse cr = (NewsResponse) msg.obj;
+                    NewsResponse response = (NewsResponse) msg.obj;
                     int tag = msg.arg1;
                     break;
             }

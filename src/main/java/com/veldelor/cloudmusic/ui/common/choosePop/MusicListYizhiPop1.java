@@ -106,12 +106,12 @@ public class MusicListYizhiPop1 extends BottomPopupView {
                     break;
 
                 case HandlerCode.SUCCESS:
-                    NewsResponse cr = (NewsResponse) msg.obj;
+                    NewsResponse response = (NewsResponse) msg.obj;
                     int tag = msg.arg1;
                     switch (tag){
                         // download info response
                         case HandlerCode.GET_CAN_DOWN:
-                            CanDownTopBean canDownTopBean = GsonUtil.map2Bean((Map) cr.getDataObject(), CanDownTopBean.class);
+                            CanDownTopBean canDownTopBean = GsonUtil.map2Bean((Map) response.getDataObject(), CanDownTopBean.class);
                             if (canDownTopBean != null){
                                 canDownBean = canDownTopBean.getInfo();
                                 if (canDownBean != null){

@@ -282,21 +282,21 @@ public class MusicMorePop extends BottomPopupView {
               }
             }
 
-            String url = "";
+            String price = "";
             if (!StringUtil.isNullOrEmpty(userDataBean.getIs_member()) && NumberUtil.moneyNoZero(userDataBean.getIs_member()).equals("1")) {//是否是会员  1  是 0 否
-              url = songsInfoBean.getMember_price();
+              price = songsInfoBean.getMember_price();
             } else {
-              url = songsInfoBean.getPrice();
+              price = songsInfoBean.getPrice();
             }
-            LogUtil.showLog("MusicPop","price "+TextUtils.isEmpty(url));
-            if( url.equals("0")){
+            LogUtil.showLog("MusicPop","price "+TextUtils.isEmpty(price));
+            if( price.equals("0")){
               //直接获取音质
               yinzhi();
             }else {
               new XPopup.Builder(mContent)
                       .popupPosition(PopupPosition.Bottom)//手动指定位置
                       .hasStatusBarShadow(false) //显示状态栏时有没有阴影
-                      .asCustom(new DownPop(mContent, songsInfoBean, url))
+                      .asCustom(new DownPop(mContent, songsInfoBean, price))
                       .show();
             }
           }
