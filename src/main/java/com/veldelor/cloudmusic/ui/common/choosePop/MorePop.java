@@ -62,8 +62,7 @@ public class MorePop extends BottomPopupView {
                 // arg1 carries the request code given to UserApi.postMethod. 2094 is the delete
                 // sent by del().
                 case HandlerCode.SUCCESS:
-                    int type = msg.arg1;
-                    if (type == HandlerCode.DEL_CIRCLE) {//删除动态成功
+                    if (msg.arg1 == HandlerCode.DEL_CIRCLE) {//删除动态成功
                         ToastUtil.show("删除成功", mContent);
                         // Tells RxManager subscribers of "del_circle" that the post is gone before
                         // the popup closes.

@@ -109,13 +109,12 @@ public class CircleInfoFragment extends BaseFragment {
                 break;
             case HandlerCode.SUCCESS:
                 hideProgress();
-                Object object4002 = message.obj;
-                final NewsResponse musicResponse4002 = (NewsResponse) object4002;
+                final NewsResponse response = (NewsResponse) message.obj;
                 switch (message.arg1) {
                     case HandlerCode.GET_MUSIC_CIRCLE:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        List<CircleBean> itemList = JsonUtil.toList1(musicResponse4002.data, CircleBean.class);
+                        List<CircleBean> itemList = JsonUtil.toList1(response.data, CircleBean.class);
                         // Clear before adding, so a reload from page 1 does not show the old items
                         // twice.
                         if (pageIndex == 1)
@@ -136,7 +135,7 @@ public class CircleInfoFragment extends BaseFragment {
                     // Follow result: show the server message, then reload so the follow state
                     // shown comes from the server.
                     case HandlerCode.ADD_FOCUS:
-                        showMessage(musicResponse4002.getMsg());
+                        showMessage(response.getMsg());
                         getData();
                         break;
                     // A like reloads the list without a message.
