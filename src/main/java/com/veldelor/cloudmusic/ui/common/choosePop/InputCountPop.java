@@ -86,15 +86,15 @@ public class InputCountPop extends CenterPopupView {
 
     @Override
     public void dismiss() {
-        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. The keyboard is hidden only when some view
-        // in the activity has focus and is attached to a window.
+        // The keyboard is hidden only when some view in the activity has focus and is attached to
+        // a window.
         super.dismiss();
 
         //隐藏软盘
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
             if (mContext.getCurrentFocus() != null && mContext.getCurrentFocus().getWindowToken() != null) {
-                imm.hideSoftInputFromWindow(mContext.getCurrentFocus().getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(mContext.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
