@@ -475,7 +475,7 @@ public class TabsActivity extends BaseActivity {
                     musicInfo = mp3Infos.get(mCurrentPosition);
                     Glides.getInstance().loadCircle(mContext,musicInfo.header,ivThree, R.drawable.logo_circle, 800, 800);
                     if (!isPause) {
-                        indatae();
+                        startRotation();
                     }
                     isFirst = false;
                     if (!musicInfo.islocal) {
@@ -559,7 +559,7 @@ public class TabsActivity extends BaseActivity {
         mp3Infos = playerService.getMp3Infos();
     }
 
-    private void indatae() {
+    private void startRotation() {
         animation.setDuration(10000);//设置动画持续时间
         animation.setRepeatCount(Animation.INFINITE);//设置重复次数
         animation.setRepeatMode(Animation.RESTART);
