@@ -6,6 +6,7 @@ import android.os.Message;
 import com.veldelor.cloudmusic.model.GoodStandOperateBean;
 import com.veldelor.cloudmusic.model.GoodStandPropertiesBean;
 import com.veldelor.cloudmusic.ui.mine.adapter.GoodStandPropertiesAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,13 +164,13 @@ public class GoodStandItemClickListener implements GoodStandPropertiesAdapter.On
             }
             String mCode = GoodSku.setSequence(ids);
             Message msg = new Message();
-            msg.what = 1001;
+            msg.what = HandlerCode.GOODSTANDALL;
             msg.obj = mCode;
             // Message 1001 carries the code in obj, while 1002 carries no payload.
             handler.sendMessage(msg);
         }else {
             Message msg = new Message();
-            msg.what = 1002;
+            msg.what = HandlerCode.GOODSTANDTIPS;
             handler.sendMessage(msg);
         }
     }
