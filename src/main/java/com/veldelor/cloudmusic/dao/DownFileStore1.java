@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.veldelor.cloudmusic.utils.LogUtils;
+import com.veldelor.executor.DownloadStatus;
 
 import java.util.ArrayList;
 
@@ -206,7 +207,7 @@ public class DownFileStore1 {
                     int status = cursor.getInt(7);// 下载状态
                     String id = cursor.getString(0);
 
-                    if (status != 5) {
+                    if (status != DownloadStatus.DOWNLOAD_STATUS_COMPLETED) {
                         downing_ids.add(id);
                     }
 
@@ -304,7 +305,7 @@ public class DownFileStore1 {
 
                     int status = cursor.getInt(7);
 
-                    if (status != 5) {
+                    if (status != DownloadStatus.DOWNLOAD_STATUS_COMPLETED) {
                         info = new DownloadDBEntity(cursor.getString(0),
                                 cursor.getLong(1), cursor.getLong(2),
                                 cursor.getString(3), cursor.getString(4),
@@ -344,7 +345,7 @@ public class DownFileStore1 {
 
                     int status = cursor.getInt(7);
 
-                    if (2 == status) {
+                    if (DownloadStatus.DOWNLOAD_STATUS_DOWNLOADING == status) {
                         info = new DownloadDBEntity(cursor.getString(0),
                                 cursor.getLong(1), cursor.getLong(2),
                                 cursor.getString(3), cursor.getString(4),
@@ -385,7 +386,7 @@ public class DownFileStore1 {
                     int status = cursor.getInt(7);// 下载状态
                     String id = cursor.getString(0);
 
-                    if (status != 5) {
+                    if (status != DownloadStatus.DOWNLOAD_STATUS_COMPLETED) {
                         downing_ids.add(id);
                     }
 
@@ -423,7 +424,7 @@ public class DownFileStore1 {
                 do {
                     int status = cursor.getInt(7);
 
-                    if (status == 5) {
+                    if (status == DownloadStatus.DOWNLOAD_STATUS_COMPLETED) {
                         info = new DownloadDBEntity(cursor.getString(0),
                                 cursor.getLong(1), cursor.getLong(2),
                                 cursor.getString(3), cursor.getString(4),
