@@ -9,6 +9,7 @@ import com.veldelor.cloudmusic.impls.DownloadTaskListener;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +93,7 @@ public class DownloadMusicTask implements Runnable {
                 return;
             }
             // A server that ignores the range sends the whole file again.
-            if (response.code() != 206) {
+            if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
                 completedSize = 0;
             }
             long length = body.contentLength();

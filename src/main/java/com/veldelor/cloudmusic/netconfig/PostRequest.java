@@ -24,7 +24,7 @@ public class PostRequest {
 
             //建立连接后，获得响应码，如果是200，说明http数据请求成功
             int responseCode = conn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 return getStringFromInputStream(is);
             } else {
