@@ -4,19 +4,15 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Going by the math below, rows is the horizontal gap between columns and col is the vertical gap
- * between rows.
- */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
     private int spanCount;
-    private int rows;
-    private int col;
+    private int horizontalSpacing;
+    private int verticalSpacing;
     private boolean includeEdge;
-    public GridItemDecoration(int spanCount, int rows, int col, boolean includeEdge){
+    public GridItemDecoration(int spanCount, int horizontalSpacing, int verticalSpacing, boolean includeEdge){
         this.spanCount = spanCount;
-        this.rows = rows;
-        this.col = col;
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
         this.includeEdge = includeEdge;
     }
 
@@ -26,22 +22,22 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         int column = position % spanCount; //获取view 所在的列
 
         if (includeEdge) {
-            // With spanCount 3 and rows 30, columns get left/right of 30/10, 20/20 and 10/30, so
-            // the outer edges and each inner gap are all 30.
-            outRect.left = rows - column * rows / spanCount; //列左边距减去每列占用的左边距
-            outRect.right = (column + 1) * rows / spanCount; //列右边距减去每列占用的右边距
+            // With spanCount 3 and horizontalSpacing 30, columns get left/right of 30/10, 20/20 and
+            // 10/30, so the outer edges and each inner gap are all 30.
+            outRect.left = horizontalSpacing - column * horizontalSpacing / spanCount; //列左边距减去每列占用的左边距
+            outRect.right = (column + 1) * horizontalSpacing / spanCount; //列右边距减去每列占用的右边距
 
             if (position < spanCount) { //顶部第一排单独设置
-                outRect.top = col;
+                outRect.top = verticalSpacing;
             }
-            outRect.bottom = col; //item之间的y轴距离
+            outRect.bottom = verticalSpacing; //item之间的y轴距离
         } else {
-            // With spanCount 3 and rows 30, columns get 0/20, 10/10 and 20/0, so inner gaps are 30
-            // and the outer edges are 0.
-            outRect.left = rows * column / spanCount;
-            outRect.right = rows - (column + 1) * rows / spanCount; //int的算术计算会有误差，所以会发现列局并不平整。
+            // With spanCount 3 and horizontalSpacing 30, columns get 0/20, 10/10 and 20/0, so inner
+            // gaps are 30 and the outer edges are 0.
+            outRect.left = horizontalSpacing * column / spanCount;
+            outRect.right = horizontalSpacing - (column + 1) * horizontalSpacing / spanCount; //int的算术计算会有误差，所以会发现列局并不平整。
             if (position >= spanCount) {
-                outRect.top = col;
+                outRect.top = verticalSpacing;
             }
         }
 

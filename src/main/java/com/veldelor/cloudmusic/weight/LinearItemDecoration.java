@@ -6,19 +6,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * rows is the gap along the horizontal axis and col the gap along the vertical axis. Any
- * orientation other than HORIZONTAL is treated as vertical.
+ * Any orientation other than HORIZONTAL is treated as vertical.
  */
 public class LinearItemDecoration extends RecyclerView.ItemDecoration {
 
-    private int col;
+    private int verticalSpacing;
     private boolean includeEdge;
     private int orientation;
-    private int rows;
+    private int horizontalSpacing;
 
-    public LinearItemDecoration(int rows, int col, boolean includeEdge, int orientation) {
-        this.rows = rows;
-        this.col = col;
+    public LinearItemDecoration(int horizontalSpacing, int verticalSpacing, boolean includeEdge, int orientation) {
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
         this.includeEdge = includeEdge;
         this.orientation = orientation;
     }
@@ -30,27 +29,27 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
         // so n items get n+1 gaps, plus equal margins on the cross axis.
         if (includeEdge) {
             if (orientation == LinearLayoutManager.HORIZONTAL) {
-                outRect.top = col;
-                outRect.bottom = col;
+                outRect.top = verticalSpacing;
+                outRect.bottom = verticalSpacing;
                 if (position == 0)
-                    outRect.left = rows;
-                outRect.right = rows;
+                    outRect.left = horizontalSpacing;
+                outRect.right = horizontalSpacing;
             } else {
-                outRect.left = rows;
-                outRect.right = rows;
+                outRect.left = horizontalSpacing;
+                outRect.right = horizontalSpacing;
                 if (position == 0)
-                    outRect.top = col;
-                outRect.bottom = col;
+                    outRect.top = verticalSpacing;
+                outRect.bottom = verticalSpacing;
             }
         } else {
             // Without edges, a gap goes before every item except the first, so only gaps between
             // items appear.
             if (orientation == LinearLayoutManager.HORIZONTAL) {
                 if (position != 0)
-                    outRect.left = rows;
+                    outRect.left = horizontalSpacing;
             } else {
                 if (position != 0)
-                    outRect.top = col;
+                    outRect.top = verticalSpacing;
             }
         }
     }
