@@ -18,8 +18,7 @@ public class MyView extends View {
     protected void onDraw(Canvas canvas){
         super.onDraw(canvas);
         mPaint = new Paint();
-        boolean m=false;
-        mPaint.setAntiAlias(m);
+        mPaint.setAntiAlias(false);
         //得到默认画布的宽和高
         int canvasWidth = getWidth();
         int canvasHeight = getHeight();
