@@ -17,7 +17,7 @@ import android.widget.TextView;
  */
 public class SideLetterBar extends View {
 
-    private static final String[] b = {"定位", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
+    private static final String[] letters = {"定位", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     private int choose = -1;
@@ -38,7 +38,7 @@ public class SideLetterBar extends View {
     }
 
     public String[] getB() {
-        return b;
+        return letters;
     }
 
     public void setOverlay(TextView overlay) {
@@ -56,32 +56,32 @@ public class SideLetterBar extends View {
         if (height <= 0) {
             return;
         }
-        float cell = height / (float) b.length;
+        float cell = height / (float) letters.length;
         paint.setTextSize(Math.min(maxTextSize, cell * 0.8f));
         float x = getWidth() / 2f;
-        for (int i = 0; i < b.length; i++) {
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#FF4444") : Color.parseColor("#666666"));
             paint.setFakeBoldText(i == choose);
             float y = getPaddingTop() + cell * i + cell / 2 - (paint.descent() + paint.ascent()) / 2;
-            canvas.drawText(b[i], x, y, paint);
+            canvas.drawText(letters[i], x, y, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
-        int index = height <= 0 ? -1 : (int) ((event.getY() - getPaddingTop()) / height * b.length);
+        int index = height <= 0 ? -1 : (int) ((event.getY() - getPaddingTop()) / height * letters.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 setBackgroundColor(Color.parseColor("#1A000000"));
-                if (index != choose && index >= 0 && index < b.length) {
+                if (index != choose && index >= 0 && index < letters.length) {
                     choose = index;
                     if (onLetterChangedListener != null) {
-                        onLetterChangedListener.onLetterChanged(b[index], index);
+                        onLetterChangedListener.onLetterChanged(letters[index], index);
                     }
                     if (overlay != null) {
-                        overlay.setText(b[index]);
+                        overlay.setText(letters[index]);
                         overlay.setVisibility(VISIBLE);
                     }
                     invalidate();
