@@ -92,21 +92,19 @@ public class HorizontalNavigationBar extends HorizontalScrollView {
      * indicator color、text selector、text size、padding...
      */
     private void obtainAttributes(Context context, AttributeSet attrs) {
-        // The numeric indexes are positions inside R.styleable.SlidingTabLayout, so reordering
-        // that styleable changes what each call reads.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
-        mIndicatorStyle = ta.getInt(11, STYLE_NORMAL);
-        mIndicatorColor = ta.getColor(3, Color.parseColor("#FF4444"));
-        mTextsize = ta.getDimension(24, sp2px(14f));
-        mTextSelectColor = ta.getColor(20, Color.parseColor("#ffffff"));
-        mTextUnselectColor = ta.getColor(23, Color.parseColor("#AAffffff"));
-        mTabSpaceEqual = ta.getBoolean(15, false);
+        mIndicatorStyle = ta.getInt(R.styleable.SlidingTabLayout_tl_indicator_style, STYLE_NORMAL);
+        mIndicatorColor = ta.getColor(R.styleable.SlidingTabLayout_tl_indicator_color, Color.parseColor("#FF4444"));
+        mTextsize = ta.getDimension(R.styleable.SlidingTabLayout_tl_textsize, sp2px(14f));
+        mTextSelectColor = ta.getColor(R.styleable.SlidingTabLayout_tl_textSelectColor, Color.parseColor("#ffffff"));
+        mTextUnselectColor = ta.getColor(R.styleable.SlidingTabLayout_tl_textUnselectColor, Color.parseColor("#AAffffff"));
+        mTabSpaceEqual = ta.getBoolean(R.styleable.SlidingTabLayout_tl_tab_space_equal, false);
         // The default is negative, so no fixed width applies. At density 3, dp2px(-1) = (int)(-3 +
         // 0.5) = -2.
-        mTabWidth = ta.getDimension(17, dp2px(-1));
+        mTabWidth = ta.getDimension(R.styleable.SlidingTabLayout_tl_tab_width, dp2px(-1));
         // Default side padding is 0 when tabs are equal-width or fixed-width, otherwise 20dp.
-        mTabPadding = ta.getDimension(14, (mTabSpaceEqual || mTabWidth > 0) ? dp2px(0) : dp2px(20));
-        mTabUpData = ta.getBoolean(16, true);//default upData
+        mTabPadding = ta.getDimension(R.styleable.SlidingTabLayout_tl_tab_padding, (mTabSpaceEqual || mTabWidth > 0) ? dp2px(0) : dp2px(20));
+        mTabUpData = ta.getBoolean(R.styleable.SlidingTabLayout_tl_tab_up_data, true);//default upData
 
         ta.recycle();
     }
