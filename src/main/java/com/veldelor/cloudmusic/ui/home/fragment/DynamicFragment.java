@@ -33,6 +33,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.home.MusicCommentActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.DanceAdapter;
 import com.veldelor.cloudmusic.ui.music_circle.adapter.CircleAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import butterknife.BindView;
@@ -63,10 +64,10 @@ public class DynamicFragment extends BaseFragment {
         // 4001 does not clear infoType, so a failed reload keeps the items already shown; a failed
         // like only shows the server message.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
-                if (msg.arg1 == 2046) {
+                if (msg.arg1 == HandlerCode.GET_INFO_TYPE) {
                     // Both indicators are ended because this branch cannot tell whether a
                     // pull-to-refresh or a load-more started the request.
                     refreshLayout.finishRefresh();
@@ -81,16 +82,16 @@ public class DynamicFragment extends BaseFragment {
                         recycler.setVisibility(View.GONE);
                         listNoDataLay.setVisibility(View.VISIBLE);
                     }
-                } else if (msg.arg1 == 2001) {
+                } else if (msg.arg1 == HandlerCode.APPRISE) {
                     showMessage(response.getMsg());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse res = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // info list request from getData()
-                    case 2046:
+                    case HandlerCode.GET_INFO_TYPE:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         DynamicInfoTopBean topBean = (DynamicInfoTopBean) GsonUtil.map2Bean((Map) res.getDataObject(), DynamicInfoTopBean.class);
@@ -118,7 +119,7 @@ public class DynamicFragment extends BaseFragment {
                         }
                         break;
                     // like request from zan()
-                    case 2001:
+                    case HandlerCode.APPRISE:
                         showMessage(res.getMsg());
                         // A successful like reloads the whole list instead of patching one item,
                         // so like counts come from the server.
@@ -134,7 +135,7 @@ public class DynamicFragment extends BaseFragment {
         map.put("type", 3);
         map.put("token", UserUtil.getUserToken());
         // The 2046 passed here must match the arg1 case checked in handleMsg.
-        UserApi.getMethod(handler, mContext, 2046, 2046, map, "http://server.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "http://server.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     private void zan(String id) {
@@ -143,7 +144,7 @@ public class DynamicFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("type", "2");
-        UserApi.postMethod(handler, mContext, 2001, 2001, map, "http://server.example/api/music_circle/likes", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.APPRISE, HandlerCode.APPRISE, map, "http://server.example/api/music_circle/likes", (BaseActivity) mContext);
     }
 
     private CircleAdapter infoTypeAdapter;

@@ -54,6 +54,7 @@ import com.veldelor.cloudmusic.ui.home.adapter.RecommendTopAdapter;
 import com.veldelor.cloudmusic.ui.home.adapter.SongInfoAdapter;
 import com.veldelor.cloudmusic.ui.home.adapter.SongSheetAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -136,10 +137,10 @@ public class Fragment1 extends BaseFragment {
                 mContext.startService(intent);
                 break;
 
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 switch (msg.arg1) {
-                    case 2031:
+                    case HandlerCode.GET_FIND:
                         if (msg.obj != null) {
                             try {
                                 showMessage(((NewsResponse) msg.obj).getMsg());
@@ -149,7 +150,7 @@ public class Fragment1 extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         break;
-                    case 2019:
+                    case HandlerCode.ADD_FOCUS:
                         try {
                             showMessage(((NewsResponse) msg.obj).getMsg());
                         } catch (Exception e) {
@@ -159,11 +160,11 @@ public class Fragment1 extends BaseFragment {
                 }
                 break;
 
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse bean = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2031:
+                    case HandlerCode.GET_FIND:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         findTopBean = GsonUtil.map2Bean((Map) bean.getDataObject(), FindTopBean.class);
@@ -204,7 +205,7 @@ public class Fragment1 extends BaseFragment {
                             mSingerAdapter.notifyDataSetChanged();
                         }
                         break;
-                    case 2019:
+                    case HandlerCode.ADD_FOCUS:
                         showMessage(bean.getMsg());
                         getData();
                         break;
@@ -491,7 +492,7 @@ public class Fragment1 extends BaseFragment {
         if (!UserUtil.isLogin()) {
             postData.put("no_check", false);
         }
-        UserApi.postMethod(handler, mContext, 2031, 2031, postData, "http://service.example/api/discover/discoverMusic"
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_FIND, HandlerCode.GET_FIND, postData, "http://service.example/api/discover/discoverMusic"
                 , (BaseActivity) mContext);
     }
 
@@ -503,7 +504,7 @@ public class Fragment1 extends BaseFragment {
         showProgress("");
         Map<String, Object> postData = new HashMap<>();
         postData.put("id", pid);
-        UserApi.postMethod(handler, mContext, 2019, 2019, postData, "http://service.example/api/home/follow"
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, postData, "http://service.example/api/home/follow"
                 , (BaseActivity) mContext);
     }
 

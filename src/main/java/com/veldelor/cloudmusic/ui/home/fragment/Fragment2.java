@@ -36,6 +36,7 @@ import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.SongMoreAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -70,10 +71,10 @@ public class Fragment2 extends BaseFragment {
   @Override protected void handleMsg(Message msg) {
     super.handleMsg(msg);
     switch (msg.what) {
-      case 4002:
+      case HandlerCode.SUCCESS:
         hideProgress();
         NewsResponse obj2 = (NewsResponse) msg.obj;
-        if (msg.arg1 == 2033) {
+        if (msg.arg1 == HandlerCode.GET_SONG) {
           refreshLayout.finishRefresh();
           refreshLayout.finishLoadMore();
           FindMoreTopBean findMoreTopBean =
@@ -99,7 +100,7 @@ public class Fragment2 extends BaseFragment {
         }
 
         break;
-      case 4001:
+      case HandlerCode.FAIL:
         hideProgress();
 
         if (msg.obj != null) {
@@ -109,7 +110,7 @@ public class Fragment2 extends BaseFragment {
           } catch (Exception e) {
           }
         }
-        if (msg.arg1 == 2033) {
+        if (msg.arg1 == HandlerCode.GET_SONG) {
           refreshLayout.finishRefresh();
           refreshLayout.finishLoadMore();
           if (pageIndex > 1) {
@@ -242,7 +243,7 @@ public class Fragment2 extends BaseFragment {
     if (!UserUtil.isLogin()) {
       params.put("no_check", false);
     }
-    UserApi.postMethod(handler, mContext, 2033, 2033, params,
+    UserApi.postMethod(handler, mContext, HandlerCode.GET_SONG, HandlerCode.GET_SONG, params,
         "http://music.cloud.example/api/more/songs", (BaseActivity) mContext);
   }
 }

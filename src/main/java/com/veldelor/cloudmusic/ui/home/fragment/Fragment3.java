@@ -41,6 +41,7 @@ import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.AccompanyMoreAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.executor.model.MusicInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -86,7 +87,7 @@ public class Fragment3 extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     // The cast is in a try so that a payload which is not a NewsResponse skips the
@@ -99,7 +100,7 @@ public class Fragment3 extends BaseFragment {
 
                 }
 
-                if (msg.arg1 == 2034) {
+                if (msg.arg1 == HandlerCode.GET_ACCOMPANY) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     // This undoes the load-more increment so that a retry asks for the same page.
@@ -114,10 +115,10 @@ public class Fragment3 extends BaseFragment {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
-                if (msg.arg1 == 2034) {
+                if (msg.arg1 == HandlerCode.GET_ACCOMPANY) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     FindMoreTopBean bean = GsonUtil.map2Bean((Map<String, Object>) newsResponse.getDataObject(), FindMoreTopBean.class);
@@ -314,7 +315,7 @@ public class Fragment3 extends BaseFragment {
 
     private void getData() {
         // 2034 is the request code that handleMsg checks in arg1.
-        UserApi.postMethod(handler, mContext, 2034, 2034, null, "http://music.example/api/more/accompany", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_ACCOMPANY, HandlerCode.GET_ACCOMPANY, null, "http://music.example/api/more/accompany", (BaseActivity) mContext);
     }
 
     List<MusicInfo> musicInfos;

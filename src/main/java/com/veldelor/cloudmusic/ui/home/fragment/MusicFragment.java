@@ -47,6 +47,7 @@ import com.veldelor.cloudmusic.ui.home.adapter.VideoAdapter1;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.music_circle.adapter.CircleAdapter;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -121,26 +122,26 @@ public class MusicFragment extends BaseFragment {
         switch (msg.what) {
             // For this outcome the list request and the like show the server message. A failed
             // list request also stops the refresh spinner.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse responseSearchRecommond = (NewsResponse) msg.obj;
-                if (msg.arg1 == 2046) {
+                if (msg.arg1 == HandlerCode.GET_INFO_TYPE) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     showMessage(responseSearchRecommond.getMsg());
-                } else if (msg.arg1 == 2001) {
+                } else if (msg.arg1 == HandlerCode.APPRISE) {
                     showMessage(responseSearchRecommond.getMsg());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse responseResult1 = (NewsResponse) msg.obj;
                 // A successful like gives no per-item update. The whole list is fetched again, and
                 // that refreshes the counts.
-                if (msg.arg1 == 2001) {
+                if (msg.arg1 == HandlerCode.APPRISE) {
                     showMessage(responseResult1.getMsg());
                     getData();
-                } else if (msg.arg1 == 2046) {
+                } else if (msg.arg1 == HandlerCode.GET_INFO_TYPE) {
                     // Both are finished, whichever gesture started the request, so the spinner
                     // never stays on after a list reply.
                     refreshLayout.finishRefresh();
@@ -541,7 +542,7 @@ public class MusicFragment extends BaseFragment {
         btneMap.put("id", id);
         btneMap.put("type", "2");
         UserApi.postMethod(handler, mContext,
-                2001, 2001, btneMap,
+                HandlerCode.APPRISE, HandlerCode.APPRISE, btneMap,
                 "http://app-server.example/api/music_circle/likes", (BaseActivity) mContext);
     }
 
@@ -585,7 +586,7 @@ public class MusicFragment extends BaseFragment {
             searchRecommondMap.put("token", UserUtil.getUserToken());
         }
         UserApi.getMethod(handler, mContext,
-                2046, 2046, searchRecommondMap,
+                HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, searchRecommondMap,
                 "http://app-server.example/api/home/infoCate", (BaseActivity) mContext);
     }
 }

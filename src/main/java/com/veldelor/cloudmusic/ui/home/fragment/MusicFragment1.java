@@ -46,6 +46,7 @@ import com.veldelor.cloudmusic.ui.home.adapter.VideoAdapter1;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.music_circle.adapter.CircleAdapter;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -120,17 +121,17 @@ public class MusicFragment1 extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what){
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response1 = (NewsResponse) msg.obj;
                 switch (msg.arg1){
-                    case 2001:
+                    case HandlerCode.APPRISE:
                         showMessage(response1.getMsg());
                         // After a like, the whole list is fetched again with the current
                         // pageIndex.
                         getData();
                         break;
-                    case 2046:
+                    case HandlerCode.GET_INFO_TYPE:
                         // The same response can end either gesture, so both indicators are
                         // stopped.
                         refreshLayout.finishRefresh();
@@ -220,17 +221,17 @@ public class MusicFragment1 extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse response3 = (NewsResponse) msg.obj;
                 switch (msg.arg1){
-                    case 2046:
+                    case HandlerCode.GET_INFO_TYPE:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         showMessage(response3.getMsg());
 
                         break;
-                    case 2001:
+                    case HandlerCode.APPRISE:
                         showMessage(response3.getMsg());
                         break;
                 }
@@ -538,7 +539,7 @@ public class MusicFragment1 extends BaseFragment {
         }
         // The host must be a BaseActivity or this cast throws. The reply comes back through
         // handleMsg with arg1 2046.
-        UserApi.getMethod(handler, mContext, 2046, 2046,params,"https://music.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE,params,"https://music.example/api/home/infoCate", (BaseActivity) mContext);
     }
     /**
      * This posts a like of type "2" for the given post id. The reply arrives with arg1 2001, which
@@ -549,6 +550,6 @@ public class MusicFragment1 extends BaseFragment {
         Map<String ,Object> params = new HashMap<>();
         params.put("id",id);
         params.put("type","2");
-        UserApi.postMethod(handler, mContext, 2001, 2001, params, "https://music.example/api/music_circle/likes", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.APPRISE, HandlerCode.APPRISE, params, "https://music.example/api/music_circle/likes", (BaseActivity) mContext);
     }
 }

@@ -42,6 +42,7 @@ import com.veldelor.cloudmusic.ui.home.adapter.AccompanyInfoAdapter;
 import com.veldelor.cloudmusic.ui.home.adapter.MusicRankAdapter;
 import com.veldelor.cloudmusic.ui.home.adapter.RankDetailAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -102,7 +103,7 @@ public class MusicRankFragment extends BaseFragment {
                 intent.putExtra("MSG", 4001);
                 mContext.startService(intent);
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     Object object = msg.obj;
@@ -119,7 +120,7 @@ public class MusicRankFragment extends BaseFragment {
                 switch (msg.arg1) {
                     // Only the paged list request (2116) gets recovery here. Other failed requests
                     // just hide the progress.
-                    case 2116:
+                    case HandlerCode.FAN_CHANG_RANK:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // the failed page was already counted, step back
@@ -144,12 +145,12 @@ public class MusicRankFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse value = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2108:
-                    case 2112:
+                    case HandlerCode.NEW_SONG_RANK:
+                    case HandlerCode.CHINESE_RANK:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // The payload is assumed to be a Map, which GsonUtil turns into the bean.
@@ -166,7 +167,7 @@ public class MusicRankFragment extends BaseFragment {
                         list.get(2).setRankTopBean(topBean);
                         adapter.notifyDataSetChanged();
                         break;
-                    case 2116:
+                    case HandlerCode.FAN_CHANG_RANK:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         RankDetialTopBean fanChangeListBean = (RankDetialTopBean) GsonUtil.map2Bean((Map<String, Object>) value.getDataObject(), RankDetialTopBean.class);
@@ -188,7 +189,7 @@ public class MusicRankFragment extends BaseFragment {
                         fanChangAdapter.notifyDataSetChanged();
                         break;
                     // Reply to vote(). Only the server message is shown.
-                    case 2117:
+                    case HandlerCode.VOTE:
                         showMessage(value.getMsg());
                         break;
                 }
@@ -208,7 +209,7 @@ public class MusicRankFragment extends BaseFragment {
             map.put("token", UserUtil.getUserToken());
         }
         map.put("topic_type", 1);
-        UserApi.postMethod(handler, mContext, 2117, 2117, map,
+        UserApi.postMethod(handler, mContext, HandlerCode.VOTE, HandlerCode.VOTE, map,
                 "http://app.example//api/home/vote",
                 ((BaseActivity) mContext));
     }
@@ -243,7 +244,7 @@ public class MusicRankFragment extends BaseFragment {
             case 1:
             case 2:
                 url = "http://app.example//api/discover/newSong";
-                code = 2108;
+                code = HandlerCode.NEW_SONG_RANK;
                 dataType = type;
                 list.clear();
                 RankBean rank = new RankBean("音乐榜", 0, R.drawable.rank_gequ_1);
@@ -257,7 +258,7 @@ public class MusicRankFragment extends BaseFragment {
             case 3:
             case 4:
                 url = "http://app.example//api/discover/coverMusic";
-                code = 2116;
+                code = HandlerCode.FAN_CHANG_RANK;
                 // Types 3 and 4 both use the cover endpoint, sent as type 1 or 2. Types 5 and 6
                 // map the same way below, while types 1 and 2 pass through unchanged.
                 dataType = type == 3?1:2;
@@ -351,7 +352,7 @@ public class MusicRankFragment extends BaseFragment {
             case 5:
             case 6:
                 url = "http://app.example//api/chinese_music/language";
-                code = 2112;
+                code = HandlerCode.CHINESE_RANK;
                 dataType = type == 5?1:2;
                 list.clear();
                 rank = new RankBean("流行榜", 0, R.drawable.rank_liuxing_1);
@@ -383,28 +384,28 @@ public class MusicRankFragment extends BaseFragment {
                     switch (list.get(position).getIndex()) {
                         case 0:
                             if (mType == 1) {
-                                code = 2110;
+                                code = HandlerCode.NEW_SONG_MUSIC;
                                 url = "http://app.example//api/discover/rankMusic";
                             } else {
-                                code = 2114;
+                                code = HandlerCode.CHINESE_MUSIC;
                                 url = "http://app.example//api/chinese_music/popular";
                             }
                             break;
                         case 1:
                             if (mType == 1) {
-                                code = 2111;
+                                code = HandlerCode.NEW_SONG_BANZOU;
                                 url = "http://app.example//api/discover/rankAccompany";
                             } else {
-                                code = 2115;
+                                code = HandlerCode.CHINESE_MIN;
                                 url = "http://app.example//api/chinese_music/folkSong";
                             }
                             break;
                         case 2:
                             if (mType == 1) {
-                                code = 2109;
+                                code = HandlerCode.NEW_SONG_VIDEO;
                                 url = "http://app.example//api/video/videoRank";
                             } else {
-                                code = 2113;
+                                code = HandlerCode.CHINESE_VIDEO;
                                 url = "http://app.example//api/chinese_music/video";
                             }
                             break;
@@ -463,7 +464,7 @@ public class MusicRankFragment extends BaseFragment {
     private void getData() {
         map = new HashMap<>();
         map.put("type", dataType);
-        if (code == 2116) {
+        if (code == HandlerCode.FAN_CHANG_RANK) {
             // Post-increment sends the current page and advances it. The first call sends page 1
             // and leaves pageIndex at 2, which is why the failure path steps back.
             map.put("page", pageIndex++);
@@ -477,7 +478,7 @@ public class MusicRankFragment extends BaseFragment {
         if (!UserUtil.isLogin()) {
             map.put("no_check", false);
         }
-        UserApi.postMethod(handler, mContext, 2031, 2031, map,
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_FIND, HandlerCode.GET_FIND, map,
                 "http://app.example/api/discover/discoverMusic",
                 ((BaseActivity) mContext));
     }

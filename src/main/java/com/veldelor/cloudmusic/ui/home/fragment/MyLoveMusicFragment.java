@@ -34,6 +34,7 @@ import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.MyloveMusicAdapter;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.executor.model.MusicInfo;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -93,7 +94,7 @@ public class MyLoveMusicFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -101,7 +102,7 @@ public class MyLoveMusicFragment extends BaseFragment {
                     } catch (Exception e) {
                     }
                 }
-                if (msg.arg1 == 2011) {
+                if (msg.arg1 == HandlerCode.GET_MYLOVE) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     // Steps the page back after a failure so the next request asks for the same
@@ -121,9 +122,9 @@ public class MyLoveMusicFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
-                if (msg.arg1 == 2011) {
+                if (msg.arg1 == HandlerCode.GET_MYLOVE) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     NewsResponse response = (NewsResponse) msg.obj;
@@ -463,7 +464,7 @@ public class MyLoveMusicFragment extends BaseFragment {
 
     private void getData() {
         // The same request code is passed twice. handleMsg matches it through arg1.
-        UserApi.postMethod(handler, mContext, 2011, 2011, null, "http://music.example/api/home/likeOp", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_MYLOVE, HandlerCode.GET_MYLOVE, null, "http://music.example/api/home/likeOp", (BaseActivity) mContext);
 
     }
 

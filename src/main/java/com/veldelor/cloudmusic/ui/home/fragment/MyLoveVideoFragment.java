@@ -31,6 +31,7 @@ import com.veldelor.cloudmusic.model.VideoBean;
 import com.veldelor.cloudmusic.model.VideoDetailBean;
 import com.veldelor.cloudmusic.ui.home.adapter.VideoAdapter;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import io.reactivex.functions.Consumer;
 
@@ -65,7 +66,7 @@ public class MyLoveVideoFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     // obj may be missing or of another type. Any failure while casting or reading
@@ -77,7 +78,7 @@ public class MyLoveVideoFragment extends BaseFragment {
                     }
                 }
                 switch (msg.arg1) {
-                    case 2011:  // 喜欢的视频列表请求
+                    case HandlerCode.GET_MYLOVE:  // 喜欢的视频列表请求
                         // Both finish calls run because the request may have come from either
                         // gesture, and leaving one open keeps its spinner showing.
                         refreshLayout.finishRefresh();
@@ -98,11 +99,11 @@ public class MyLoveVideoFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2011:
+                    case HandlerCode.GET_MYLOVE:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
@@ -214,7 +215,7 @@ public class MyLoveVideoFragment extends BaseFragment {
      * appends rows. Request code 2011 must match the case in handleMsg.
      */
     private void getData() {
-        UserApi.postMethod(handler, mContext, 2011, 2011,
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_MYLOVE, HandlerCode.GET_MYLOVE,
                 null, "http://api.example/api/home/likeOp", (BaseActivity) mContext);
     }
 

@@ -31,6 +31,7 @@ import com.veldelor.cloudmusic.model.find.MessageBean;
 import com.veldelor.cloudmusic.model.find.MessageTopBean;
 import com.veldelor.cloudmusic.ui.home.NewsDetailActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.NewsAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import io.reactivex.functions.Consumer;
 
@@ -66,7 +67,7 @@ public class MyLoveVideoFragment1 extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -78,7 +79,7 @@ public class MyLoveVideoFragment1 extends BaseFragment {
                 // Only the list request (2040) gets failure handling here: the page counter is
                 // rolled back and the empty state is refreshed.
                 switch (msg.arg1) {
-                    case 2040:  // 消息列表请求
+                    case HandlerCode.GET_NEWS:  // 消息列表请求
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (pageIndex > 1) pageIndex--;
@@ -93,11 +94,11 @@ public class MyLoveVideoFragment1 extends BaseFragment {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2040:
+                    case HandlerCode.GET_NEWS:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
@@ -123,7 +124,7 @@ public class MyLoveVideoFragment1 extends BaseFragment {
                     // Answers to both read (type 1) and delete (type 2) arrive here. Only a
                     // pending itemIndex is marked read, and it is checked against the current size
                     // because rows may have been deleted or reloaded since the click.
-                    case 2041:
+                    case HandlerCode.SET_READ:
                         if (itemIndex > -1 && list.size() > itemIndex) {
                             list.get(itemIndex).setIs_read(true);
                             adapter.notifyDataSetChanged();
@@ -230,7 +231,7 @@ public class MyLoveVideoFragment1 extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         // type 1 is sent as a query parameter on this list request.
         params.put("type", 1);
-        UserApi.getMethod(handler, mContext, 2040, 2040,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_NEWS, HandlerCode.GET_NEWS,
                 params, "http://api.example/api/discover/messaged", (BaseActivity) mContext);
     }
 
@@ -243,14 +244,14 @@ public class MyLoveVideoFragment1 extends BaseFragment {
         params.put("id", id);
         params.put("type", type);
 
-        UserApi.postMethod(handler, mContext, 2041, 2041,
+        UserApi.postMethod(handler, mContext, HandlerCode.SET_READ, HandlerCode.SET_READ,
                 params, "http://api.example/api/discover/readOp", (BaseActivity) mContext);
     }
 
     private void getMessageDel(String musicId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", musicId);
-        UserApi.getMethod(handler, mContext, 1066, 1066,
+        UserApi.getMethod(handler, mContext, HandlerCode.MESSAGE_DEL, HandlerCode.MESSAGE_DEL,
                 params, "http://api.example//api/home/version", ((BaseActivity) mContext));
     }
 

@@ -33,6 +33,7 @@ import com.veldelor.cloudmusic.model.find.MessageTopBean;
 import com.veldelor.cloudmusic.ui.common.choosePop.SelPop;
 import com.veldelor.cloudmusic.ui.home.NewsDetailActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.NewsAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import io.reactivex.functions.Consumer;
 
@@ -192,11 +193,11 @@ public class MyLoveVideoFragment2 extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2040:
+                    case HandlerCode.GET_NEWS:
                         // Both indicators are finished because either one may have started the
                         // request.
                         refreshLayout.finishRefresh();
@@ -230,7 +231,7 @@ public class MyLoveVideoFragment2 extends BaseFragment {
                         }
 
                         break;
-                    case 2041:
+                    case HandlerCode.SET_READ:
                         // The bounds check covers the list shrinking between the click and the
                         // response, through a refresh or a delete.
                         if (itemIndex > -1 && list.size() > itemIndex) {
@@ -247,7 +248,7 @@ public class MyLoveVideoFragment2 extends BaseFragment {
                 break;
             // obj may be null or of another type, hence the null check and the swallowed cast
             // failure.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -257,7 +258,7 @@ public class MyLoveVideoFragment2 extends BaseFragment {
                     }
                 }
                 switch (msg.arg1) {
-                    case 2040:
+                    case HandlerCode.GET_NEWS:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // Undoes the page increment of a failed load, never going below 1. For
@@ -291,7 +292,7 @@ public class MyLoveVideoFragment2 extends BaseFragment {
     private void getData() {
         Map<String, Object> objectObjectMap = new HashMap<>();
         objectObjectMap.put("type", 2);
-        UserApi.getMethod(handler, mContext, 2040, 2040, objectObjectMap, "http://api.example/api/discover/messaged", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_NEWS, HandlerCode.GET_NEWS, objectObjectMap, "http://api.example/api/discover/messaged", (BaseActivity) mContext);
     }
 
     /**
@@ -301,12 +302,12 @@ public class MyLoveVideoFragment2 extends BaseFragment {
         Map<String, Object> objectObjectMap = new HashMap<>();
         objectObjectMap.put("id", id);
         objectObjectMap.put("type", type);
-        UserApi.postMethod(handler, mContext, 2041, 2041, objectObjectMap, "http://api.example/api/discover/readOp", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SET_READ, HandlerCode.SET_READ, objectObjectMap, "http://api.example/api/discover/readOp", (BaseActivity) mContext);
     }
 
     private void getMessageDel(String id) {
         HashMap<String, Object> objectObjectHashMap = new HashMap<>();
         objectObjectHashMap.put("id", id);
-        UserApi.getMethod(handler, mContext, 1066, 1066, objectObjectHashMap, "http://api.example//api/home/version", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.MESSAGE_DEL, HandlerCode.MESSAGE_DEL, objectObjectHashMap, "http://api.example//api/home/version", (BaseActivity) mContext);
     }
 }

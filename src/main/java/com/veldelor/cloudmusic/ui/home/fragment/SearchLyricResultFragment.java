@@ -37,6 +37,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.SearchLyricResultAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -102,7 +103,7 @@ public class SearchLyricResultFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
@@ -130,7 +131,7 @@ public class SearchLyricResultFragment extends BaseFragment {
 
                         break;
                     // After a vote the search is fetched again from the server.
-                    case 2117:
+                    case HandlerCode.VOTE:
                         showMessage(newsResponse.getMsg());
                         getData();
                         break;
@@ -139,7 +140,7 @@ public class SearchLyricResultFragment extends BaseFragment {
                 }
 
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -313,6 +314,6 @@ public class SearchLyricResultFragment extends BaseFragment {
         if (UserUtil.isLogin()) {
             objectObjectMap.put("token", UserUtil.getUserToken());
         }
-        UserApi.postMethod(handler, mContext, 2117, 2117, objectObjectMap, "http://api.example//api/home/vote", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.VOTE, HandlerCode.VOTE, objectObjectMap, "http://api.example//api/home/vote", (BaseActivity) mContext);
     }
 }

@@ -39,6 +39,7 @@ import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.SearchResultAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -74,11 +75,11 @@ public class SearchResultFragment extends BaseFragment {
         switch (msg.what) {
             // Both requests from this fragment land here. arg1 2049 matches the code getData()
             // passes to UserApi.getMethod, and 2117 matches the one vote() passes to postMethod.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2049:
+                    case HandlerCode.GET_SEARCH:
                         FindTopBean1 bean = (FindTopBean1) GsonUtil.map2Bean((Map) response.getDataObject(), FindTopBean1.class);
                         if (bean != null) {
                             // A non-empty result replaces the list and hides the empty layout. A
@@ -95,7 +96,7 @@ public class SearchResultFragment extends BaseFragment {
 
                         }
                         break;
-                    case 2117:
+                    case HandlerCode.VOTE:
                         showMessage(response.getMsg());
                         // A vote response shows its message and then runs the search again with
                         // the same content and type.
@@ -103,7 +104,7 @@ public class SearchResultFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -306,7 +307,7 @@ public class SearchResultFragment extends BaseFragment {
         Preferences.init(mContext);
         map.put("uid", Preferences.getUid());
         map.put("type", type);
-        UserApi.getMethod(handler, mContext, 2049, 2049, map, "http://api.example/api/discover/newSearch", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_SEARCH, HandlerCode.GET_SEARCH, map, "http://api.example/api/discover/newSearch", (BaseActivity) mContext);
     }
 
     private void vote(int id) {
@@ -318,6 +319,6 @@ public class SearchResultFragment extends BaseFragment {
         if (UserUtil.isLogin()) {
             map.put("token", UserUtil.getUserToken());
         }
-        UserApi.postMethod(handler, mContext, 2117, 2117, map, "https://api.example//api/home/vote", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.VOTE, HandlerCode.VOTE, map, "https://api.example//api/home/vote", (BaseActivity) mContext);
     }
 }

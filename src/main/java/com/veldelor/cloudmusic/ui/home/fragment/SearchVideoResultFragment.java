@@ -36,6 +36,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.home.adapter.SearchVideoResultAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.video.VideoDetail2Activity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -70,11 +71,11 @@ public class SearchVideoResultFragment extends BaseFragment {
         switch (msg.what) {
             // arg1 2222 matches the code getData() passes for the video search, and 2117 matches
             // the code vote() uses.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2222:
+                    case HandlerCode.GET_VIDEOSEARCH:
                         FindTopBean1 bean = (FindTopBean1) GsonUtil.map2Bean((Map) response.getDataObject(), FindTopBean1.class);
                         if (bean != null) {
                             // A non-empty result replaces the list. A null or empty one only shows
@@ -90,14 +91,14 @@ public class SearchVideoResultFragment extends BaseFragment {
 
                         }
                         break;
-                    case 2117:
+                    case HandlerCode.VOTE:
                         showMessage(response.getMsg());
                         // Runs the search again after a vote response.
                         getData();
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -248,7 +249,7 @@ public class SearchVideoResultFragment extends BaseFragment {
         Preferences.init(mContext);
         map.put("uid", Preferences.getUid());
         map.put("type", type);
-        UserApi.getMethod(handler, mContext, 2222, 2222, map, "http://api.example/api/discover/newVideoSearch", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_VIDEOSEARCH, HandlerCode.GET_VIDEOSEARCH, map, "http://api.example/api/discover/newVideoSearch", (BaseActivity) mContext);
     }
 
     private void vote(int id) {
@@ -259,6 +260,6 @@ public class SearchVideoResultFragment extends BaseFragment {
         if (UserUtil.isLogin()) {
             map.put("token", UserUtil.getUserToken());
         }
-        UserApi.postMethod(handler, mContext, 2117, 2117, map, "https://api.example//api/home/vote", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.VOTE, HandlerCode.VOTE, map, "https://api.example//api/home/vote", (BaseActivity) mContext);
     }
 }

@@ -25,6 +25,7 @@ import com.veldelor.cloudmusic.model.find.FindTopBean;
 import com.veldelor.cloudmusic.model.find.SongSheetBean;
 import com.veldelor.cloudmusic.ui.home.NewSongMoreActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.SongSheetAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +60,7 @@ public class SongFragment extends BaseFragment {
 
             // On 4001 any response message is shown and the refresh spinners stop. The page
             // counter steps back, never below 1, so the next load asks for the same page.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -71,7 +72,7 @@ public class SongFragment extends BaseFragment {
 
                     }
                 }
-                if (msg.arg1 == 2036) {
+                if (msg.arg1 == HandlerCode.GET_SHEET) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     if (pageIndex > 1) {
@@ -80,11 +81,11 @@ public class SongFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2036:
+                    case HandlerCode.GET_SHEET:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         FindTopBean bean = (FindTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), FindTopBean.class);
@@ -182,6 +183,6 @@ public class SongFragment extends BaseFragment {
             map.put("type", "0");
         }
         // mContext must be a BaseActivity or this cast throws.
-        UserApi.postMethod(handler, mContext, 2036, 2036, map, "http://music.example/api/song_sheet/squaredCate/", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_SHEET, HandlerCode.GET_SHEET, map, "http://music.example/api/song_sheet/squaredCate/", (BaseActivity) mContext);
     }
 }

@@ -35,6 +35,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.VideoListAdapter;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class VideoListFragment extends BaseFragment {
             // On 4001 any message is shown, the spinners stop and the page counter steps back,
             // never below 1. Items already in the list stay shown; the no-data layout appears only
             // when the list is empty.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -82,7 +83,7 @@ public class VideoListFragment extends BaseFragment {
 
                     }
                 }
-                if (msg.arg1 == 2029) {
+                if (msg.arg1 == HandlerCode.GET_VIDEO) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     if (pageIndex > 1) {
@@ -98,12 +99,12 @@ public class VideoListFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
 
-                    case 2029:
+                    case HandlerCode.GET_VIDEO:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         MyLoveTopBean bean = (MyLoveTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), MyLoveTopBean.class);
@@ -244,6 +245,6 @@ public class VideoListFragment extends BaseFragment {
         Preferences.init(mContext);
         map.put("uid", Preferences.getUid());
         // Sent as a GET. mContext must be a BaseActivity or the cast throws.
-        UserApi.getMethod(handler, mContext, 2029, 2029, map, "http://music.example/api/video/videoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_VIDEO, HandlerCode.GET_VIDEO, map, "http://music.example/api/video/videoCate", (BaseActivity) mContext);
     }
 }

@@ -25,6 +25,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.VideoBean;
 import com.veldelor.cloudmusic.ui.home.adapter.VideoListAdapter;
 import com.veldelor.cloudmusic.ui.video.VideoDetail2Activity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +60,7 @@ public class VideoTabFragment extends BaseFragment {
 
             // On 4001 any message is shown, the spinners stop and the page counter steps back,
             // never below 1.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -78,7 +79,7 @@ public class VideoTabFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
