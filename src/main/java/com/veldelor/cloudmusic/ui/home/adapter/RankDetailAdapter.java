@@ -13,6 +13,7 @@ import com.veldelor.base.util.StringUtil;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.base.MyBaseQuickAdapter;
 import com.veldelor.cloudmusic.model.RankDetailBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.executor.model.MusicInfo;
 
 import java.io.Serializable;
@@ -34,7 +35,7 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
     public RankDetailAdapter(Context context, List<RankDetailBean> list, int code) {
         // This test must agree with the one before the rank column, since only rank_detail_item
         // carries rank_num_tv.
-        super(code == 2109 || code == 2113 ? R.layout.video_item2 : R.layout.rank_detail_item, list);
+        super(code == HandlerCode.NEW_SONG_VIDEO || code == HandlerCode.CHINESE_VIDEO ? R.layout.video_item2 : R.layout.rank_detail_item, list);
         displayWidth = ScreenUtil.getScreenWidth(context);
         this.mContext = context;
         this.list = list;
@@ -57,7 +58,7 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
         // earlier one gets that earlier rank. An item not in the list gives -1 and shows rank 0.
         int position = list.indexOf(item);
         switch (code) {
-            case 2110:
+            case HandlerCode.NEW_SONG_MUSIC:
                 //歌单
                 title = item.getName();
                 userName = item.getSinger();
@@ -67,7 +68,7 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
                 playNum = item.getPlay_num();
 
                 break;
-            case 2111:
+            case HandlerCode.NEW_SONG_BANZOU:
                 //MV单曲
                 title = item.getName();
                 // Without users, userName stays empty and the name line shows only "-" plus the
@@ -79,9 +80,9 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
                 playNum = item.getPlay_num();
 
                 break;
-            case 2114:
+            case HandlerCode.CHINESE_MUSIC:
                 //精品单曲
-            case 2115:
+            case HandlerCode.CHINESE_MIN:
                 //爱听的
                 title = item.getMusic_name();
                 userName = item.getSinger();
@@ -89,7 +90,7 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
 
                 Glides.getInstance().load(mContext, item.getCover(), icon, R.drawable.default_1_1);
                 break;
-            case 2116:
+            case HandlerCode.FAN_CHANG_RANK:
                 //mv分类
                 title = item.getName();
                 userName = item.getSinger();
@@ -98,7 +99,7 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
                 playNum = item.getPlay_num();
 
                 break;
-            case 2113:
+            case HandlerCode.CHINESE_VIDEO:
                 //mv-分类详情
                 title = item.getName();
                 userName = item.getSinger();
@@ -108,7 +109,7 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
                 Glides.getInstance().load(mContext, item.getCover(), (ImageView) holder.getView(R.id.item_good_img), R.drawable.default_1_1);
                 holder.getView(R.id.user_ll).setVisibility(View.GONE);
                 break;
-            case 2109:
+            case HandlerCode.NEW_SONG_VIDEO:
                 title = item.getName();
                 // Without a data user, userName stays empty and the avatar is reset to the default.
                 if (item.getDataUser() != null) {
@@ -124,7 +125,7 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
 
                 break;
         }
-        if (code != 2109 && code != 2113) {
+        if (code != HandlerCode.NEW_SONG_VIDEO && code != HandlerCode.CHINESE_VIDEO) {
             TextView numTV = holder.getView(R.id.rank_num_tv);
             // Ranks are 1-based: position 0 shows "1" in red, 1 shows blue, 2 shows orange, and
             // every later one is grey.
@@ -159,7 +160,7 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
         RankDetailBean item = list.get(position);
         musicinfo.songId = item.getId();
         switch (code) {
-            case 2110:
+            case HandlerCode.NEW_SONG_MUSIC:
                 //歌单
                 musicinfo.data = StringUtil.isNullOrEmpty(item.getMusic()) ? "" : item.getMusic();//歌曲实际地址
                 musicinfo.header = StringUtil.isNullOrEmpty(item.getImg()) ? "" : item.getImg();//封面
@@ -171,7 +172,7 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
                 // type is 1 for 2110 and 2111, and 2 for 2114 and 2115.
                 musicinfo.type = 1;
                 break;
-            case 2111:
+            case HandlerCode.NEW_SONG_BANZOU:
                 //mv
                 String userName = "";
                 // 2111 takes the artist from the users record's username, not from singer.
@@ -186,9 +187,9 @@ public class RankDetailAdapter extends MyBaseQuickAdapter<RankDetailBean, BaseVi
                 musicinfo.islocal = false;
                 musicinfo.type = 1;
                 break;
-            case 2114:
+            case HandlerCode.CHINESE_MUSIC:
                 //精品单曲
-            case 2115:
+            case HandlerCode.CHINESE_MIN:
                 //爱听的
                 musicinfo.data = StringUtil.isNullOrEmpty(item.getMusic_url()) ? "" : item.getMusic_url();//歌曲实际地址
                 musicinfo.header = StringUtil.isNullOrEmpty(item.getCover()) ? "" : item.getCover();//封面
