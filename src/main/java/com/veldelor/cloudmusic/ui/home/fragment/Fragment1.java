@@ -36,6 +36,7 @@ import com.veldelor.cloudmusic.model.find.MusicianInfoBean;
 import com.veldelor.cloudmusic.model.find.NewSongsBean;
 import com.veldelor.cloudmusic.model.find.SongSheetBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.MusicRankActivity;
 import com.veldelor.cloudmusic.ui.home.MusiclibraryActivity;
@@ -133,7 +134,7 @@ public class Fragment1 extends BaseFragment {
                 intent.setClass(mContext, PlayerService.class);
                 intent.putExtra("url", url);
                 intent.putExtra("position", position);
-                intent.putExtra("MSG", 4001);
+                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                 mContext.startService(intent);
                 break;
 

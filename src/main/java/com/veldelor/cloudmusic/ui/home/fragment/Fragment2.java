@@ -32,6 +32,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.find.FindMoreTopBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
 import com.veldelor.cloudmusic.model.find.SongsMoreInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
@@ -232,7 +233,7 @@ public class Fragment2 extends BaseFragment {
     mIntent.setClass(mContext, PlayerService.class);
     mIntent.putExtra("url", info.data);
     mIntent.putExtra("position", position);
-    mIntent.putExtra("MSG", 4001);
+    mIntent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
     mContext.startService(mIntent);
     isPlaying = true;
     isPause = false;

@@ -37,6 +37,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.find.AccompanyMoreInfoBean;
 import com.veldelor.cloudmusic.model.find.FindMoreTopBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
@@ -275,7 +276,7 @@ public class Fragment3 extends BaseFragment {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", music.data);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
         isPlaying = true;
         isPause = false;

@@ -36,6 +36,7 @@ import com.veldelor.cloudmusic.model.mine.DynamicInfoTopBeanAccom;
 import com.veldelor.cloudmusic.model.mine.DynamicInfoTopBeanCircle;
 import com.veldelor.cloudmusic.model.mine.DynamicInfoTopBeanMuisc;
 import com.veldelor.cloudmusic.model.mine.DynamicInfoTopBeanVideo;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MorePop;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
@@ -556,7 +557,7 @@ public class MusicFragment extends BaseFragment {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", url);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
     }
 

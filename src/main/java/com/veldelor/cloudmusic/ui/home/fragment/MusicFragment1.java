@@ -35,6 +35,7 @@ import com.veldelor.cloudmusic.model.mine.DynamicInfoTopBeanAccom;
 import com.veldelor.cloudmusic.model.mine.DynamicInfoTopBeanCircle;
 import com.veldelor.cloudmusic.model.mine.DynamicInfoTopBeanMuisc;
 import com.veldelor.cloudmusic.model.mine.DynamicInfoTopBeanVideo;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MorePop;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
@@ -510,7 +511,7 @@ public class MusicFragment1 extends BaseFragment {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url",path);
         intent.putExtra("position",position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
     }
 

@@ -33,6 +33,7 @@ import com.veldelor.cloudmusic.model.RankDetialTopBean;
 import com.veldelor.cloudmusic.model.find.AccompanyInfoBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
 import com.veldelor.cloudmusic.model.rank.RankBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.GiftPop;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
@@ -100,7 +101,7 @@ public class MusicRankFragment extends BaseFragment {
                 intent.setClass(mContext, PlayerService.class);
                 intent.putExtra("url", url);
                 intent.putExtra("position", position);
-                intent.putExtra("MSG", 4001);
+                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                 mContext.startService(intent);
                 break;
             case HandlerCode.FAIL:

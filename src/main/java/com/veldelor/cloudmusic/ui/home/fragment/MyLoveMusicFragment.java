@@ -27,6 +27,7 @@ import com.veldelor.cloudmusic.model.MusicOnlineBean;
 import com.veldelor.cloudmusic.model.MyLoveTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicListPop;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
@@ -298,7 +299,7 @@ public class MyLoveMusicFragment extends BaseFragment {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4003);
+                        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                         getActivity().startService(intent);
 
                     } else {
@@ -313,7 +314,7 @@ public class MyLoveMusicFragment extends BaseFragment {
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4004);
+                            intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                             getActivity().startService(intent);
                         }
                     }
@@ -331,7 +332,7 @@ public class MyLoveMusicFragment extends BaseFragment {
                     intent.setClass(mContext, PlayerService.class);
                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                     intent.putExtra("position", mCurrentPosition);
-                    intent.putExtra("MSG", 4007);
+                    intent.putExtra("MSG", AppConstantUtil.NEXT_MSG);
                     getActivity().startService(intent);
                 } else {
                     mCurrentPosition = mp3Infos.size() - 1;
@@ -455,7 +456,7 @@ public class MyLoveMusicFragment extends BaseFragment {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", musicInfo.data);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
         isPlaying = true;
         isPause = false;

@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.VideoDetailBean;
 import com.veldelor.cloudmusic.model.find.FindTopBean1;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.service.Preferences;
 import com.veldelor.cloudmusic.ui.common.choosePop.GiftPop;
@@ -163,7 +164,7 @@ public class SearchLyricResultFragment extends BaseFragment {
                 intent.setClass(mContext, PlayerService.class);
                 intent.putExtra("url", url);
                 intent.putExtra("position", position);
-                intent.putExtra("MSG", 4001);
+                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                 mContext.startService(intent);
                 break;
 
