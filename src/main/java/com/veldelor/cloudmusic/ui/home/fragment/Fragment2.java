@@ -178,7 +178,7 @@ public class Fragment2 extends BaseFragment {
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        if (playerService.getChangePlayList() != 6 || musicInfos == null) {
+        if (playerService.getChangePlayList() != PlayerService.WUQU || musicInfos == null) {
           musicInfos = new ArrayList<>();
           for (int i = 0; i < list.size(); i++) {
             SongsMoreInfoBean moreInfoBean = list.get(i);
@@ -201,7 +201,7 @@ public class Fragment2 extends BaseFragment {
           }
 
           playerService.setMp3Infos(musicInfos, position);
-          playerService.setChangePlayList(6);
+          playerService.setChangePlayList(PlayerService.WUQU);
         }
         play(musicInfos.get(position), position);
         Map<String, Object> params = new HashMap<>();

@@ -220,7 +220,7 @@ public class Fragment3 extends BaseFragment {
                 // The service queue is rebuilt when its playlist marker is not 7 or this screen
                 // holds no current queue. After the queue is built the marker is set to 7, so later
                 // taps reuse musicInfos and only change the position.
-                if (playerService.getChangePlayList()!=7 || musicInfos == null) {
+                if (playerService.getChangePlayList()!=PlayerService.BANZOU || musicInfos == null) {
                     musicInfos = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         AccompanyMoreInfoBean bean = list.get(i);
@@ -239,7 +239,7 @@ public class Fragment3 extends BaseFragment {
                         musicInfos.add(musicInfo);
                     }
                     playerService.setMp3Infos(musicInfos, position);
-                    playerService.setChangePlayList(7);
+                    playerService.setChangePlayList(PlayerService.BANZOU);
                 }
                 play(musicInfos.get(position),position);
                 HashMap<String, Object> map = new HashMap<>();

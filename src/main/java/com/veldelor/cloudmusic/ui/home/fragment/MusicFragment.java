@@ -485,7 +485,7 @@ public class MusicFragment extends BaseFragment {
                             mp3Infos.add(musicInfo);
                         }
                         playerService.setMp3Infos(mp3Infos, position);
-                        playerService.setChangePlayList(7);
+                        playerService.setChangePlayList(PlayerService.BANZOU);
                         play(mp3Infos.get(position).data, position);
                     }
                 });

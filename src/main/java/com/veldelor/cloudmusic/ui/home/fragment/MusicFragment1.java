@@ -459,7 +459,7 @@ public class MusicFragment1 extends BaseFragment {
                             mp3Infos.add(musicInfo);
                         }
                         playerService.setMp3Infos(mp3Infos,position);
-                        playerService.setChangePlayList(7);
+                        playerService.setChangePlayList(PlayerService.BANZOU);
                         MusicFragment1.this.play(mp3Infos.get(position).data,position);
                     }
                 });

@@ -268,7 +268,7 @@ public class MyLoveMusicFragment extends BaseFragment {
         playerService.setMp3Infos(musicInfos, position);
         // The value 4 marks the service playlist as built from this list. The play-all button
         // checks it so it doesn't rebuild the playlist.
-        playerService.setChangePlayList(4);
+        playerService.setChangePlayList(PlayerService.MY_LOVE);
         hideProgress();
     }
 
@@ -280,7 +280,7 @@ public class MyLoveMusicFragment extends BaseFragment {
                     showMessage("没有歌曲，无法播放");
                     return;
                 }
-                if (playerService.getChangePlayList() != 4 || musicInfos == null) {
+                if (playerService.getChangePlayList() != PlayerService.MY_LOVE || musicInfos == null) {
                     add(0);
                 }
                 if (musicInfos != null && musicInfos.size() > 0)
