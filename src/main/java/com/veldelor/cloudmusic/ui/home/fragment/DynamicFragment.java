@@ -94,7 +94,7 @@ public class DynamicFragment extends BaseFragment {
                     case HandlerCode.GET_INFO_TYPE:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        DynamicInfoTopBean topBean = (DynamicInfoTopBean) GsonUtil.map2Bean((Map) res.getDataObject(), DynamicInfoTopBean.class);
+                        DynamicInfoTopBean topBean = GsonUtil.map2Bean((Map) res.getDataObject(), DynamicInfoTopBean.class);
                         if (topBean != null) {
                             // The list is cleared and refilled in place rather than replaced, so
                             // the reference given to CircleAdapter in onInitView stays the one

@@ -79,7 +79,7 @@ public class Fragment2 extends BaseFragment {
           refreshLayout.finishRefresh();
           refreshLayout.finishLoadMore();
           FindMoreTopBean findMoreTopBean =
-              (FindMoreTopBean) GsonUtil.map2Bean((Map) obj2.getDataObject(), FindMoreTopBean.class);
+              GsonUtil.map2Bean((Map) obj2.getDataObject(), FindMoreTopBean.class);
           if (pageIndex == 1) {
             list.clear();
             musicInfos = null;

@@ -149,7 +149,7 @@ public class MusicFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     switch (type) {
                         case 1:
-                            DynamicInfoTopBeanMuisc dynamicInfoTopBeanMuisc = (DynamicInfoTopBeanMuisc) GsonUtil.map2Bean((Map) responseResult1.getDataObject(), DynamicInfoTopBeanMuisc.class);
+                            DynamicInfoTopBeanMuisc dynamicInfoTopBeanMuisc = GsonUtil.map2Bean((Map) responseResult1.getDataObject(), DynamicInfoTopBeanMuisc.class);
                             // Page 1 replaces the list and later pages append. Load more is
                             // disabled, so pageIndex stays 1 and every reply replaces the list.
                             if (pageIndex == 1) {
@@ -173,7 +173,7 @@ public class MusicFragment extends BaseFragment {
                             }
                             break;
                         case 2:
-                            DynamicInfoTopBeanVideo dynamicInfoTopBeanVideo = (DynamicInfoTopBeanVideo) GsonUtil.map2Bean((Map) responseResult1.getDataObject(), DynamicInfoTopBeanVideo.class);
+                            DynamicInfoTopBeanVideo dynamicInfoTopBeanVideo = GsonUtil.map2Bean((Map) responseResult1.getDataObject(), DynamicInfoTopBeanVideo.class);
                             if (pageIndex == 1) {
                                 videoList.clear();
                             }
@@ -194,7 +194,7 @@ public class MusicFragment extends BaseFragment {
                             }
                             break;
                         case 3:
-                            DynamicInfoTopBeanCircle dynamicInfoTopBeanCircle = (DynamicInfoTopBeanCircle) GsonUtil.map2Bean((Map) responseResult1.getDataObject(), DynamicInfoTopBeanCircle.class);
+                            DynamicInfoTopBeanCircle dynamicInfoTopBeanCircle = GsonUtil.map2Bean((Map) responseResult1.getDataObject(), DynamicInfoTopBeanCircle.class);
                             if (pageIndex == 1) {
                                 circleList.clear();
                             }
@@ -219,7 +219,7 @@ public class MusicFragment extends BaseFragment {
                             break;
                         case 5:
                             //  伴音
-                            DynamicInfoTopBeanAccom accompanyInfoBeanTop = (DynamicInfoTopBeanAccom) GsonUtil.map2Bean((Map) responseResult1.getDataObject(), DynamicInfoTopBeanAccom.class);
+                            DynamicInfoTopBeanAccom accompanyInfoBeanTop = GsonUtil.map2Bean((Map) responseResult1.getDataObject(), DynamicInfoTopBeanAccom.class);
                             if (pageIndex == 1) {
                                 accompanyList.clear();
                             }

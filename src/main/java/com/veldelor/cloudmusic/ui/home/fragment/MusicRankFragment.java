@@ -155,7 +155,7 @@ public class MusicRankFragment extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // The payload is assumed to be a Map, which GsonUtil turns into the bean.
-                        MusicRankTopBean topBean = (MusicRankTopBean) GsonUtil.map2Bean((Map<String, Object>) value.getDataObject(), MusicRankTopBean.class);
+                        MusicRankTopBean topBean = GsonUtil.map2Bean((Map<String, Object>) value.getDataObject(), MusicRankTopBean.class);
                         if (topBean == null) {
                             listNoDataLay.setVisibility(View.VISIBLE);
                             return;
@@ -171,7 +171,7 @@ public class MusicRankFragment extends BaseFragment {
                     case HandlerCode.FAN_CHANG_RANK:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        RankDetialTopBean fanChangeListBean = (RankDetialTopBean) GsonUtil.map2Bean((Map<String, Object>) value.getDataObject(), RankDetialTopBean.class);
+                        RankDetialTopBean fanChangeListBean = GsonUtil.map2Bean((Map<String, Object>) value.getDataObject(), RankDetialTopBean.class);
                         if (fanChangeListBean == null) {
                             listNoDataLay.setVisibility(View.VISIBLE);
                             return;

@@ -81,7 +81,7 @@ public class SearchResultFragment extends BaseFragment {
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case HandlerCode.GET_SEARCH:
-                        FindTopBean1 bean = (FindTopBean1) GsonUtil.map2Bean((Map) response.getDataObject(), FindTopBean1.class);
+                        FindTopBean1 bean = GsonUtil.map2Bean((Map) response.getDataObject(), FindTopBean1.class);
                         if (bean != null) {
                             // A non-empty result replaces the list and hides the empty layout. A
                             // null or empty result only shows the empty layout and leaves the

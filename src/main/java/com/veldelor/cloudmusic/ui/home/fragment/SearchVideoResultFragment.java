@@ -77,7 +77,7 @@ public class SearchVideoResultFragment extends BaseFragment {
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case HandlerCode.GET_VIDEOSEARCH:
-                        FindTopBean1 bean = (FindTopBean1) GsonUtil.map2Bean((Map) response.getDataObject(), FindTopBean1.class);
+                        FindTopBean1 bean = GsonUtil.map2Bean((Map) response.getDataObject(), FindTopBean1.class);
                         if (bean != null) {
                             // A non-empty result replaces the list. A null or empty one only shows
                             // the empty layout and keeps the old entries.

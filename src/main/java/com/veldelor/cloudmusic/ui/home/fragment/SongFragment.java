@@ -88,7 +88,7 @@ public class SongFragment extends BaseFragment {
                     case HandlerCode.GET_SHEET:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        FindTopBean bean = (FindTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), FindTopBean.class);
+                        FindTopBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), FindTopBean.class);
                         // Page 1 replaces the list and later pages append to it. A null or empty
                         // sheet_info adds nothing, so a page-1 reply without sheets leaves the
                         // list empty.

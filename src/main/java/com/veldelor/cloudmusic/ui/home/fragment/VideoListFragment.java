@@ -107,7 +107,7 @@ public class VideoListFragment extends BaseFragment {
                     case HandlerCode.GET_VIDEO:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        MyLoveTopBean bean = (MyLoveTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), MyLoveTopBean.class);
+                        MyLoveTopBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), MyLoveTopBean.class);
                         // Page 1 replaces the list and later pages append. A null or empty
                         // sheet_info adds nothing.
                         if (pageIndex == 1) {

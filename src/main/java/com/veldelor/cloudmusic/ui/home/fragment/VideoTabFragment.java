@@ -86,7 +86,7 @@ public class VideoTabFragment extends BaseFragment {
                     case 2036:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        MyLoveTopBean bean = (MyLoveTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), MyLoveTopBean.class);
+                        MyLoveTopBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), MyLoveTopBean.class);
                         // Page 1 replaces the list and later pages append. A null or empty
                         // sheet_info adds nothing.
                         if (pageIndex == 1) {
