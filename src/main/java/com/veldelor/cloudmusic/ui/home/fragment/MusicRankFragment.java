@@ -107,14 +107,11 @@ public class MusicRankFragment extends BaseFragment {
             case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
-                    Object object = msg.obj;
-                    if (object != null) {
-                        // If obj is not a NewsResponse, the cast exception is swallowed and no
-                        // message is shown.
-                        try {
-                            showMessage(((NewsResponse) object).getMsg());
-                        } catch (Exception e) {
-                        }
+                    // If obj is not a NewsResponse, the cast exception is swallowed and no
+                    // message is shown.
+                    try {
+                        showMessage(((NewsResponse) msg.obj).getMsg());
+                    } catch (Exception e) {
                     }
                 }
 
@@ -297,8 +294,8 @@ public class MusicRankFragment extends BaseFragment {
                                     UiManager.switcher(mContext, LoginActivity.class);
                                     return;
                                 }
-                                XPopup.Builder builder3 = new XPopup.Builder(mContext);
-                                builder3.popupPosition(PopupPosition.Bottom)
+                                new XPopup.Builder(mContext)
+                                        .popupPosition(PopupPosition.Bottom)
                                         .hasStatusBarShadow(false)
                                         .asCustom(new GiftPop(getActivity(), fanChangList.get(position).getId(), 1))
                                         .show();
