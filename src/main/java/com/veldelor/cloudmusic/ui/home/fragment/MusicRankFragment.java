@@ -484,12 +484,12 @@ public class MusicRankFragment extends BaseFragment {
     /**
      * The service start goes through the handler as message 123 and is not called directly.
      */
-    public void play(MusicInfo music, int b) {
+    public void play(MusicInfo music, int position) {
                     Message msg = new Message();
                     msg.what = 123;
                     Bundle bundle = new Bundle();
                     bundle.putString("url", music.data);
-                    bundle.putInt("position", b);
+                    bundle.putInt("position", position);
                     msg.setData(bundle);
                     handler.sendMessage(msg);
     }

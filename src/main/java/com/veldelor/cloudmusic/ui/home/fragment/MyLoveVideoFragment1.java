@@ -248,9 +248,9 @@ public class MyLoveVideoFragment1 extends BaseFragment {
                 params, "http://api.example/api/discover/readOp", (BaseActivity) mContext);
     }
 
-    private void getMessageDel(String musicId) {
+    private void getMessageDel(String id) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("id", musicId);
+        params.put("id", id);
         UserApi.getMethod(handler, mContext, HandlerCode.MESSAGE_DEL, HandlerCode.MESSAGE_DEL,
                 params, "http://api.example//api/home/version", ((BaseActivity) mContext));
     }

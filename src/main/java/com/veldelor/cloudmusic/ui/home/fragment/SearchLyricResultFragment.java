@@ -112,14 +112,14 @@ public class SearchLyricResultFragment extends BaseFragment {
                         // A non-empty result replaces the list entirely. An empty result only
                         // shows the no-data layout and leaves list unchanged. A null bean changes
                         // nothing.
-                        FindTopBean1 songsInfoBeans = GsonUtil.map2Bean((Map<String, Object>) newsResponse.getDataObject(), FindTopBean1.class);
-                        if (songsInfoBeans != null) {
-                            if (songsInfoBeans.getSearch_info() != null && songsInfoBeans.getSearch_info().size() > 0) {
+                        FindTopBean1 bean = GsonUtil.map2Bean((Map<String, Object>) newsResponse.getDataObject(), FindTopBean1.class);
+                        if (bean != null) {
+                            if (bean.getSearch_info() != null && bean.getSearch_info().size() > 0) {
 
                                 listNoDataLay.setVisibility(View.GONE);
 
                                 list.clear();
-                                list.addAll(songsInfoBeans.getSearch_info());
+                                list.addAll(bean.getSearch_info());
 
                                 adapter.notifyDataSetChanged();
                             } else {
