@@ -58,10 +58,10 @@ public class AccompanyInfoAdapter extends MyBaseQuickAdapter<AccompanyInfoBean, 
         helper.addOnClickListener(R.id.more_iv);
 
         final ImageView iconImg = helper.getView(R.id.icon_iv);
-        int parentWidth = ScreenUtil.dp2px(mContext, 35); // 图标的边长
+        int iconSize = ScreenUtil.dp2px(mContext, 35); // 图标的边长
         // The params type must match the class of icon_iv's parent. The icon is a fixed 35dp
         // square, converted to pixels for this screen.
-        iconImg.setLayoutParams(new FrameLayout.LayoutParams(parentWidth, parentWidth));
+        iconImg.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize));
         Glides.getInstance().load(mContext, item.getImg(), iconImg, R.drawable.default_1_1);
 
         helper.setText(R.id.title_tv, StringUtil.isNullOrEmpty(item.getName()) ? "" : item.getName());

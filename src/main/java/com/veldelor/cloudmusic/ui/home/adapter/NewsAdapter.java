@@ -25,12 +25,12 @@ public class NewsAdapter extends MyBaseQuickAdapter<MessageBean, BaseViewHolder>
     private List<MessageBean> list;
     private int mType;
 
-    public NewsAdapter(Context context, List<MessageBean> list, int t) {
+    public NewsAdapter(Context context, List<MessageBean> list, int type) {
         super(R.layout.news_item, list);
         displayWidth = ScreenUtil.getScreenWidth(context);
         this.mContext = context;
         this.list = list;
-        this.mType = t;
+        this.mType = type;
     }
 
     @Override
