@@ -21,6 +21,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserBean;
 import com.veldelor.cloudmusic.ui.common.choosePop.DragPop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,17 +51,17 @@ public class BindPhoneActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse body = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 1003:
+                    case HandlerCode.SENDSMS:
                         ToastUtil.show("验证码已发送",mContext);
                         break;
-                    case 2128:
+                    case HandlerCode.EDITPHONE:
                         btnConfirm.setClickable(true);
                         Intent intent = getIntent();
                         intent.putExtra("phone", etPhone.getText().toString().trim());
-                        setResult(1079, intent);
+                        setResult(HandlerCode.UPDATE_INFO, intent);
                         finish();
                         break;
 
@@ -69,7 +70,7 @@ public class BindPhoneActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -78,7 +79,7 @@ public class BindPhoneActivity extends BaseActivity {
                     } catch (Exception e) {}
                 }
                 btnConfirm.setClickable(true);
-                if (msg.arg1 == 1003) {
+                if (msg.arg1 == HandlerCode.SENDSMS) {
                     timeCountUtil.cancel();
                     timeCountUtil.onFinish();
 
@@ -181,8 +182,8 @@ public class BindPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 3);
         params.put("phone", etPhone.getText().toString().trim().replace(" ", ""));
-        UserApi.postMethod(handler, mContext, 1003,
-                1003, params, "http://api-host.example/api/login/codeSend", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SENDSMS,
+                HandlerCode.SENDSMS, params, "http://api-host.example/api/login/codeSend", (BaseActivity) mContext);
 
     }
 
@@ -194,8 +195,8 @@ public class BindPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", etPhone.getText().toString().trim().replace(" ", ""));
         params.put("code", etCode.getText().toString());
-        UserApi.postMethod(handler, mContext, 2128,
-                2128, params, "http://api-host.example//api/home/bindPhone", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.EDITPHONE,
+                HandlerCode.EDITPHONE, params, "http://api-host.example//api/home/bindPhone", (BaseActivity) mContext);
     }
 
 

@@ -30,6 +30,7 @@ import com.veldelor.cloudmusic.model.UserBean;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.DragPop;
 import com.veldelor.cloudmusic.ui.common.choosePop.ShowPop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 
 import java.util.HashMap;
@@ -67,13 +68,13 @@ public class BindPhoneActivity1 extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse body = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 1003:
+                    case HandlerCode.SENDSMS:
                         ToastUtil.show("验证码已发送",mContext);
                         break;
-                    case 1012:
+                    case HandlerCode.BINDPHONE:
                         hideProgress();
                         showMessage(body.getMsg());
                         btnConfirm.setClickable(true);
@@ -101,17 +102,17 @@ public class BindPhoneActivity1 extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse body3 = (NewsResponse) msg.obj;
                 btnConfirm.setClickable(true);
                 switch (msg.arg1) {
-                    case 1003:
+                    case HandlerCode.SENDSMS:
                         showMessage(body3.getMsg());
                         timeCountUtil.cancel();
                         timeCountUtil.onFinish();
                         break;
-                    case 1012:
+                    case HandlerCode.BINDPHONE:
                         showMessage(body3.getMsg());
 
                     default:
@@ -220,8 +221,8 @@ public class BindPhoneActivity1 extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("scene", "threeLogin");
         params.put("mobile", etPhone.getText().toString().trim().replace(" ", ""));
-        UserApi.postMethod(handler, mContext, 1003,
-                1003, params, "http://api-host.example/api/login/codeSend", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SENDSMS,
+                HandlerCode.SENDSMS, params, "http://api-host.example/api/login/codeSend", (BaseActivity) mContext);
 
     }
 
@@ -237,8 +238,8 @@ public class BindPhoneActivity1 extends BaseActivity {
         params.put("avatar", avatar);
         params.put("username", username);
         params.put("gender", gender);
-        UserApi.postMethod(handler, mContext, 1012,
-                1012, params, "http://api-host.example//api/login/bindMobile", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.BINDPHONE,
+                HandlerCode.BINDPHONE, params, "http://api-host.example//api/login/bindMobile", (BaseActivity) mContext);
     }
 
 

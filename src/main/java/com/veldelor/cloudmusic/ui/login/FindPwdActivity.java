@@ -22,6 +22,7 @@ import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.common.choosePop.DragPop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.HashMap;
 
@@ -59,12 +60,12 @@ public class FindPwdActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
-                if (msg.arg1 == 1003) {
+                if (msg.arg1 == HandlerCode.SENDSMS) {
                     ToastUtil.show("验证码已发送", mContext);
-                } else if (msg.arg1 == 1009) {
+                } else if (msg.arg1 == HandlerCode.FINDPWD) {
                     Toast.makeText(mContext, "重置新密码成功,请重新登录", Toast.LENGTH_LONG).show();
                     // The button was disabled in findPwd, and only a reply turns it back on.
                     btnConfirm.setClickable(true);
@@ -72,7 +73,7 @@ public class FindPwdActivity extends BaseActivity {
                     etPwd.setText("");
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -86,7 +87,7 @@ public class FindPwdActivity extends BaseActivity {
                 btnConfirm.setClickable(true);
                 // A failed code send stops the countdown and restores the send text, so the user
                 // can ask again at once.
-                if (msg.arg1 == 1003) {
+                if (msg.arg1 == HandlerCode.SENDSMS) {
                     timeCountUtil.cancel();
                     timeCountUtil.onFinish();
                 }
@@ -210,7 +211,7 @@ public class FindPwdActivity extends BaseActivity {
         map.put("scene", "find");
         // Trims the ends and removes inner spaces, so "138 0013 8000" is sent as "13800138000".
         map.put("mobile", etPhone.getText().toString().trim().replace(" ", ""));
-        UserApi.postMethod(handler, mContext, 1003, 1003, map, "https://app-server.example/api/login/codeSend", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SENDSMS, HandlerCode.SENDSMS, map, "https://app-server.example/api/login/codeSend", (BaseActivity) mContext);
     }
 
     private void findPwd() {
@@ -222,7 +223,7 @@ public class FindPwdActivity extends BaseActivity {
         // The code and new password are sent exactly as typed, without trimming.
         map.put("code", etCode.getText().toString());
         map.put("newPwd", etPwd.getText().toString());
-        UserApi.postMethod(handler, mContext, 1009, 1009, map, "https://app-server.example/api/login/findPwd", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.FINDPWD, HandlerCode.FINDPWD, map, "https://app-server.example/api/login/findPwd", (BaseActivity) mContext);
     }
 
 

@@ -28,6 +28,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.common.WebviewContentActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.DragPop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 
 import java.util.HashMap;
@@ -103,7 +104,7 @@ public class LoginActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -111,19 +112,19 @@ public class LoginActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                 }
-                if (msg.arg1 == 1003) {
+                if (msg.arg1 == HandlerCode.SENDSMS) {
                     timeCountUtil.cancel();
                     timeCountUtil.onFinish();
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 1003:
+                    case HandlerCode.SENDSMS:
                         ToastUtil.show("验证码已发送", mContext);
                         break;
-                    case 1006:
+                    case HandlerCode.QUICKLOGIN:
                         showMessage(response.getMsg());
                         LoginBean bean = (LoginBean) GsonUtil.map2Bean((Map) response.getDataObject(), LoginBean.class);
                         String sign = bean.getSign();
@@ -218,7 +219,7 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("mobile", etPhone.getText().toString().trim().replace(" ", ""));
         params.put("scene", "login");
-        UserApi.postMethod(handler, mContext, 1003, 1003, params, "http://api.example/api/login/codeSend", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SENDSMS, HandlerCode.SENDSMS, params, "http://api.example/api/login/codeSend", (BaseActivity) mContext);
     }
 
     private void login() {
@@ -226,6 +227,6 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("mobile", etPhone.getText().toString().trim().replace(" ", ""));
         params.put("code", etCode.getText().toString().trim().replace(" ", ""));
-        UserApi.postMethod(handler, mContext, 1006, 1006, params, "http://api.example/api/login/loginCode", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.QUICKLOGIN, HandlerCode.QUICKLOGIN, params, "http://api.example/api/login/loginCode", (BaseActivity) mContext);
     }
 }

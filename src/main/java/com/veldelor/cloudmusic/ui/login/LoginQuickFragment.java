@@ -31,6 +31,7 @@ import com.veldelor.cloudmusic.model.ParamsBean;
 import com.veldelor.cloudmusic.model.UserBean;
 import com.veldelor.cloudmusic.ui.common.PrivacyActivity;
 import com.veldelor.cloudmusic.ui.common.WebviewContentActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,7 +106,7 @@ public class LoginQuickFragment extends BaseFragment {
                 ToastUtil.show("登录失败,请重新登录", mContext);
                 getActivity().finish();
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -118,30 +119,30 @@ public class LoginQuickFragment extends BaseFragment {
                 // s countdown at once, so the send button comes back right away after a failed
                 // code request.
                 switch (msg.arg1) {
-                    case 1003:
+                    case HandlerCode.SENDSMS:
                         timeCountUtil.cancel();
                         timeCountUtil.onFinish();
                         break;
-                    case 1004:
-                    case 1005:
-                    case 1006:
+                    case HandlerCode.REGISTER:
+                    case HandlerCode.LOGIN:
+                    case HandlerCode.QUICKLOGIN:
                         btnConfirm.setClickable(true);
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse resp = (NewsResponse) msg.obj;
                 UserBean userBean;
                 AppUserInfoBean appUserInfoBean;
                 switch (msg.arg1) {
-                    case 1003:
+                    case HandlerCode.SENDSMS:
                         ToastUtil.show("验证码已发送", mContext);
                         break;
-                    case 8024:
+                    case HandlerCode.GET_APP_PARAM:
                         paramsBean = (ParamsBean) GsonUtil.getObject(resp.getData(), ParamsBean.class);
                         break;
-                    case 1005:
-                    case 1006:
+                    case HandlerCode.LOGIN:
+                    case HandlerCode.QUICKLOGIN:
                         userBean = (UserBean) GsonUtil.getObject(resp.getData(), UserBean.class);
                         // The payload is first read as a plain UserBean. If its raw text contains
                         // "userInfo", the nested userInfo from AppUserInfoBean replaces it, but
@@ -304,8 +305,8 @@ public class LoginQuickFragment extends BaseFragment {
         params.put("code", etCode.getText().toString());
         String phone = etPhone.getText().toString().trim().replace(" ", "");
         params.put("phone", phone);
-        int t = 1006;
-        int tag = 1006;
+        int t = HandlerCode.QUICKLOGIN;
+        int tag = HandlerCode.QUICKLOGIN;
         UserApi.postMethod(handler, mContext, t, tag, params,
                 "https://api.example//app/appuser/quickLogin/json", (BaseActivity) mContext);
     }
@@ -321,8 +322,8 @@ public class LoginQuickFragment extends BaseFragment {
         params.put("password", etPwd.getText().toString());
         String phone = etPhone.getText().toString().trim().replace(" ", "");
         params.put("phone", phone);
-        int t = 1005;
-        int tag = 1005;
+        int t = HandlerCode.LOGIN;
+        int tag = HandlerCode.LOGIN;
         UserApi.postMethod(handler, mContext, t, tag, params,
                 "https://api.example/api/login/login", (BaseActivity) mContext);
     }
@@ -340,7 +341,7 @@ public class LoginQuickFragment extends BaseFragment {
         params.put("type", 1);
         String phone = etPhone.getText().toString().trim().replace(" ", "");
         params.put("phone", phone);
-        UserApi.postMethod(handler, mContext, 1003, 1003, params, "https://api.example/api/login/codeSend", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SENDSMS, HandlerCode.SENDSMS, params, "https://api.example/api/login/codeSend", (BaseActivity) mContext);
 
     }
 }

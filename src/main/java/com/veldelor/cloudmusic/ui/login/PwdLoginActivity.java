@@ -26,6 +26,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.common.WebviewContentActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.DragPop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 
 import java.util.HashMap;
@@ -68,7 +69,7 @@ public class PwdLoginActivity extends BaseActivity {
         switch (msg.what) {
             // Any failure reading the message, including an obj that is not a NewsResponse, is
             // swallowed and nothing is shown.
-            case 4001:
+            case HandlerCode.FAIL:
                 if (msg.obj != null) {
                     try {
                         NewsResponse bean = (NewsResponse) msg.obj;
@@ -78,12 +79,12 @@ public class PwdLoginActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 // Ends the progress indicator shown by login().
                 hideProgress();
                 NewsResponse bbaaddean = (NewsResponse) msg.obj;
                 // 1005 is the request code that login() passes to UserApi.postMethod.
-                if (msg.arg1 == 1005) {
+                if (msg.arg1 == HandlerCode.LOGIN) {
                     showMessage(bbaaddean.getMsg());
                     Map lonData = (Map) bbaaddean.getDataObject();
                     LoginBean bean = (LoginBean) GsonUtil.map2Bean(lonData, LoginBean.class);
@@ -232,7 +233,7 @@ public class PwdLoginActivity extends BaseActivity {
         map.put("password", etCode.getText().toString().trim().replace(" ", ""));
 
         // handleMsg recognises the reply to this request by arg1 == 1005.
-        UserApi.postMethod(handler, mContext, 1005, 1005, map, "https://api.example/api/login/login", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.LOGIN, HandlerCode.LOGIN, map, "https://api.example/api/login/login", (BaseActivity) mContext);
     }
 
 }

@@ -20,6 +20,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserBean;
 import com.veldelor.cloudmusic.ui.social.adapter.RecommedLoginAdapter;
 import com.veldelor.cloudmusic.ui.social.bean.SocialUserBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,11 +55,11 @@ public class RecommendListActivity extends BaseActivity {
         super.handleMsg(msg);
         Map<String, String> map = new HashMap<>();
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 //请求失败
                 switch (msg.arg1) {
-                    case 1080:
+                    case HandlerCode.RECOMMED_LIST:
                         if (pageIndex == 1) {
                             list.clear();
                         }
@@ -74,11 +75,11 @@ public class RecommendListActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 //请求成功
                 NewsResponse mModelResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 1080:
+                    case HandlerCode.RECOMMED_LIST:
                         if (pageIndex == 1) {
                             list.clear();
                         }
@@ -98,7 +99,7 @@ public class RecommendListActivity extends BaseActivity {
                         refreshShow();
                         hideProgress();
                         break;
-                    case 1081:
+                    case HandlerCode.RECOMMED_FOCUS:
                         userBean.setIsRecommendFocus(1);
                         loginTrue(userBean, this);
                         break;
@@ -212,7 +213,7 @@ public class RecommendListActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userBean.getUserId());
-        UserApi.postMethod(handler, mContext, 1080, 1080, map, "http://api.example//app/userInfo/userRecommend/json", this);
+        UserApi.postMethod(handler, mContext, HandlerCode.RECOMMED_LIST, HandlerCode.RECOMMED_LIST, map, "http://api.example//app/userInfo/userRecommend/json", this);
     }
 
     private void toFoucus(){
@@ -231,6 +232,6 @@ public class RecommendListActivity extends BaseActivity {
             }
         }
 
-        UserApi.postMethod(handler, mContext, 1081, 1081, focusUserMap, "http://api.example//app/focus/recommendUserFocus/json", this);
+        UserApi.postMethod(handler, mContext, HandlerCode.RECOMMED_FOCUS, HandlerCode.RECOMMED_FOCUS, focusUserMap, "http://api.example//app/focus/recommendUserFocus/json", this);
     }
 }

@@ -31,6 +31,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.common.WebviewContentActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.DragPop;
 import com.veldelor.cloudmusic.ui.mine.ChangeInfoActivity1;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 
 import java.util.HashMap;
@@ -110,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 btnConfirm.setClickable(true);
                 try {
@@ -118,19 +119,19 @@ public class RegisterActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (msg.arg1 == 1003) {
+                if (msg.arg1 == HandlerCode.SENDSMS) {
                     timeCountUtil.cancel();
                     timeCountUtil.onFinish();
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 1003:
+                    case HandlerCode.SENDSMS:
                         ToastUtil.show("验证码已发送，默认是123456", mContext);
                         break;
-                    case 1004:
+                    case HandlerCode.REGISTER:
                         btnConfirm.setClickable(true);
                         showMessage(response.getMsg());
                         LoginBean bean = (LoginBean) GsonUtil.map2Bean((Map) response.getDataObject(), LoginBean.class);
@@ -247,7 +248,7 @@ public class RegisterActivity extends BaseActivity {
 
 
 
-        UserApi.postMethod(handler, mContext, 1003, 1003, params, "http://music.example/api/login/codeSend", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SENDSMS, HandlerCode.SENDSMS, params, "http://music.example/api/login/codeSend", (BaseActivity) mContext);
     }
 
     private void register() {
@@ -263,7 +264,7 @@ public class RegisterActivity extends BaseActivity {
         }
         
 
-        UserApi.postMethod(handler, mContext, 1004, 1004, params, "http://music.example/api/login/register", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.REGISTER, HandlerCode.REGISTER, params, "http://music.example/api/login/register", (BaseActivity) mContext);
 
     }
 

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lxj.xpopup.XPopup;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.veldelor.base.control.Glides;
@@ -25,6 +26,7 @@ import com.veldelor.cloudmusic.model.ImageUrl;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserBean;
 import com.veldelor.cloudmusic.ui.common.choosePop.ChooseListPop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import java.io.File;
@@ -89,8 +91,8 @@ public class SetInfoActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
-            case 4007:
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 // The cast sits inside the try, so a payload that is not a NewsResponse only skips
                 // the toast.
@@ -101,18 +103,18 @@ public class SetInfoActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse res = (NewsResponse) msg.obj;
                 // Every alterInfo call on this screen passes 1079, so a successful edit reloads
                 // the whole profile from the returned data and redraws it.
                 switch (msg.arg1) {
-                    case 1079:
+                    case HandlerCode.UPDATE_INFO:
                         userBean = (UserBean) GsonUtil.getObject(res.getData(), UserBean.class);
                         setUserBean();
                         break;
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 // Every rejection on this path shows the same toast and sends nothing further.
                 if (StringUtil.isNullOrEmpty(msg.obj.toString())) {
                     showMessage("上传失败");
@@ -132,7 +134,7 @@ public class SetInfoActivity extends BaseActivity {
                         Map<String, Object> maps = new HashMap<>();
                         maps.put("userId", userBean.getUserId());
                         maps.put("header", urlList.get(0));
-                        UserApi.postMethod(handler, mContext, 1079, 1079, maps,
+                        UserApi.postMethod(handler, mContext, HandlerCode.UPDATE_INFO, HandlerCode.UPDATE_INFO, maps,
                                 "http://music.example//app/userInfo/alterInfo/json", (BaseActivity) mContext);
                     } else {
                         showMessage("上传失败");
@@ -163,9 +165,9 @@ public class SetInfoActivity extends BaseActivity {
         topTitle.setTitle("资料填写");
         topTitle.setRightText("下一步");
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topTitle.iv_right.getLayoutParams();
-        // -2 is WRAP_CONTENT, so the right slot sizes itself to the "下一步" text.
-        params.width = -2;
-        params.height = -2;
+        // The right slot sizes itself to the "下一步" text.
+        params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override
             public void onRightBtnClick() {
@@ -283,7 +285,7 @@ public class SetInfoActivity extends BaseActivity {
                             Map<String, Object> map = new HashMap<>();
                             map.put("userId", userBean.getUserId());
                             map.put("sex", sex);
-                            UserApi.postMethod(handler, mContext, 1079, 1079, map,
+                            UserApi.postMethod(handler, mContext, HandlerCode.UPDATE_INFO, HandlerCode.UPDATE_INFO, map,
                                     "http://music.example//app/userInfo/alterInfo/json", (BaseActivity) mContext);
                         }
                     });
@@ -306,7 +308,7 @@ public class SetInfoActivity extends BaseActivity {
                 map4.put("userBean", userBean);
                 // The returned phone is read in onActivityResult only when this screen finishes
                 // with result code 1079.
-                UiManager.switcher((Activity) mContext, map4, BindPhoneActivity.class, 1079);
+                UiManager.switcher((Activity) mContext, map4, BindPhoneActivity.class, HandlerCode.UPDATE_INFO);
                 break;
         }
     }
@@ -317,7 +319,7 @@ public class SetInfoActivity extends BaseActivity {
         // This switches on the result code, not the request code, so each returning screen must
         // set the matching result code.
         switch (resultCode) {
-            case 1004:
+            case ImagePicker.RESULT_CODE_ITEMS:
                 //添加图片返回
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ArrayList<File> fileList = new ArrayList<>();
@@ -329,7 +331,7 @@ public class SetInfoActivity extends BaseActivity {
                 String url = "http://music.example//fileupload?userId=" + UserUtil.getUserId();
                 UserApi.uploadFile(mContext, url, fileList, handler, (BaseActivity) mContext);
                 break;
-            case 1079:
+            case HandlerCode.UPDATE_INFO:
                 // Type 1 edits the nickname and type 2 the signature. A missing type counts as 1.
                 if (data != null && data.hasExtra("type") && data.hasExtra("content")) {
                     Map<String, Object> map = new HashMap<>();
@@ -342,7 +344,7 @@ public class SetInfoActivity extends BaseActivity {
                         signature = data.getStringExtra("content");
                         map.put("signature", signature);
                     }
-                    UserApi.postMethod(handler, mContext, 1079, 1079, map,
+                    UserApi.postMethod(handler, mContext, HandlerCode.UPDATE_INFO, HandlerCode.UPDATE_INFO, map,
                             "http://music.example//app/userInfo/alterInfo/json", (BaseActivity) mContext);
                 }
                 // Updates the bean and the masked label directly, and no request is sent.
