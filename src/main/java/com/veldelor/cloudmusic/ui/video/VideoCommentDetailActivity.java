@@ -46,6 +46,7 @@ import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.EmojiAdapter;
 import com.veldelor.cloudmusic.ui.video.adapter.VideoCommentAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
@@ -137,7 +138,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -150,7 +151,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
                 }
                 sendTv.setEnabled(true);
                 switch (msg.arg1) {
-                    case 2006: //获取评论
+                    case HandlerCode.GET_COMMENT: //获取评论
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (pageIndex > 1) {
@@ -167,12 +168,12 @@ public class VideoCommentDetailActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 int code = msg.arg1;
                 switch (code) {
-                    case 2005://提交评论
+                    case HandlerCode.ADD_COMMENT://提交评论
                         showMessage("评论成功");
                         sendTv.setEnabled(true);
                         plEd.setText("");
@@ -180,7 +181,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
                         getData();//重新获取列表数据
                         mRxManager.post("refresh", "cg");
                         break;
-                    case 2006: //获取评论
+                    case HandlerCode.GET_COMMENT: //获取评论
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         CommentTopBean topBean = (CommentTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), CommentTopBean.class);
@@ -204,7 +205,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
                             listNoDataLay.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 2061: //当前评论点赞
+                    case HandlerCode.COMMNENTAPPRES1: //当前评论点赞
                         showMessage(response.getMsg());
                         mRxManager.post("refresh", "cg");
                         if (like == 1) {
@@ -219,16 +220,16 @@ public class VideoCommentDetailActivity extends BaseActivity {
                             buxihuanNumTv.setText(count + "");
                         }
                         break;
-                    case 2060://列表中的评论点赞
+                    case HandlerCode.COMMNENTAPPRES://列表中的评论点赞
                         showMessage(response.getMsg());
                         pageIndex = 1;
                         getData();
                         break;
-                    case 2019://关注或取消关注
+                    case HandlerCode.ADD_FOCUS://关注或取消关注
                         showMessage(response.getMsg());
                         mRxManager.post("refresh", "cg");
                         break;
-                    case 2095://删除评论
+                    case HandlerCode.DEL_COMMENT://删除评论
                         showMessage(response.getMsg());
                         pageIndex = 1;
                         getData();
@@ -374,7 +375,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
     private void del(int commentId) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", commentId);//评论ID
-        UserApi.postMethod(handler, mContext, 2095, 2095, params, "http://music.example//api/music/delComment", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.DEL_COMMENT, HandlerCode.DEL_COMMENT, params, "http://music.example//api/music/delComment", (BaseActivity) mContext);
 
     }
 
@@ -494,7 +495,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
         if (!UserUtil.isLogin()) {
             params.put("no_check", false);
         }
-        UserApi.postMethod(handler, mContext, 2006, 2006, params, "http://music.example/api/music/commented", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_COMMENT, HandlerCode.GET_COMMENT, params, "http://music.example/api/music/commented", (BaseActivity) mContext);
 
     }
 
@@ -509,7 +510,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
         params.put("topic_type", jumpType);//类型
 
 
-        UserApi.postMethod(handler, mContext, 2005, 2005, params, "http://music.example/api/music_circle/commented", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_COMMENT, HandlerCode.ADD_COMMENT, params, "http://music.example/api/music_circle/commented", (BaseActivity) mContext);
 
     }
 
@@ -518,7 +519,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
     private void plzan(int commentId) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", commentId);//评论点赞id
-        UserApi.postMethod(handler, mContext, 2060, 2060, params, "http://music.example/api/music_circle/clike", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.COMMNENTAPPRES, HandlerCode.COMMNENTAPPRES, params, "http://music.example/api/music_circle/clike", (BaseActivity) mContext);
 
     }
 
@@ -526,7 +527,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
     private void plzan1() {
         Map<String, Object> params = new HashMap<>();
         params.put("id", bean.getId());//评论点赞id
-        UserApi.postMethod(handler, mContext, 2061, 2061, params, "http://music.example/api/music_circle/clike", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.COMMNENTAPPRES1, HandlerCode.COMMNENTAPPRES1, params, "http://music.example/api/music_circle/clike", (BaseActivity) mContext);
 
     }
 
@@ -535,7 +536,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
         showProgress("");
         Map<String, Object> params = new HashMap<>();
         params.put("id", uid);//用户ID
-        UserApi.postMethod(handler, mContext, 2019, 2019, params, "http://music.example/api/home/follow", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, params, "http://music.example/api/home/follow", (BaseActivity) mContext);
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.VideoBean;
 import com.veldelor.cloudmusic.model.VideoDetaiToplBean;
 import com.veldelor.cloudmusic.model.VideoDetailBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.service.Preferences;
 import com.veldelor.cloudmusic.ui.TabsActivity;
@@ -41,6 +42,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.home.adapter.VideoInfoAdapter;
 import com.veldelor.cloudmusic.ui.video.fragment.VideoCommentsFragment;
 import com.veldelor.cloudmusic.ui.video.fragment.VideoDetailFragment;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.LinearItemDecoration;
 import com.veldelor.executor.model.MusicInfo;
@@ -96,7 +98,7 @@ private int curindex = -1;
     switch (msg.what) {
       // Only hides progress and shows the reply's message. If msg.obj is not a NewsResponse, the
       // cast fails and the catch ignores it.
-      case 4001:
+      case HandlerCode.FAIL:
         hideProgress();
         if (msg.obj != null) {
           try {
@@ -106,14 +108,14 @@ private int curindex = -1;
           }
         }
         break;
-      case 4002:
+      case HandlerCode.SUCCESS:
         hideProgress();
         NewsResponse obj = (NewsResponse) msg.obj;
         switch (msg.arg1) {
           // Reply to getData. While curindex is -1 the recycler gets a layout manager, a decoration
           // (on the first reply only) and the detail's title. After a tap, only the adapter and
           // title change.
-          case 2004:
+          case HandlerCode.VIDEO_DETAIL:
             Map<String, Object> map = (Map<String, Object>) obj.getDataObject();
             bean = (VideoDetaiToplBean) GsonUtil.map2Bean(map, VideoDetaiToplBean.class);
             videoDetailBean = bean.getInfo();
@@ -123,7 +125,7 @@ private int curindex = -1;
               // 15dp in pixels, used as the item spacing. For example, 45px at density 3.0.
               rows = ScreenUtil.dp2px(mContext, 15);
               if (adapter == null)
-                recycler.addItemDecoration(new LinearItemDecoration(rows, rows, false, 1));
+                recycler.addItemDecoration(new LinearItemDecoration(rows, rows, false, LinearLayoutManager.VERTICAL));
               adapter = new VideoInfoAdapter(mContext, list);
               recycler.setLayoutManager(new LinearLayoutManager(mContext));
               recycler.setAdapter(adapter);
@@ -164,7 +166,7 @@ private int curindex = -1;
                 sevice.setClass(mContext, PlayerService.class);
                 sevice.putExtra("url", list.get(curindex).getVideo());
                 sevice.putExtra("position", 0);
-                sevice.putExtra("MSG", 4001);
+                sevice.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                 mContext.startService(sevice);
               }
               //addnum
@@ -188,10 +190,10 @@ private int curindex = -1;
               showMessage("暂无数据");
             }
             break;
-          case 2019:
+          case HandlerCode.ADD_FOCUS:
             getData();
             break;
-          case 2030:
+          case HandlerCode.ADD_PLAYNUM:
             // Reply to addNum. It posts "info" to other listeners.
             mRxManager.post("info", "cg");
         }
@@ -275,7 +277,7 @@ private int curindex = -1;
 
     sevice.putExtra("position", mCurrentPosition);
 
-    sevice.putExtra("MSG", 4003);
+    sevice.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
 
     startService(sevice);
     getData();
@@ -338,7 +340,7 @@ private int curindex = -1;
     }
     // mType 4 maps to type 2. Every other value maps to 1. addNum uses the same mapping.
     map.put("type", mType == 4 ? 2 : 1);
-    UserApi.getMethod(handler, mContext, 2004, 2004, map, "http://music-server.example//api/video/videoDetail2",
+    UserApi.getMethod(handler, mContext, HandlerCode.VIDEO_DETAIL, HandlerCode.VIDEO_DETAIL, map, "http://music-server.example//api/video/videoDetail2",
       (BaseActivity) mContext);
   }
 
@@ -351,7 +353,7 @@ private int curindex = -1;
     map.put("uid", uid);
     map.put("type", mType == 4 ? 2 : 1);
 
-    UserApi.postMethod(handler, mContext, 2030, 2030, map, "http://music-server.example/api/video/play",
+    UserApi.postMethod(handler, mContext, HandlerCode.ADD_PLAYNUM, HandlerCode.ADD_PLAYNUM, map, "http://music-server.example/api/video/play",
       (BaseActivity) mContext);
   }
 

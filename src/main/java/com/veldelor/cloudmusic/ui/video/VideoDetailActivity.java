@@ -27,11 +27,13 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.VideoDetaiToplBean;
 import com.veldelor.cloudmusic.model.VideoDetailBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.video.fragment.VideoCommentsFragment;
 import com.veldelor.cloudmusic.ui.video.fragment.VideoDetailFragment;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.tablayout.SlidingTabLayout;
 
@@ -88,7 +90,7 @@ public class VideoDetailActivity extends BaseActivity {
         intent.setAction("com.lzw.media.MUSIC_SERVICE");
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("position", mCurrentPosition);
-        intent.putExtra("MSG", 4003);
+        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
         startService(intent);
         getData();
     }
@@ -136,7 +138,7 @@ public class VideoDetailActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             // 请求失败
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -149,11 +151,11 @@ public class VideoDetailActivity extends BaseActivity {
                 }
                 break;
             // 请求完成
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse bean = (NewsResponse) msg.obj;
                 int arg1 = msg.arg1;
-                if (arg1 == 2004) {
+                if (arg1 == HandlerCode.VIDEO_DETAIL) {
                     // The local variable bean shadows the field, so this.bean is needed here.
                     // getDataObject() must be a Map, or the cast throws.
                     this.bean = GsonUtil.map2Bean((Map) bean.getDataObject(), VideoDetaiToplBean.class);
@@ -171,10 +173,10 @@ public class VideoDetailActivity extends BaseActivity {
                     } else {
                         showMessage("暂无数据");
                     }
-                } else if (arg1 == 2030) {
+                } else if (arg1 == HandlerCode.ADD_PLAYNUM) {
                     // After the play count is recorded, "info" is broadcast with "cg".
                     mRxManager.post("info", "cg");
-                } else if (arg1 == 2019) {
+                } else if (arg1 == HandlerCode.ADD_FOCUS) {
                     // A 2019 reply reloads the detail.
                     getData();
                 }
@@ -241,7 +243,7 @@ public class VideoDetailActivity extends BaseActivity {
             params.put("no_check", false);
         // mType 4 maps to type 2 and everything else to 1. addNum uses the same rule.
         params.put("type", mType == 4 ? 2 : 1);
-        UserApi.getMethod(handler, mContext, 2004, 2004, params, "http://api.example//api/video/videoDetail", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.VIDEO_DETAIL, HandlerCode.VIDEO_DETAIL, params, "http://api.example//api/video/videoDetail", (BaseActivity) mContext);
     }
 
     /**
@@ -253,7 +255,7 @@ public class VideoDetailActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("type", mType == 4 ? 2 : 1);
-        UserApi.postMethod(handler, mContext, 2030, 2030, params, "http://api.example/api/video/play", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_PLAYNUM, HandlerCode.ADD_PLAYNUM, params, "http://api.example/api/video/play", (BaseActivity) mContext);
     }
 
     Fragment fragment;

@@ -12,6 +12,7 @@ import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.VideoDetaiToplBean;
 import com.veldelor.cloudmusic.model.VideoDetailBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.video.fragment.VideoCommentsFragment;
 import com.veldelor.cloudmusic.ui.video.fragment.VideoDetailFragment;
@@ -46,7 +47,7 @@ public class VideoDetailActivity1 extends BaseActivity {
         intent.setAction("com.lzw.media.MUSIC_SERVICE");
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("position", mCurrentPosition);
-        intent.putExtra("MSG", 4003);
+        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
         startService(intent);
         initView();
     }

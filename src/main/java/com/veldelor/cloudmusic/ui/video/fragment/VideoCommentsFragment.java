@@ -50,6 +50,7 @@ import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.EmojiAdapter;
 import com.veldelor.cloudmusic.ui.video.VideoCommentDetailActivity;
 import com.veldelor.cloudmusic.ui.video.adapter.VideoCommentAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
@@ -119,11 +120,11 @@ public class VideoCommentsFragment extends BaseFragment {
         // 4002 is success and 4001 is failure. arg1 is the request code given to
         // UserApi.postMethod: 2005 send, 2006 list, 2019 follow, 2060 like, 2095 delete.
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse msgs = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2005:
+                    case HandlerCode.ADD_COMMENT:
                         showMessage("评论成功");
                         // Re-enables the send button that send() disabled.
                         sendTv.setEnabled(true);
@@ -133,7 +134,7 @@ public class VideoCommentsFragment extends BaseFragment {
                         // Posts to "refresh". This fragment also subscribes to it in onInitView.
                         mRxManager.post("refresh", "cg");
                         break;
-                    case 2006://评论列表
+                    case HandlerCode.GET_COMMENT://评论列表
                         // Both indicators are stopped, whichever gesture started the request.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -168,25 +169,25 @@ public class VideoCommentsFragment extends BaseFragment {
                         break;
                     // Follow, like and delete all reload from page 1 to show the server's current
                     // counts and flags.
-                    case 2019:
+                    case HandlerCode.ADD_FOCUS:
                         showMessage(msgs.getMsg());
                         pageIndex = 1;
                         getData();
                         break;
-                    case 2060:
+                    case HandlerCode.COMMNENTAPPRES:
                         //点赞
                         showMessage(msgs.getMsg());
                         pageIndex = 1;
                         getData();
                         break;
-                    case 2095://删除
+                    case HandlerCode.DEL_COMMENT://删除
                         showMessage(msgs.getMsg());
                         pageIndex = 1;
                         getData();
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // The message is shown only when the payload is present and casts to NewsResponse.
                 // Otherwise the error is silent.
@@ -201,7 +202,7 @@ public class VideoCommentsFragment extends BaseFragment {
                 // disabled.
                 sendTv.setEnabled(true);
                 //刷新
-                if (msg.arg1 == 2006) {
+                if (msg.arg1 == HandlerCode.GET_COMMENT) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     // A failed later page rolls pageIndex back, so the same page is requested next
@@ -356,7 +357,7 @@ public class VideoCommentsFragment extends BaseFragment {
         map.put("id", id);
         // The host context must be a BaseActivity, or this cast throws ClassCastException. The
         // same holds for every request in this class.
-        UserApi.postMethod(this.handler, mContext, 2095, 2095, map, "https://music.app.example//api/music/delComment", (BaseActivity) mContext);
+        UserApi.postMethod(this.handler, mContext, HandlerCode.DEL_COMMENT, HandlerCode.DEL_COMMENT, map, "https://music.app.example//api/music/delComment", (BaseActivity) mContext);
     }
 
     @Override
@@ -374,7 +375,7 @@ public class VideoCommentsFragment extends BaseFragment {
         if (!UserUtil.isLogin()) {
             map.put("no_check", false);
         }
-        UserApi.postMethod(this.handler, mContext, 2006, 2006, map, "https://music.app.example/api/music/commented", (BaseActivity) mContext);
+        UserApi.postMethod(this.handler, mContext, HandlerCode.GET_COMMENT, HandlerCode.GET_COMMENT, map, "https://music.app.example/api/music/commented", (BaseActivity) mContext);
     }
 
     //发送评论
@@ -387,14 +388,14 @@ public class VideoCommentsFragment extends BaseFragment {
         map.put("dynamic_id", id);
         map.put("content", plEd.getText().toString());
         map.put("topic_type", mType == 4 ? 6 : 2);
-        UserApi.postMethod(this.handler, mContext, 2005, 2005, map, "https://music.app.example/api/music_circle/commented", (BaseActivity) mContext);
+        UserApi.postMethod(this.handler, mContext, HandlerCode.ADD_COMMENT, HandlerCode.ADD_COMMENT, map, "https://music.app.example/api/music_circle/commented", (BaseActivity) mContext);
     }
 
     //点赞
     private void plzan(int id) {
         Map map = new HashMap();
         map.put("id", id);
-        UserApi.postMethod(this.handler, mContext, 2060, 2060, map, "https://music.app.example/api/music_circle/clike", (BaseActivity) mContext);
+        UserApi.postMethod(this.handler, mContext, HandlerCode.COMMNENTAPPRES, HandlerCode.COMMNENTAPPRES, map, "https://music.app.example/api/music_circle/clike", (BaseActivity) mContext);
     }
 
     @OnClick({R.id.biaoqing_iv, R.id.send_tv})
@@ -516,6 +517,6 @@ public class VideoCommentsFragment extends BaseFragment {
         Map map = new HashMap();
         map.put("id", value);
         // Follows the commenter by uid, passed as a string.
-        UserApi.postMethod(this.handler, mContext, 2019, 2019, map, "https://music.app.example/api/home/follow", (BaseActivity) mContext);
+        UserApi.postMethod(this.handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, map, "https://music.app.example/api/home/follow", (BaseActivity) mContext);
     }
 }

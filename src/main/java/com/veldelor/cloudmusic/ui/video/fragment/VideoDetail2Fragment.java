@@ -43,6 +43,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.VideoInfoAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.LinearItemDecoration;
 import com.veldelor.executor.Down1;
@@ -99,18 +100,18 @@ public class VideoDetail2Fragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
-                if (msg.arg1 == 2019 || msg.arg1 == 2001) {
+                if (msg.arg1 == HandlerCode.ADD_FOCUS || msg.arg1 == HandlerCode.APPRISE) {
                     NewsResponse response = (NewsResponse) msg.obj;
                     showMessage(response.getMsg());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2019:
+                    case HandlerCode.ADD_FOCUS:
                         showMessage(response.getMsg());
                         // The follow state flips from its previous local value rather than from
                         // the response, so isfollw must match the server before the request. Other
@@ -126,7 +127,7 @@ public class VideoDetail2Fragment extends BaseFragment {
                         }
                         mRxManager.post("refresh", "cg");
                         break;
-                    case 2001:
+                    case HandlerCode.APPRISE:
                         // The toast text is picked before type flips, so it describes the action
                         // that just finished. For example, type 0 with num 5 becomes type 1 with
                         // num 6.
@@ -143,7 +144,7 @@ public class VideoDetail2Fragment extends BaseFragment {
                             type = 0;
                         }
                         break;
-                    case 2009:
+                    case HandlerCode.COLLECT:
                         showMessage(isCollect == 0 ? "添加喜欢成功" : "取消喜欢成功");
                         if (isCollect == 0) {
                             isCollect = 1;
@@ -154,7 +155,7 @@ public class VideoDetail2Fragment extends BaseFragment {
                         }
                         mRxManager.post("like", "cg");
                         break;
-                    case 2089:
+                    case HandlerCode.GET_CAN_DOWN:
                         // A null at any level (bean, info, or download flag) shows an error toast
                         // and starts no download.
                         CanDownTopBean topBean = GsonUtil.map2Bean((Map) response.getDataObject(), CanDownTopBean.class);
@@ -451,7 +452,7 @@ public class VideoDetail2Fragment extends BaseFragment {
         // Download info is requested with topic_type 2, while collect sends mType as topic_type.
         map.put("topic_id", detailBean.getId());
         map.put("topic_type", 2);
-        UserApi.getMethod(handler, mContext, 2089, 2089, map, "http://api.service.example/api/music/downloadInfo", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_CAN_DOWN, HandlerCode.GET_CAN_DOWN, map, "http://api.service.example/api/music/downloadInfo", (BaseActivity) mContext);
     }
 
     private void down() {
@@ -480,7 +481,7 @@ public class VideoDetail2Fragment extends BaseFragment {
         // The like endpoint always receives type 1. Whether the call adds or removes the like is
         // tracked only locally through type.
         map.put("type", 1 + "");
-        UserApi.postMethod(handler, mContext, 2001, 2001, map, "http://api.service.example/api/music_circle/likes", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.APPRISE, HandlerCode.APPRISE, map, "http://api.service.example/api/music_circle/likes", (BaseActivity) mContext);
     }
 
     private void collect(String id) {
@@ -488,14 +489,14 @@ public class VideoDetail2Fragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("topic_id", id);
         map.put("topic_type", mType);
-        UserApi.postMethod(handler, mContext, 2009, 2009, map, "http://api.service.example/api/home/likeAdd", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.COLLECT, HandlerCode.COLLECT, map, "http://api.service.example/api/home/likeAdd", (BaseActivity) mContext);
     }
 
     private void addfocus(String id) {
         showProgress("");
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2019, 2019, map, "http://api.service.example/api/home/follow", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, map, "http://api.service.example/api/home/follow", (BaseActivity) mContext);
     }
 
 }

@@ -47,6 +47,7 @@ import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.VideoInfoAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.LinearItemDecoration;
 import com.veldelor.executor.Down1;
@@ -157,7 +158,7 @@ public class VideoDetailFragment extends BaseFragment {
         list.addAll(bean.getRecommend());
         adapter = new VideoInfoAdapter(mContext,list);
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
-        recycler.addItemDecoration(new LinearItemDecoration(space, space, false, 1));
+        recycler.addItemDecoration(new LinearItemDecoration(space, space, false, LinearLayoutManager.VERTICAL));
         recycler.setAdapter(adapter);
 
         // A recommended item opens a new detail screen with mType fixed at 2, whatever this
@@ -394,7 +395,7 @@ public class VideoDetailFragment extends BaseFragment {
         params.put("topic_type", 2);
         // The request code 2089 comes back as msg.arg1 in handleMsg, which drives the download
         // branch.
-        UserApi.getMethod(handler, mContext, 2089, 2089, params, "https://cloud.example/api/music/downloadInfo",
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_CAN_DOWN, HandlerCode.GET_CAN_DOWN, params, "https://cloud.example/api/music/downloadInfo",
                 (BaseActivity) mContext);
     }
 
@@ -422,21 +423,21 @@ public class VideoDetailFragment extends BaseFragment {
         switch (msg.what){
             // On the 4001 path only the follow request (arg1 2019) and the like (2001) show the
             // server message. Every other request just hides the progress dialog.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 switch (msg.arg1){
-                    case 2019:
-                    case 2001:
+                    case HandlerCode.ADD_FOCUS:
+                    case HandlerCode.APPRISE:
                         showMessage(((NewsResponse) msg.obj).getMsg());
                         break;
                 }
 
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1){
-                    case 2089://下载
+                    case HandlerCode.GET_CAN_DOWN://下载
                         // The data object is expected to be a Map and is turned into
                         // CanDownTopBean. A null result or a null info shows a retry toast.
                         CanDownTopBean canDownTopBean = (CanDownTopBean) GsonUtil.map2Bean((Map<String, Object>) newsResponse.getDataObject(), CanDownTopBean.class);
@@ -484,7 +485,7 @@ public class VideoDetailFragment extends BaseFragment {
                         }
 
                         break;
-                    case 2001://点赞
+                    case HandlerCode.APPRISE://点赞
                         // The message is chosen before type flips, so type 0 here means a like
                         // just succeeded. For example, num 10 becomes 11 with the red icon, and a
                         // second successful call brings it back to 10 with the plain icon.
@@ -506,7 +507,7 @@ public class VideoDetailFragment extends BaseFragment {
                         }
 
                        break;
-                    case 2019://关注
+                    case HandlerCode.ADD_FOCUS://关注
                         showMessage(newsResponse.getMsg());
                         // The local follow flag toggles on every successful 2019 response, with no
                         // server state read back. "refresh" is then posted so other listeners can
@@ -522,7 +523,7 @@ public class VideoDetailFragment extends BaseFragment {
                         }
                         mRxManager.post("refresh","cg");
                         break;
-                    case 2009: //收藏
+                    case HandlerCode.COLLECT: //收藏
                         showMessage(isCollect == 0?"添加喜欢成功":"取消喜欢成功");
                         // Same toggle pattern for collect. The message is picked from the old
                         // state, and "like" is posted after the flip.
@@ -549,7 +550,7 @@ public class VideoDetailFragment extends BaseFragment {
         // The like endpoint always gets type "1". Whether it likes or unlikes is not sent, and the
         // local type flag only decides the UI update.
         params.put("type", "1");
-        UserApi.postMethod(handler, mContext, 2001, 2001, params, "https://cloud.example/api/music_circle/likes",(BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.APPRISE, HandlerCode.APPRISE, params, "https://cloud.example/api/music_circle/likes",(BaseActivity) mContext);
     }
 
     //收藏
@@ -559,7 +560,7 @@ public class VideoDetailFragment extends BaseFragment {
         params.put("topic_id", id);
         // Collect sends this screen's mType as the topic type.
         params.put("topic_type", mType);
-        UserApi.postMethod(handler, mContext, 2009, 2009, params, "https://cloud.example/api/home/likeAdd",(BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.COLLECT, HandlerCode.COLLECT, params, "https://cloud.example/api/home/likeAdd",(BaseActivity) mContext);
     }
 
     //关注
@@ -567,7 +568,7 @@ public class VideoDetailFragment extends BaseFragment {
         showProgress("");
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        UserApi.postMethod(handler, mContext, 2019, 2019, params, "https://cloud.example/api/home/follow",(BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, params, "https://cloud.example/api/home/follow",(BaseActivity) mContext);
     }
 
 
