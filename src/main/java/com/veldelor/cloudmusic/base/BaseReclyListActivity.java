@@ -26,6 +26,7 @@ import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.model.BaseAdapterDataBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.utils.runtimepermissions.PermissionsManager;
 import com.veldelor.cloudmusic.utils.runtimepermissions.PermissionsResultAction;
@@ -116,7 +117,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
      * The right title button only acts for listType 6045, where it starts the scan flow.
      */
     private void topOperte(){
-        if(listType== 6045){
+        if(listType== HandlerCode.CARD_SHOP_LIST){
            getPermissionZxing();
         }
     }
@@ -132,12 +133,12 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
             if (PermissionsManager.getInstance().hasAllPermissions(mContext, permissions)) {
-                EventBus.getDefault().post(new OperatorEvent(1073));
+                EventBus.getDefault().post(new OperatorEvent(HandlerCode.GET_ZXING_LIST));
             } else {
                 PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult((Activity) mContext, permissions, new PermissionsResultAction() {
                     @Override
                     public void onGranted() {
-                        EventBus.getDefault().post(new OperatorEvent(1073));
+                        EventBus.getDefault().post(new OperatorEvent(HandlerCode.GET_ZXING_LIST));
                     }
 
                     @Override
@@ -147,7 +148,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                 });
             }
         } else {
-            EventBus.getDefault().post(new OperatorEvent(1073));
+            EventBus.getDefault().post(new OperatorEvent(HandlerCode.GET_ZXING_LIST));
         }
 
     }
@@ -167,11 +168,11 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                 adapter.notifyDataSetChanged();
                 break;
 
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 int newsResponseType = msg.arg1;
                 switch (newsResponseType){
-                    case 6011:
+                    case HandlerCode.LIST_DATA:
                       // Page replies tagged with a different listType are ignored.
                       if(listType==msg.arg2){
                           // Page 1 replaces the contents; later pages append.
@@ -202,7 +203,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                         break;
                     // Reply to scanDetail: reload from page 1, then show the server message or the
                     // default text.
-                    case 6050:
+                    case HandlerCode.CARD_SHOP_SCAN:
                         onRefresh();
                         if(newsResponse!=null&&newsResponse.getMsg()!=null)
                         {
@@ -222,11 +223,11 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
 
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // A failed page-1 load empties the list; a failed later page keeps what is shown.
                 // Either way refreshShow stops the refresh and load-more animations.
-                if(msg.arg2==listType&&msg.arg1==6011){
+                if(msg.arg2==listType&&msg.arg1==HandlerCode.LIST_DATA){
                     if(pageIndex==1){
                         list.clear();
                     }else{
@@ -332,7 +333,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                             Intent intent =getIntent();
                             intent.putExtra("bean",(Serializable) BaseReclyListActivity.this.adapter.getData().get(position));
                             intent.putExtra("listType",listType);
-                            setResult(6002, intent);
+                            setResult(HandlerCode.COMMON_LIST_RESULT, intent);
                             finish();
                             break;
 
@@ -384,7 +385,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
         if(mapFrom!=null&&mapFrom.size()>0){
             map.putAll(mapFrom);
         }
-        UserApi.postMethod(handler,mContext, 6011,listType,map,urls,BaseReclyListActivity.this);
+        UserApi.postMethod(handler,mContext, HandlerCode.LIST_DATA,listType,map,urls,BaseReclyListActivity.this);
     }
 
     /**
@@ -436,7 +437,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
         map.put("exchangeCode", result);
         map.put("shopId",UserUtil.getShopId());
         map.put("userId",UserUtil.getUserId());
-        UserApi.postMethod(handler, mContext, 6050, listType, map, "http://api.example//app/usercard/useCard/json", BaseReclyListActivity.this);
+        UserApi.postMethod(handler, mContext, HandlerCode.CARD_SHOP_SCAN, listType, map, "http://api.example//app/usercard/useCard/json", BaseReclyListActivity.this);
     }
 
     public void onViewClicked() {

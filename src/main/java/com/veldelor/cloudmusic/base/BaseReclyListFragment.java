@@ -23,6 +23,7 @@ import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.model.BaseAdapterDataBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
                             // Unlike the activity version, listType is not added.
                             Intent intent = getActivity().getIntent();
                             intent.putExtra("bean",(Serializable) BaseReclyListFragment.this.adapter.getData().get(position));
-                            getActivity().setResult(6002, intent);
+                            getActivity().setResult(HandlerCode.COMMON_LIST_RESULT, intent);
                             getActivity().finish();
                             break;
 
@@ -190,10 +191,10 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
                 adapter.notifyDataSetChanged();
 
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // The page-load request code in this fragment is 6001.
-                if(msg.arg2==listType&&msg.arg1==6001){
+                if(msg.arg2==listType&&msg.arg1==HandlerCode.LIST_DATA_FRAGMET){
                     if(pageIndex==1){
                         list.clear();
                     }else{
@@ -210,7 +211,7 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
                 }
 
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 // Replies for another listType return at once, whatever their request code.
                 if(listType!=msg.arg2){
                     return;
@@ -220,7 +221,7 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
 
                 switch (bodyType) {
 
-                    case 6001:
+                    case HandlerCode.LIST_DATA_FRAGMET:
                         List listTemp=null;
                         if(newsResponse.getData()!=null)
                         {
@@ -319,7 +320,7 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
         }
         // mContext is cast to BaseActivity, so the host must be one or this throws
         // ClassCastException.
-        UserApi.postMethod(handler,mContext, 6001,listType,map,urls,(BaseActivity) mContext);
+        UserApi.postMethod(handler,mContext, HandlerCode.LIST_DATA_FRAGMET,listType,map,urls,(BaseActivity) mContext);
     }
 
 
@@ -376,7 +377,7 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
         switch (type) {
             // Event 6057 replaces one row in place for the matching listType. The position must be
             // inside the list, or set throws IndexOutOfBoundsException.
-            case 6057:
+            case HandlerCode.REFRESH_ONE:
                 if(myEvent.getListType()==listType){
                     list.set(myEvent.getPosition(),myEvent.getData());
                     adapter.notifyItemChanged(myEvent.getPosition());
