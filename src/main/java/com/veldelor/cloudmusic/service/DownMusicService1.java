@@ -20,6 +20,7 @@ import com.veldelor.cloudmusic.ui.mine.DownManageActivity;
 import com.veldelor.cloudmusic.utils.LogUtils;
 import com.veldelor.cloudmusic.utils.OtherUtils;
 import com.veldelor.executor.DownloadMusicTask1;
+import com.veldelor.executor.DownloadStatus;
 import com.veldelor.executor.FileUtils;
 
 import java.text.SimpleDateFormat;
@@ -217,7 +218,7 @@ public class DownMusicService1 extends Service {
 
     /**
      * Runs at most one download at a time, taking the head of the queue. If the store has no entry
-     * for that id, or its task has status 5, the id is dropped and the next queued id is tried.
+     * for that id, or its task has completed, the id is dropped and the next queued id is tried.
      */
     private void startTask() {
         LogUtils.e(TAG, "DownMusicService1 start task task size = " + prepareTaskList.size());
@@ -241,10 +242,10 @@ public class DownMusicService1 extends Service {
                 startTask();
                 return;
             }
-            if (downloadMusicTask.getDownloadStatus() != 5) {
+            if (downloadMusicTask.getDownloadStatus() != DownloadStatus.DOWNLOAD_STATUS_COMPLETED) {
                 // Status is reset to 0 and the store, client and listener are attached before
                 // submission, so the task has them when the executor runs it.
-                downloadMusicTask.setDownloadStatus(0);
+                downloadMusicTask.setDownloadStatus(DownloadStatus.DOWNLOAD_STATUS_PREPARE);
                 downloadMusicTask.setdownFileStore(downFileStore1);
                 downloadMusicTask.setClient(HttpClient.mOkHttpClient);
                 downloadMusicTask.addDownloadListener(listener);
@@ -450,7 +451,7 @@ public class DownMusicService1 extends Service {
     }
 
     private void addDownloadTask(String id, String songname, String artists, String url, long duration) {
-        DownloadDBEntity downloadDBEntity = new DownloadDBEntity(id, -1L, 0L, url, FileUtils.getMusicDir(), FileUtils.getFileName(artists, songname), artists + "", -1, duration);
+        DownloadDBEntity downloadDBEntity = new DownloadDBEntity(id, -1L, 0L, url, FileUtils.getMusicDir(), FileUtils.getFileName(artists, songname), artists + "", DownloadStatus.DOWNLOAD_STATUS_INIT, duration);
         downFileStore1.insert(downloadDBEntity);
         Log.d("AAAAA",ADD_DOWNTASK+"========addDownloadTask");
         prepareTaskList.add(downloadDBEntity.getDownloadId());
@@ -463,7 +464,7 @@ public class DownMusicService1 extends Service {
     }
 
     private void addDownloadTask(final String id, final String songname, final String artists, String url, long duration, final String albid, int isvideo) {
-        DownloadDBEntity downloadDBEntity = new DownloadDBEntity(id, (long) -1, (long) 0, url, FileUtils.getMusicDir(), FileUtils.getFileName(artists, songname), artists + "", -1, duration, albid, isvideo);
+        DownloadDBEntity downloadDBEntity = new DownloadDBEntity(id, (long) -1, (long) 0, url, FileUtils.getMusicDir(), FileUtils.getFileName(artists, songname), artists + "", DownloadStatus.DOWNLOAD_STATUS_INIT, duration, albid, isvideo);
         Log.d("AAAAA",isvideo+"========addDownloadTask");
         downFileStore1.insert(downloadDBEntity);
         // A single add clears the queue first, so the new id becomes the only queued task; earlier
@@ -484,7 +485,7 @@ public class DownMusicService1 extends Service {
         // have at least as many entries, or indexing throws ArrayIndexOutOfBoundsException.
         int length = urlist.size();
         for (int i = 0; i < length; i++) {
-            DownloadDBEntity downloadDBEntity = new DownloadDBEntity(ids[i], (long) 0, (long) 0, urlist.get(i), FileUtils.getMusicDir(), songnames[i], artistslist[i], -1, durations[i]);
+            DownloadDBEntity downloadDBEntity = new DownloadDBEntity(ids[i], (long) 0, (long) 0, urlist.get(i), FileUtils.getMusicDir(), songnames[i], artistslist[i], DownloadStatus.DOWNLOAD_STATUS_INIT, durations[i]);
             downFileStore1.insert(downloadDBEntity);
             prepareTaskList.add(downloadDBEntity.getDownloadId());
             downTaskCount++;
@@ -502,7 +503,7 @@ public class DownMusicService1 extends Service {
         // As above, every array and albids must be at least as long as urlist.
         int length = urlist.size();
         for (int i = 0; i < length; i++) {
-            DownloadDBEntity downloadDBEntity = new DownloadDBEntity(ids[i], (long) 0, (long) 0, urlist.get(i), FileUtils.getMusicDir(), songnames[i], artistslist[i], -1, durations[i], albids.get(i), 0);
+            DownloadDBEntity downloadDBEntity = new DownloadDBEntity(ids[i], (long) 0, (long) 0, urlist.get(i), FileUtils.getMusicDir(), songnames[i], artistslist[i], DownloadStatus.DOWNLOAD_STATUS_INIT, durations[i], albids.get(i), 0);
             downFileStore1.insert(downloadDBEntity);
             prepareTaskList.add(downloadDBEntity.getDownloadId());
             downTaskCount++;
@@ -572,7 +573,7 @@ public class DownMusicService1 extends Service {
         if (currentTask == null) {
             return;
         }
-        mNotificationManager.notify(notificationid, getNotification(currentTask.getDownloadStatus() == 5 && prepareTaskList.isEmpty()));
+        mNotificationManager.notify(notificationid, getNotification(currentTask.getDownloadStatus() == DownloadStatus.DOWNLOAD_STATUS_COMPLETED && prepareTaskList.isEmpty()));
     }
 
     /**

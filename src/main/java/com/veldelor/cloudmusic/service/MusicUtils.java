@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -297,6 +298,6 @@ public class MusicUtils{
 
     private static boolean isIntentAvailable(Context context, Intent intent) {
         // True when some activity resolves the intent.
-        return context.getPackageManager().resolveActivity(intent, 64) != null;
+        return context.getPackageManager().resolveActivity(intent, PackageManager.GET_RESOLVED_FILTER) != null;
     }
 }

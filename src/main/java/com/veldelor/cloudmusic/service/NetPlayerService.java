@@ -130,18 +130,18 @@ public class NetPlayerService extends Service implements
 		url = intent.getStringExtra("url");
 		msg = intent.getIntExtra("MSG", 0);
 		mCurrentPosition = intent.getIntExtra("position", -1);
-		if (msg == 4001) {
+		if (msg == AppConstantUtil.PLAY_MSG) {
 			play(0);
-		} else if (msg == 4005) {
+		} else if (msg == AppConstantUtil.PROGRESS_CHANGE) {
 			// Only stores the value. No seek is made here.
 			currentTime = intent.getIntExtra("progress", -1);
-		} else if (msg == 4002) {
+		} else if (msg == AppConstantUtil.PLAYING_MSG) {
 			handler.sendEmptyMessage(0);
-		} else if (msg == 4003) {
+		} else if (msg == AppConstantUtil.PAUSE_MSG) {
 			pause();
-		} else if (msg == 4006) {
+		} else if (msg == AppConstantUtil.STOP_MSG) {
 			stop();
-		} else if (msg == 4004) {
+		} else if (msg == AppConstantUtil.CONTINUE_MSG) {
 			resume();
 		}
 	}

@@ -369,27 +369,27 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
             // 4009 plays with async buffering. 4010 loads without sending UPDATE_ACTION. 4003
             // pauses, 4004 resumes and 4006 stops. 4005 seeks to the "progress" extra. 4002 only
             // starts the progress broadcasts.
-            if (msg == 4001) { // 直接播放音乐
+            if (msg == AppConstantUtil.PLAY_MSG) { // 直接播放音乐
                 play(0);
-            } else if (msg == 4009) { // 直接播放音乐
+            } else if (msg == AppConstantUtil.PLAY_MSG1) { // 直接播放音乐
                 play1(0);
-            } else if (msg == 4003) { // 暂停
+            } else if (msg == AppConstantUtil.PAUSE_MSG) { // 暂停
                 pause();
-            } else if (msg == 4007) {
+            } else if (msg == AppConstantUtil.NEXT_MSG) {
                 play(0);
-            } else if (msg == 4008) {
+            } else if (msg == AppConstantUtil.PRE_MSG) {
                 play(0);
-            } else if (msg == 4006) { // 停止
+            } else if (msg == AppConstantUtil.STOP_MSG) { // 停止
                 stop();
-            } else if (msg == 4004) { // 继续
+            } else if (msg == AppConstantUtil.CONTINUE_MSG) { // 继续
                 resume();
-            } else if (msg == 4010) {
+            } else if (msg == AppConstantUtil.PLAY_MSG_FIRST) {
                 Log.d("PlayerService", msg + "======onStart=====");
                 playFirst();
-            } else if (msg == 4005) {//进度改变
+            } else if (msg == AppConstantUtil.PROGRESS_CHANGE) {//进度改变
                 currentTime = intent.getIntExtra("progress", -1);
                 seekTo(currentTime);
-            } else if (msg == 4002) {
+            } else if (msg == AppConstantUtil.PLAYING_MSG) {
                 handler.sendEmptyMessage(1);
             }
             super.onStart(intent, startId);
