@@ -127,7 +127,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
      * missing-permission dialog and posts nothing.
      */
     protected void getPermissionZxing() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE

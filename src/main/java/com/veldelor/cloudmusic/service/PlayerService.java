@@ -846,7 +846,7 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
                     conn.setUseCaches(false);//不缓存
                     conn.connect();
                     int responseCode = conn.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         InputStream is = conn.getInputStream();//获得图片的数据流
                         bitmap = BitmapFactory.decodeStream(is);
                         is.close();
