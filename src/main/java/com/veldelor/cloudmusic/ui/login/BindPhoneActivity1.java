@@ -78,7 +78,7 @@ public class BindPhoneActivity1 extends BaseActivity {
                         hideProgress();
                         showMessage(body.getMsg());
                         btnConfirm.setClickable(true);
-                        LoginBean loginBean = (LoginBean) GsonUtil.map2Bean((Map) body.getDataObject(), LoginBean.class);
+                        LoginBean loginBean = GsonUtil.map2Bean((Map) body.getDataObject(), LoginBean.class);
                         String sing = loginBean.getSign();
                         if (StringUtil.isNullOrEmpty(loginBean.getToken()))
                             return;

@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
                         break;
                     case HandlerCode.QUICKLOGIN:
                         showMessage(response.getMsg());
-                        LoginBean bean = (LoginBean) GsonUtil.map2Bean((Map) response.getDataObject(), LoginBean.class);
+                        LoginBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), LoginBean.class);
                         String sign = bean.getSign();
                         if (!StringUtil.isNullOrEmpty(bean.getToken())) {
                             PreferencesManager.getInstance().putString("userToken", bean.getToken());

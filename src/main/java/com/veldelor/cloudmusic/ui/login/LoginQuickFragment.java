@@ -139,16 +139,16 @@ public class LoginQuickFragment extends BaseFragment {
                         ToastUtil.show("验证码已发送", mContext);
                         break;
                     case HandlerCode.GET_APP_PARAM:
-                        paramsBean = (ParamsBean) GsonUtil.getObject(resp.getData(), ParamsBean.class);
+                        paramsBean = GsonUtil.getObject(resp.getData(), ParamsBean.class);
                         break;
                     case HandlerCode.LOGIN:
                     case HandlerCode.QUICKLOGIN:
-                        userBean = (UserBean) GsonUtil.getObject(resp.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(resp.getData(), UserBean.class);
                         // The payload is first read as a plain UserBean. If its raw text contains
                         // "userInfo", the nested userInfo from AppUserInfoBean replaces it, but
                         // only when that nested value is non-null.
                         if (resp.getData().contains("userInfo")) {
-                            appUserInfoBean = (AppUserInfoBean) GsonUtil.getObject(resp.getData(), AppUserInfoBean.class);
+                            appUserInfoBean = GsonUtil.getObject(resp.getData(), AppUserInfoBean.class);
                             if (appUserInfoBean != null && appUserInfoBean.getUserInfo() != null) {
                                 userBean = appUserInfoBean.getUserInfo();
                             }

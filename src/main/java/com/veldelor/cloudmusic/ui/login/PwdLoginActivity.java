@@ -87,7 +87,7 @@ public class PwdLoginActivity extends BaseActivity {
                 if (msg.arg1 == HandlerCode.LOGIN) {
                     showMessage(bbaaddean.getMsg());
                     Map lonData = (Map) bbaaddean.getDataObject();
-                    LoginBean bean = (LoginBean) GsonUtil.map2Bean(lonData, LoginBean.class);
+                    LoginBean bean = GsonUtil.map2Bean(lonData, LoginBean.class);
                     String sign = bean.getSign();
                     // Without a token, the server message is shown but nothing is stored and the
                     // screen stays open.

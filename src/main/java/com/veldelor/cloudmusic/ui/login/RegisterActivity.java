@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
                     case HandlerCode.REGISTER:
                         btnConfirm.setClickable(true);
                         showMessage(response.getMsg());
-                        LoginBean bean = (LoginBean) GsonUtil.map2Bean((Map) response.getDataObject(), LoginBean.class);
+                        LoginBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), LoginBean.class);
                     String userid=bean.getSign();
                         if(!StringUtil.isNullOrEmpty(bean.getToken())){
                             PreferencesManager.getInstance().putString("userToken", bean.getToken());

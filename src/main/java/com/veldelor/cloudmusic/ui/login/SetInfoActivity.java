@@ -109,7 +109,7 @@ public class SetInfoActivity extends BaseActivity {
                 // the whole profile from the returned data and redraws it.
                 switch (msg.arg1) {
                     case HandlerCode.UPDATE_INFO:
-                        userBean = (UserBean) GsonUtil.getObject(res.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(res.getData(), UserBean.class);
                         setUserBean();
                         break;
                 }
@@ -120,7 +120,7 @@ public class SetInfoActivity extends BaseActivity {
                     showMessage("上传失败");
                     return;
                 }
-                ImageUrl imageUrl = (ImageUrl) GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
+                ImageUrl imageUrl = GsonUtil.getObject(msg.obj.toString(), ImageUrl.class);
                 if (imageUrl == null) {
                     showMessage("上传失败");
                     return;

@@ -184,7 +184,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
                     case HandlerCode.GET_COMMENT: //获取评论
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        CommentTopBean topBean = (CommentTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), CommentTopBean.class);
+                        CommentTopBean topBean = GsonUtil.map2Bean((Map) response.getDataObject(), CommentTopBean.class);
                         if (pageIndex == 1) {
                             list.clear();
                         }

@@ -117,7 +117,7 @@ private int curindex = -1;
           // title change.
           case HandlerCode.VIDEO_DETAIL:
             Map<String, Object> map = (Map<String, Object>) obj.getDataObject();
-            bean = (VideoDetaiToplBean) GsonUtil.map2Bean(map, VideoDetaiToplBean.class);
+            bean = GsonUtil.map2Bean(map, VideoDetaiToplBean.class);
             videoDetailBean = bean.getInfo();
             list = bean.getRecommend();
             if (list.size() > 0) {

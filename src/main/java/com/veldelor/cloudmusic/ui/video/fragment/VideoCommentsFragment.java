@@ -138,7 +138,7 @@ public class VideoCommentsFragment extends BaseFragment {
                         // Both indicators are stopped, whichever gesture started the request.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        CommentTopBean topBean = (CommentTopBean) GsonUtil.map2Bean((Map) msgs.getDataObject(), CommentTopBean.class);
+                        CommentTopBean topBean = GsonUtil.map2Bean((Map) msgs.getDataObject(), CommentTopBean.class);
                         // Page 1 replaces the list and later pages append. A null or empty
                         // comment_info adds nothing, so an empty first page leads to the no-data
                         // view.

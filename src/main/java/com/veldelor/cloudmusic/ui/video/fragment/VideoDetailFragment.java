@@ -440,7 +440,7 @@ public class VideoDetailFragment extends BaseFragment {
                     case HandlerCode.GET_CAN_DOWN://下载
                         // The data object is expected to be a Map and is turned into
                         // CanDownTopBean. A null result or a null info shows a retry toast.
-                        CanDownTopBean canDownTopBean = (CanDownTopBean) GsonUtil.map2Bean((Map<String, Object>) newsResponse.getDataObject(), CanDownTopBean.class);
+                        CanDownTopBean canDownTopBean = GsonUtil.map2Bean((Map<String, Object>) newsResponse.getDataObject(), CanDownTopBean.class);
                         if (canDownTopBean !=null){
                             canDownBean = canDownTopBean.getInfo();
                             if (canDownBean != null){
