@@ -170,8 +170,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
 
             case HandlerCode.SUCCESS:
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
-                int newsResponseType = msg.arg1;
-                switch (newsResponseType){
+                switch (msg.arg1){
                     case HandlerCode.LIST_DATA:
                       // Page replies tagged with a different listType are ignored.
                       if(listType==msg.arg2){

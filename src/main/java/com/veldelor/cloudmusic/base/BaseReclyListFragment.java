@@ -217,9 +217,8 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
                     return;
                 }
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
-                int bodyType = msg.arg1;
 
-                switch (bodyType) {
+                switch (msg.arg1) {
 
                     case HandlerCode.LIST_DATA_FRAGMET:
                         List listTemp=null;

@@ -211,8 +211,7 @@ public class DownMusicService1 extends Service {
     public static String showDate() {
         String format = "a hh:mm";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String date = simpleDateFormat.format(new Date());
-        return date;
+        return simpleDateFormat.format(new Date());
 
     }
 

@@ -305,9 +305,7 @@ public class LoginQuickFragment extends BaseFragment {
         params.put("code", etCode.getText().toString());
         String phone = etPhone.getText().toString().trim().replace(" ", "");
         params.put("phone", phone);
-        int t = HandlerCode.QUICKLOGIN;
-        int tag = HandlerCode.QUICKLOGIN;
-        UserApi.postMethod(handler, mContext, t, tag, params,
+        UserApi.postMethod(handler, mContext, HandlerCode.QUICKLOGIN, HandlerCode.QUICKLOGIN, params,
                 "https://api.example//app/appuser/quickLogin/json", (BaseActivity) mContext);
     }
 
@@ -322,9 +320,7 @@ public class LoginQuickFragment extends BaseFragment {
         params.put("password", etPwd.getText().toString());
         String phone = etPhone.getText().toString().trim().replace(" ", "");
         params.put("phone", phone);
-        int t = HandlerCode.LOGIN;
-        int tag = HandlerCode.LOGIN;
-        UserApi.postMethod(handler, mContext, t, tag, params,
+        UserApi.postMethod(handler, mContext, HandlerCode.LOGIN, HandlerCode.LOGIN, params,
                 "https://api.example/api/login/login", (BaseActivity) mContext);
     }
 

@@ -73,8 +73,7 @@ public class PwdLoginActivity extends BaseActivity {
                 if (msg.obj != null) {
                     try {
                         NewsResponse bean = (NewsResponse) msg.obj;
-                        String msgStr = bean.getMsg();
-                        showMessage(msgStr);
+                        showMessage(bean.getMsg());
                     } catch (Exception e) {
                     }
                 }
@@ -86,8 +85,7 @@ public class PwdLoginActivity extends BaseActivity {
                 // 1005 is the request code that login() passes to UserApi.postMethod.
                 if (msg.arg1 == HandlerCode.LOGIN) {
                     showMessage(bbaaddean.getMsg());
-                    Map lonData = (Map) bbaaddean.getDataObject();
-                    LoginBean bean = GsonUtil.map2Bean(lonData, LoginBean.class);
+                    LoginBean bean = GsonUtil.map2Bean((Map) bbaaddean.getDataObject(), LoginBean.class);
                     String sign = bean.getSign();
                     // Without a token, the server message is shown but nothing is stored and the
                     // screen stays open.
@@ -148,10 +146,9 @@ public class PwdLoginActivity extends BaseActivity {
                     break;
             }
         });
-        String logurl = "http://api.example//api/system/captcha";
         // Loads the captcha image into codeIv, with default_1_2 as the fallback drawable. Tapping
         // iv_code loads it again.
-        Glides.getInstance().loadSign(mContext, logurl, codeIv, R.drawable.default_1_2);
+        Glides.getInstance().loadSign(mContext, "http://api.example//api/system/captcha", codeIv, R.drawable.default_1_2);
 
     }
 
@@ -159,14 +156,12 @@ public class PwdLoginActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_code:
-                String logurlcode = "http://api.example//api/system/captcha";
-                Glides.getInstance().loadSign(mContext, logurlcode, codeIv, R.drawable.default_1_2);
+                Glides.getInstance().loadSign(mContext, "http://api.example//api/system/captcha", codeIv, R.drawable.default_1_2);
                 break;
             case R.id.yanzheng_iv:
 
-                XPopup.Builder builder1 = new XPopup.Builder(mContext);
-
-                builder1.popupPosition(PopupPosition.Bottom)
+                new XPopup.Builder(mContext)
+                        .popupPosition(PopupPosition.Bottom)
                         .hasStatusBarShadow(false)
                         .asCustom(new DragPop(this))
                         .show();

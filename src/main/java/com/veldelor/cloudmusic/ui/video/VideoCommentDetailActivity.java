@@ -171,8 +171,7 @@ public class VideoCommentDetailActivity extends BaseActivity {
             case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
-                int code = msg.arg1;
-                switch (code) {
+                switch (msg.arg1) {
                     case HandlerCode.ADD_COMMENT://提交评论
                         showMessage("评论成功");
                         sendTv.setEnabled(true);
