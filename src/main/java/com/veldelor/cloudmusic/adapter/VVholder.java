@@ -130,9 +130,9 @@ public class VVholder extends RecyclerView.ViewHolder implements View.OnClickLis
     /**
      *  并设置背景颜色
      */
-    public VVholder getColor(int viewId) {
-            // viewId is read as a color resource and applied to the whole row's background.
-            int color = mConvertView.getResources().getColor(viewId);
+    public VVholder getColor(int colorId) {
+            // The color is applied to the whole row's background.
+            int color = mConvertView.getResources().getColor(colorId);
             mConvertView.setBackgroundColor(color);
         return this;
     }

@@ -81,11 +81,11 @@ public class PwdLoginActivity extends BaseActivity {
             case HandlerCode.SUCCESS:
                 // Ends the progress indicator shown by login().
                 hideProgress();
-                NewsResponse bbaaddean = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 // 1005 is the request code that login() passes to UserApi.postMethod.
                 if (msg.arg1 == HandlerCode.LOGIN) {
-                    showMessage(bbaaddean.getMsg());
-                    LoginBean bean = GsonUtil.map2Bean((Map) bbaaddean.getDataObject(), LoginBean.class);
+                    showMessage(response.getMsg());
+                    LoginBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), LoginBean.class);
                     String sign = bean.getSign();
                     // Without a token, the server message is shown but nothing is stored and the
                     // screen stays open.

@@ -123,9 +123,9 @@ private int curindex = -1;
             if (list.size() > 0) {
             if (curindex == -1) {
               // 15dp in pixels, used as the item spacing. For example, 45px at density 3.0.
-              rows = ScreenUtil.dp2px(mContext, 15);
+              itemSpace = ScreenUtil.dp2px(mContext, 15);
               if (adapter == null)
-                recycler.addItemDecoration(new LinearItemDecoration(rows, rows, false, LinearLayoutManager.VERTICAL));
+                recycler.addItemDecoration(new LinearItemDecoration(itemSpace, itemSpace, false, LinearLayoutManager.VERTICAL));
               adapter = new VideoInfoAdapter(mContext, list);
               recycler.setLayoutManager(new LinearLayoutManager(mContext));
               recycler.setAdapter(adapter);
@@ -206,7 +206,7 @@ private int curindex = -1;
   VideoDetailBean videoDetailBean;
   VideoDetaiToplBean bean;
   private VideoInfoAdapter adapter;
-  private int rows;
+  private int itemSpace;
 
 
   /**

@@ -153,13 +153,12 @@ public class VideoDetailActivity extends BaseActivity {
             // 请求完成
             case HandlerCode.SUCCESS:
                 hideProgress();
-                NewsResponse bean = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 int arg1 = msg.arg1;
                 if (arg1 == HandlerCode.VIDEO_DETAIL) {
-                    // The local variable bean shadows the field, so this.bean is needed here.
                     // getDataObject() must be a Map, or the cast throws.
-                    this.bean = GsonUtil.map2Bean((Map) bean.getDataObject(), VideoDetaiToplBean.class);
-                    videoDetailBean = this.bean.getInfo();
+                    bean = GsonUtil.map2Bean((Map) response.getDataObject(), VideoDetaiToplBean.class);
+                    videoDetailBean = bean.getInfo();
                     if (videoDetailBean != null) {
                         if (type == 0) {
                             initView(this.videoDetailBean);
