@@ -24,6 +24,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
@@ -68,7 +69,7 @@ public class JiaShiActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:// 加载数据异常
+            case HandlerCode.FAIL:// 加载数据异常
                 hideProgress();
                 // The error text is shown only when obj is a NewsResponse. Any exception while
                 // reading it is swallowed, so the handler keeps running.
@@ -80,11 +81,11 @@ public class JiaShiActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002:// 加载数据成功
+            case HandlerCode.SUCCESS:// 加载数据成功
                 hideProgress();
                 NewsResponse message = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2052://   添加喜欢
+                    case HandlerCode.ADD_LIKE://   添加喜欢
                         showMessage(message.getMsg());
                         // The state is flipped only after the server accepted the request. It
                         // toggles rather than sets, so each successful reply inverts the icon.
@@ -93,7 +94,7 @@ public class JiaShiActivity extends BaseActivity {
                         // Tells other RxManager subscribers of "like" that a like changed.
                         mRxManager.post("like", "cg");
                         break;
-                    case 2051:
+                    case HandlerCode.GET_PLAYMUSIC_DETAIL:
                         // The data arrives as a Map and is mapped onto MusicOnlineBean. A null
                         // bean or info leaves isLike and the icon unchanged.
                         MusicOnlineBean bean = (MusicOnlineBean) GsonUtil.map2Bean((Map) message.getDataObject(), MusicOnlineBean.class);
@@ -456,7 +457,7 @@ public class JiaShiActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("topic_id", id);
         params.put("topic_type", 1);
-        UserApi.postMethod(handler, mContext, 2052, 2052, params, "http://media.service.example/api/home/likeAdd", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_LIKE, HandlerCode.ADD_LIKE, params, "http://media.service.example/api/home/likeAdd", (BaseActivity) mContext);
     }
 
     /**
@@ -469,7 +470,7 @@ public class JiaShiActivity extends BaseActivity {
             params.put("no_check", false);
         }
         params.put("type", type);
-        UserApi.getMethod(handler, mContext, 2051, 2051,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_PLAYMUSIC_DETAIL, HandlerCode.GET_PLAYMUSIC_DETAIL,
                 params, "http://media.service.example/api/music/musicPlay", (BaseActivity) mContext);
     }
 
