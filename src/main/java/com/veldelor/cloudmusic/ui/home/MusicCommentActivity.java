@@ -48,6 +48,7 @@ import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.EmojiAdapter;
 import com.veldelor.cloudmusic.ui.video.VideoCommentDetailActivity;
 import com.veldelor.cloudmusic.ui.video.adapter.VideoCommentAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
@@ -140,7 +141,7 @@ public class MusicCommentActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://失败
+            case HandlerCode.FAIL://失败
                 hideProgress();
                 // Anything in obj that is not a NewsResponse is silently ignored.
                 if (msg.obj != null) {
@@ -152,7 +153,7 @@ public class MusicCommentActivity extends BaseActivity {
                 // Re-enables the send button that send() disabled. This runs on every failure, not
                 // only failed posts.
                 sendTv.setEnabled(true);
-                if (msg.arg1 == 2006) {
+                if (msg.arg1 == HandlerCode.GET_COMMENT) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     // Undoes a page increment so the next load asks for the same page again. The
@@ -171,12 +172,12 @@ public class MusicCommentActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002://成功
+            case HandlerCode.SUCCESS://成功
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 CommentTopBean bean;
                 switch (msg.arg1) {
-                    case 2005://评论成功
+                    case HandlerCode.ADD_COMMENT://评论成功
                         showMessage("评论成功");
                         sendTv.setEnabled(true);
                         plEd.setText("");
@@ -186,7 +187,7 @@ public class MusicCommentActivity extends BaseActivity {
                         getData();
                         mRxManager.post("refresh", "cg");
                         break;
-                    case 2006://评论列表
+                    case HandlerCode.GET_COMMENT://评论列表
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         bean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), CommentTopBean.class);
@@ -215,18 +216,18 @@ public class MusicCommentActivity extends BaseActivity {
                         break;
                     // Nothing is reloaded directly here. The "refresh" post reaches the listener
                     // in onInitView, which reloads the list.
-                    case 2019://关注
+                    case HandlerCode.ADD_FOCUS://关注
                         showMessage(response.getMsg());
                         mRxManager.post("refresh", "cg");
                         break;
-                    case 2060://评论 点赞
+                    case HandlerCode.COMMNENTAPPRES://评论 点赞
                         showMessage(response.getMsg());
                         pageIndex = 1;
                         getData();
                         break;
                     // Song details come back from getData(int). Only the comment count is used, to
                     // update both the title and the header.
-                    case 2051:
+                    case HandlerCode.GET_PLAYMUSIC_DETAIL:
                         MusicOnlineBean onlineBean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), MusicOnlineBean.class);
                         if (onlineBean != null) {
                             MusicBaseBean baseBean = onlineBean.getInfo();
@@ -237,7 +238,7 @@ public class MusicCommentActivity extends BaseActivity {
                             idTv.setText("评论(" + count + ")");
                         }
                         break;
-                    case 2095://删除评论
+                    case HandlerCode.DEL_COMMENT://删除评论
                         showMessage(response.getMsg());
                         pageIndex = 1;
                         getData();
@@ -387,7 +388,7 @@ public class MusicCommentActivity extends BaseActivity {
         if (!UserUtil.isLogin()) {
             map.put("no_check", false);
         }
-        UserApi.postMethod(handler, mContext, 2006, 2006, map, "http://host.example/api/music/commented", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_COMMENT, HandlerCode.GET_COMMENT, map, "http://host.example/api/music/commented", (BaseActivity) mContext);
     }
 
 
@@ -398,7 +399,7 @@ public class MusicCommentActivity extends BaseActivity {
         map.put("dynamic_id", id);
         map.put("content", plEd.getText().toString());
         map.put("topic_type", type);
-        UserApi.postMethod(handler, mContext, 2005, 2005, map, "http://host.example/api/music_circle/commented", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_COMMENT, HandlerCode.ADD_COMMENT, map, "http://host.example/api/music_circle/commented", (BaseActivity) mContext);
     }
 
     @OnClick({R.id.biaoqing_iv, R.id.send_tv})
@@ -502,26 +503,26 @@ public class MusicCommentActivity extends BaseActivity {
         if (!UserUtil.isLogin()) {
             map.put("no_check", false);
         }
-        UserApi.getMethod(handler, mContext, 2051, 2051, map, "http://host.example/api/music/musicPlay", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_PLAYMUSIC_DETAIL, HandlerCode.GET_PLAYMUSIC_DETAIL, map, "http://host.example/api/music/musicPlay", (BaseActivity) mContext);
     }
 
     private void plzan(int id) {//评论 点赞
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2060, 2060, map, "http://host.example/api/music_circle/clike", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.COMMNENTAPPRES, HandlerCode.COMMNENTAPPRES, map, "http://host.example/api/music_circle/clike", (BaseActivity) mContext);
     }
 
     private void del(int id) {//删除 评论
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2095, 2095, map, "http://host.example//api/music/delComment", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.DEL_COMMENT, HandlerCode.DEL_COMMENT, map, "http://host.example//api/music/delComment", (BaseActivity) mContext);
     }
 
     private void addfocus(int id) {//关注
         showProgress("");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2019, 2019, map, "http://host.example/api/home/follow", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, map, "http://host.example/api/home/follow", (BaseActivity) mContext);
     }
 
     @Override
