@@ -47,6 +47,7 @@ import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.EmojiAdapter;
 import com.veldelor.cloudmusic.ui.video.VideoCommentDetailActivity;
 import com.veldelor.cloudmusic.ui.video.adapter.VideoCommentAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
@@ -132,7 +133,7 @@ public class MusicCommentActivity1 extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -145,7 +146,7 @@ public class MusicCommentActivity1 extends BaseActivity {
                 // send() disabled the button while its request was pending. Restore it
                 // here, or the user cannot send again.
                 sendTv.setEnabled(true);
-                if (msg.arg1 == 2006) {
+                if (msg.arg1 == HandlerCode.GET_COMMENT) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     // Steps the page back after a failed list load so the next load asks for the
@@ -156,14 +157,14 @@ public class MusicCommentActivity1 extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
 
                     // After a new comment, reload from page 1. The "refresh" event posted here has
                     // a subscriber at the end of onInitView, which reloads the count and the list.
-                    case 2005://评论
+                    case HandlerCode.ADD_COMMENT://评论
                         showMessage("评论成功");
                         sendTv.setEnabled(true);
                         plEd.setText("");
@@ -171,7 +172,7 @@ public class MusicCommentActivity1 extends BaseActivity {
                         getData();
                         mRxManager.post("refresh", "cg");
                         break;
-                    case 2006://评论列表
+                    case HandlerCode.GET_COMMENT://评论列表
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // The page just loaded replaces the list on page 1 and is appended to it
@@ -191,15 +192,15 @@ public class MusicCommentActivity1 extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                         break;
-                    case 2060:
+                    case HandlerCode.COMMNENTAPPRES:
                         showMessage(response.getMsg());
                         pageIndex = 1;
                         getData();
                         break;
                     // 2095 is the delete reply and 2019 the follow reply. Both reload page 1 and
                     // post the "refresh" event.
-                    case 2095:
-                    case 2019:
+                    case HandlerCode.DEL_COMMENT:
+                    case HandlerCode.ADD_FOCUS:
                         showMessage(response.getMsg());
                         pageIndex = 1;
                         getData();
@@ -207,7 +208,7 @@ public class MusicCommentActivity1 extends BaseActivity {
                         break;
                     // Comment-count reply from getData(int). The formatted count goes into both
                     // the title and the header text.
-                    case 2051://评论数
+                    case HandlerCode.GET_PLAYMUSIC_DETAIL://评论数
                         MusicOnlineBean data = GsonUtil.map2Bean((Map) response.getDataObject(), MusicOnlineBean.class);
                         if (data != null) {
                             MusicBaseBean bean = data.getInfo();
@@ -350,7 +351,7 @@ public class MusicCommentActivity1 extends BaseActivity {
         if (!UserUtil.isLogin()) {
             map.put("no_check", false);
         }
-        UserApi.postMethod(handler, mContext, 2006, 2006, map, "http://music.example/api/music/commented", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_COMMENT, HandlerCode.GET_COMMENT, map, "http://music.example/api/music/commented", (BaseActivity) mContext);
     }
 
     /**
@@ -364,7 +365,7 @@ public class MusicCommentActivity1 extends BaseActivity {
         map.put("dynamic_id", id);
         map.put("content", plEd.getText().toString());
         map.put("topic_type", type);
-        UserApi.postMethod(handler, mContext, 2005, 2005, map, "http://music.example/api/music_circle/commented", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_COMMENT, HandlerCode.ADD_COMMENT, map, "http://music.example/api/music_circle/commented", (BaseActivity) mContext);
     }
 
     /**
@@ -373,7 +374,7 @@ public class MusicCommentActivity1 extends BaseActivity {
     private void del(int id) {
         Map map = new HashMap();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2095, 2095, map, "http://music.example//api/music/delComment", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.DEL_COMMENT, HandlerCode.DEL_COMMENT, map, "http://music.example//api/music/delComment", (BaseActivity) mContext);
     }
 
     /**
@@ -383,7 +384,7 @@ public class MusicCommentActivity1 extends BaseActivity {
         showProgress("");
         Map map = new HashMap();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2019, 2019, map, "http://music.example/api/home/follow", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, map, "http://music.example/api/home/follow", (BaseActivity) mContext);
     }
 
     private EmojiAdapter emojiAdapter;
@@ -486,7 +487,7 @@ public class MusicCommentActivity1 extends BaseActivity {
         if (type == 1 || type == 5) {
             map.put("type", type == 5 ? 2 : 1);
         }
-        UserApi.getMethod(handler, mContext, 2051, 2051, map, "http://music.example/api/music/musicPlay", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_PLAYMUSIC_DETAIL, HandlerCode.GET_PLAYMUSIC_DETAIL, map, "http://music.example/api/music/musicPlay", (BaseActivity) mContext);
     }
 
     /**
@@ -495,7 +496,7 @@ public class MusicCommentActivity1 extends BaseActivity {
     private void plzan(int id) {
         Map map = new HashMap();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2060, 2060, map, "http://music.example/api/music_circle/clike", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.COMMNENTAPPRES, HandlerCode.COMMNENTAPPRES, map, "http://music.example/api/music_circle/clike", (BaseActivity) mContext);
     }
 
     /**
