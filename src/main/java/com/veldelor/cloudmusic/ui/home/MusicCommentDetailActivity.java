@@ -26,6 +26,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.CommentBean;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.video.adapter.VideoCommentAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
@@ -170,7 +171,7 @@ public class MusicCommentDetailActivity extends BaseActivity {
     map.put("id", id);
 
     // The result comes back through handler under the code passed here.
-    UserApi.postMethod(handler, mContext, 2060, 2060, map,
+    UserApi.postMethod(handler, mContext, HandlerCode.COMMNENTAPPRES, HandlerCode.COMMNENTAPPRES, map,
         "http://music.example/api/music_circle/clike", (BaseActivity) mContext);
   }
 
@@ -179,7 +180,7 @@ public class MusicCommentDetailActivity extends BaseActivity {
     Map<String, Object> map = new HashMap<>();
     map.put("id", id);
 
-    UserApi.postMethod(handler, mContext, 2095, 2095, map,
+    UserApi.postMethod(handler, mContext, HandlerCode.DEL_COMMENT, HandlerCode.DEL_COMMENT, map,
         "http://music.example//api/music/delComment", (BaseActivity) mContext);
   }
 
@@ -191,7 +192,7 @@ public class MusicCommentDetailActivity extends BaseActivity {
     showProgress("");
     Map<String, Object> map = new HashMap<>();
     map.put("id", id);
-    UserApi.postMethod(handler, mContext, 2019, 2019, map,
+    UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, map,
         "http://music.example/api/home/follow", (BaseActivity) mContext);
   }
 
