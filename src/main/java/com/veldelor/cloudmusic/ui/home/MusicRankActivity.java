@@ -45,6 +45,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
 import com.veldelor.cloudmusic.ui.home.adapter.HotMusicAdapter;
 import com.veldelor.cloudmusic.ui.home.fragment.MusicRankFragment;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.LinearItemDecoration;
@@ -116,14 +117,14 @@ public class MusicRankActivity extends BaseActivity {
             // 4002 is the success reply. arg1 is compared against the codes passed to
             // UserApi.getMethod in getBanner and getHot, and that code decides how the data object
             // is parsed.
-            case 4002: {
+            case HandlerCode.SUCCESS: {
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // Types 1 and 3 share the RankBannerBean shape. Besides the images, it carries
                     // cover info, which is forwarded on the "cover" event.
-                    case 2105://新歌榜的banner
-                    case 2107: {//华语榜的banner
+                    case HandlerCode.NEW_SONG_BANNER://新歌榜的banner
+                    case HandlerCode.CHINESE_BANNER: {//华语榜的banner
                         RankBannerBean bannerBeans = (RankBannerBean) GsonUtil.map2Bean((Map) response.getDataObject(), RankBannerBean.class);
                         if (bannerBeans == null) return;
                         if (bannerBeans.getBanner_info() != null && bannerBeans.getBanner_info().size() > 0) {
@@ -141,7 +142,7 @@ public class MusicRankActivity extends BaseActivity {
                         mRxManager.post("cover", bannerBeans.getCover_info());
                         break;
                     }
-                    case 2106: {//舞曲榜的banner
+                    case HandlerCode.FAN_CHANG_BANNER: {//舞曲榜的banner
                         // The type 2 reply has another shape, with the images under the "info" key
                         // and no cover info, so it is read as a plain Map.
                         Map bannerMap = (Map) GsonUtil.map2Bean((Map) response.getDataObject(), Map.class);
@@ -154,7 +155,7 @@ public class MusicRankActivity extends BaseActivity {
                         }
                         break;
                     }
-                    case 2120://热门
+                    case HandlerCode.HOT_MUSIC://热门
                         RankDetialTopBean detailBeans = (RankDetialTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), RankDetialTopBean.class);
                         if (detailBeans == null) return;
                         List<RankDetailBean> info = detailBeans.getInfo();
@@ -169,7 +170,7 @@ public class MusicRankActivity extends BaseActivity {
                 }
                 break;
             }
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -580,17 +581,17 @@ public class MusicRankActivity extends BaseActivity {
         switch (type) {
             case 1:
                 //新歌榜
-                message = 2105;
+                message = HandlerCode.NEW_SONG_BANNER;
                 url = "http://music.example//api/discover/newSongBanner";//新歌榜的banner地址
                 break;
             case 2:
                 //舞曲榜
-                message = 2106;
+                message = HandlerCode.FAN_CHANG_BANNER;
                 url = "http://music.example//api/discover/coverMusicBanner";//翻唱榜的banner地址
                 break;
             case 3:
                 //华语榜
-                message = 2107;
+                message = HandlerCode.CHINESE_BANNER;
                 url = "http://music.example//api/chinese_music/getBanner";//华语榜的banner地址
                 break;
             default:
@@ -609,6 +610,6 @@ public class MusicRankActivity extends BaseActivity {
         if (!UserUtil.isLogin()) {
             map.put("no_check", false);
         }
-        UserApi.getMethod(handler, mContext, 2120, 2120, map, "http://music.example//api/chinese_music/hotMusic", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.HOT_MUSIC, HandlerCode.HOT_MUSIC, map, "http://music.example//api/chinese_music/hotMusic", (BaseActivity) mContext);
     }
 }
