@@ -38,6 +38,7 @@ import com.veldelor.cloudmusic.ui.home.adapter.RankDetailAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
@@ -103,7 +104,7 @@ public class MusicRankDetailActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 // arg1 carries the request code given to UserApi: code for list loads and 2117 for
@@ -120,7 +121,7 @@ public class MusicRankDetailActivity extends BaseActivity {
                         return;
                     }
                     List<RankDetailBean> list = null;
-                    if (msg.arg1 == 2109) {//视频
+                    if (msg.arg1 == HandlerCode.NEW_SONG_VIDEO) {//视频
                         list = bean.getVideo_info();
                     } else {
                         list = bean.getInfo();
@@ -135,13 +136,13 @@ public class MusicRankDetailActivity extends BaseActivity {
                     }
                     this.list.addAll(list);
                     adapter.notifyDataSetChanged();
-                } else if (msg.arg1 == 2117) {
+                } else if (msg.arg1 == HandlerCode.VOTE) {
                     showMessage(response.getMsg());
                     pageIndex = 1;
                     getData(pageIndex);
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // The error object may be absent or of another type. A failed cast is ignored so
                 // the paging and empty-state handling below still run.
@@ -205,7 +206,7 @@ public class MusicRankDetailActivity extends BaseActivity {
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.more_iv:
-                    if(code==2109){
+                    if(code==HandlerCode.NEW_SONG_VIDEO){
                         RankDetailBean mtvBean = list.get(position);
                         VideoDetailBean videoBean=new VideoDetailBean();
                         videoBean.setId(mtvBean.getId());
@@ -217,7 +218,7 @@ public class MusicRankDetailActivity extends BaseActivity {
                                 .hasStatusBarShadow(false)
                                 .asCustom(new SharePop(MusicRankDetailActivity.this, 2, videoBean))
                                 .show();
-                    }else if(code==2113){
+                    }else if(code==HandlerCode.CHINESE_VIDEO){
                         // Ranking 2113 has no more-menu.
                         return;
                     }else {
@@ -236,7 +237,7 @@ public class MusicRankDetailActivity extends BaseActivity {
                         }
                         // Only rankings 2110 and 2111 attach the row's uid to the song passed to
                         // the popup.
-                        if(code==2110||code==2111){
+                        if(code==HandlerCode.NEW_SONG_MUSIC||code==HandlerCode.NEW_SONG_BANZOU){
                             songBean.setUid(list.get(position).getUid());
                         }
                         new XPopup.Builder(mContext)
@@ -256,10 +257,10 @@ public class MusicRankDetailActivity extends BaseActivity {
                     // other ranking gives 1 or 3 depending on the track's own type. This mapping
                     // differs from topic_type in vote().
                     int type = 2;
-                    if (code == 2113) {
+                    if (code == HandlerCode.CHINESE_VIDEO) {
                         type = 4;
                     } else {
-                        if (code == 2109) {
+                        if (code == HandlerCode.NEW_SONG_VIDEO) {
                             type = 2;
                         } else {
                             MusicInfo musicInfo = this.adapter.getMusicInfo(position);
@@ -284,10 +285,10 @@ public class MusicRankDetailActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (code == 2113 || code == 2109) {
+                if (code == HandlerCode.CHINESE_VIDEO || code == HandlerCode.NEW_SONG_VIDEO) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("id", list.get(position).getId());
-                    map.put("mType", code == 2113 ? 4 : 2);
+                    map.put("mType", code == HandlerCode.CHINESE_VIDEO ? 4 : 2);
                     UiManager.switcher(mContext, map, VideoDetailActivity.class);
                 } else {
                     // Each entry comes from the adapter at the same index, so queue positions
@@ -440,16 +441,16 @@ public class MusicRankDetailActivity extends BaseActivity {
     private void vote(int id) {
         map = new HashMap<>();
         map.put("topic_id", id);
-        if (code == 2115 || code == 2114) {
+        if (code == HandlerCode.CHINESE_MIN || code == HandlerCode.CHINESE_MUSIC) {
             map.put("topic_type", 2);
         } else {
-            if (code == 2110 || code == 2111) {
+            if (code == HandlerCode.NEW_SONG_MUSIC || code == HandlerCode.NEW_SONG_BANZOU) {
                 map.put("topic_type", 1);
             } else {
-                if (code == 2109) {
+                if (code == HandlerCode.NEW_SONG_VIDEO) {
                     map.put("topic_type", 3);
                 } else {
-                    if (code == 2113) {
+                    if (code == HandlerCode.CHINESE_VIDEO) {
                         map.put("topic_type", 4);
                     }
                 }
@@ -459,7 +460,7 @@ public class MusicRankDetailActivity extends BaseActivity {
         if (UserUtil.isLogin()) {
             map.put("token", UserUtil.getUserToken());
         }
-        UserApi.postMethod(handler, mContext, 2117, 2117, map, "http://api.example//api/home/vote", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.VOTE, HandlerCode.VOTE, map, "http://api.example//api/home/vote", (BaseActivity) mContext);
     }
 
     /**
