@@ -38,6 +38,7 @@ import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
 import com.veldelor.cloudmusic.ui.home.adapter.LibraryAdapter;
 import com.veldelor.cloudmusic.ui.home.adapter.LibraryAdapter2;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.executor.model.MusicInfo;
 
 import java.util.ArrayList;
@@ -80,13 +81,13 @@ public class MusiclibraryActivity extends BaseActivity {
         super.handleMsg(msg);
         NewsResponse response;
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // Library reply. It is only requested when type is 0, so adapter, not
                     // adapter2, is the one that exists here.
-                    case 2038:
+                    case HandlerCode.GET_LIBRARY:
                         // Both indicators are stopped because this handler serves the first load,
                         // pull-to-refresh and load-more alike.
                         refreshLayout.finishRefresh();
@@ -106,7 +107,7 @@ public class MusiclibraryActivity extends BaseActivity {
                             break;
                     // Accompaniment ranking. Items arrive as MusicianInfoBean and are copied into
                     // SongsInfoBean, so the adapter and the play-queue code read one shape.
-                    case 2087:
+                    case HandlerCode.GET_BANZOU_RANK:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         findTopBean = GsonUtil.map2Bean((Map<String,Object>) response.getDataObject(),FindTopBean.class);
@@ -135,7 +136,7 @@ public class MusiclibraryActivity extends BaseActivity {
                         break;
                     // Song ranking. FindTopBean1 already holds SongsInfoBean items, so they are
                     // added without conversion.
-                    case 2088:
+                    case HandlerCode.GET_WUQU_RANK:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         findTopBean1 = GsonUtil.map2Bean((Map<String,Object>) response.getDataObject(),FindTopBean1.class);
@@ -149,7 +150,7 @@ public class MusiclibraryActivity extends BaseActivity {
                         break;
               }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // Any server message is shown. A failed cast is ignored so that the cleanup below
                 // still runs.
@@ -161,9 +162,9 @@ public class MusiclibraryActivity extends BaseActivity {
                     }
                 }
                 switch (msg.arg1) {
-                    case 2038:
-                    case 2087:
-                    case 2088:
+                    case HandlerCode.GET_LIBRARY:
+                    case HandlerCode.GET_BANZOU_RANK:
+                    case HandlerCode.GET_WUQU_RANK:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // Undoes the increment made by load-more, so the next attempt asks for the
@@ -415,19 +416,19 @@ public class MusiclibraryActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
         map.put("limit", "1000");
-        UserApi.getMethod(handler, mContext, 2038, 2038, map,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_LIBRARY, HandlerCode.GET_LIBRARY, map,
                 "http://api-host.example/api/discover/musicLibrary", (BaseActivity) mContext);
     }
     /**
      * Sends no parameters, so this ranking is never paged.
      */
     private void getBanzuo() {
-        UserApi.getMethod(handler, mContext, 2087, 2087, null,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_BANZOU_RANK, HandlerCode.GET_BANZOU_RANK, null,
                 "http://api-host.example/api/discover/accompanyRank", (BaseActivity) mContext);
     }
 
     private void getWuqu() {
-        UserApi.getMethod(handler, mContext, 2088, 2088, null,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_WUQU_RANK, HandlerCode.GET_WUQU_RANK, null,
                 "http://api-host.example/api/discover/songRank", (BaseActivity) mContext);
     }
     @Override
