@@ -54,6 +54,7 @@ import com.veldelor.cloudmusic.ui.home.adapter.SongMoreAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.PlayLiistDetailAdapter;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.LinearItemDecoration;
@@ -159,7 +160,7 @@ public class NewSongMoreActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     // msg.obj is not guaranteed to be a NewsResponse. A failed cast is swallowed,
@@ -172,10 +173,10 @@ public class NewSongMoreActivity extends BaseActivity {
                     }
                 }
                 switch (msg.arg1) {
-                    case 2032:
-                    case 2033:
-                    case 2034:
-                    case 2131:
+                    case HandlerCode.GET_NEWS_SONG:
+                    case HandlerCode.GET_SONG:
+                    case HandlerCode.GET_ACCOMPANY:
+                    case HandlerCode.GET_DANCE:
                         // Both the refresh and load-more spinners are stopped, whichever one
                         // started the request.
                         refreshLayout.finishRefresh();
@@ -191,7 +192,7 @@ public class NewSongMoreActivity extends BaseActivity {
                         }
                         break;
                     case 2000:
-                    case 2023:
+                    case HandlerCode.PLAYLIST_DETAIL:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (pageIndex > 1) {
@@ -203,14 +204,14 @@ public class NewSongMoreActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse data = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 2001:
                         hideProgress();
                         showMessage(data.getMsg());
                         break;
-                    case 2023://歌单详情
+                    case HandlerCode.PLAYLIST_DETAIL://歌单详情
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         hideProgress();
@@ -238,7 +239,7 @@ public class NewSongMoreActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 2054://收藏列表收藏
+                    case HandlerCode.COLLECT_GEDAN://收藏列表收藏
                         hideProgress();
                         showMessage("收藏成功");
                         // After collecting, other screens are told through the "playlist" channel
@@ -247,14 +248,14 @@ public class NewSongMoreActivity extends BaseActivity {
                         mRxManager.post("playlist", "cg");
                         playlistDeatil(id + "");
                         break;
-                    case 2059://删除歌曲
+                    case HandlerCode.DEL_SONGS://删除歌曲
                         // This path does not call hideProgress itself. The progress shown by del()
                         // is hidden when the reloaded sheet arrives under code 2023.
                         mRxManager.post("playlist", "cg");
                         playlistDeatil(id + "");
 
                         break;
-                    case 2032://新曲推荐
+                    case HandlerCode.GET_NEWS_SONG://新曲推荐
                         hideProgress();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -291,7 +292,7 @@ public class NewSongMoreActivity extends BaseActivity {
                         }
                         break;
 
-                    case 2034:
+                    case HandlerCode.GET_ACCOMPANY:
                         hideProgress();
 
                         refreshLayout.finishRefresh();
@@ -325,8 +326,8 @@ public class NewSongMoreActivity extends BaseActivity {
                         break;
                     // Songs (2033) and dance (2131) responses share one handler, since types 2 and
                     // 5 both use listSongMore and songMoreAdapter.
-                    case 2033:
-                    case 2131:
+                    case HandlerCode.GET_SONG:
+                    case HandlerCode.GET_DANCE:
                         hideProgress();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -699,7 +700,7 @@ public class NewSongMoreActivity extends BaseActivity {
             map.put("topic_type", 1);
         }
 
-        UserApi.postMethod(handler, mContext, 2015, 2015, map, "http://media-service.example/api/home/latelyPlay", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_RECENT, HandlerCode.ADD_RECENT, map, "http://media-service.example/api/home/latelyPlay", (BaseActivity) mContext);
     }
 
 
@@ -1046,18 +1047,18 @@ public class NewSongMoreActivity extends BaseActivity {
         if (!UserUtil.isLogin()) {
             map.put("no_check", false);
         }
-        UserApi.postMethod(handler, mContext, 2023, 2023, map, "http://media-service.example/api/song_sheet/listOp", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.PLAYLIST_DETAIL, HandlerCode.PLAYLIST_DETAIL, map, "http://media-service.example/api/song_sheet/listOp", (BaseActivity) mContext);
 
     }
 
 
     private void getNewsSong() {
-        UserApi.postMethod(handler, mContext, 2032, 2032, null, "http://media-service.example/api/more/newSong", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_NEWS_SONG, HandlerCode.GET_NEWS_SONG, null, "http://media-service.example/api/more/newSong", (BaseActivity) mContext);
     }
 
 
     private void getSong() {
-        UserApi.postMethod(handler, mContext, 2033, 2033, null, "http://media-service.example/api/more/songs", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_SONG, HandlerCode.GET_SONG, null, "http://media-service.example/api/more/songs", (BaseActivity) mContext);
     }
 
 
@@ -1065,7 +1066,7 @@ public class NewSongMoreActivity extends BaseActivity {
         // Progress is shown only for the accompany and instrument requests. It is hidden in both
         // the success and failure handlers.
         showProgress("");
-        UserApi.postMethod(handler, mContext, 2034, 2034, null, "http://media-service.example/api/more/accompany", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_ACCOMPANY, HandlerCode.GET_ACCOMPANY, null, "http://media-service.example/api/more/accompany", (BaseActivity) mContext);
 
     }
 
@@ -1079,7 +1080,7 @@ public class NewSongMoreActivity extends BaseActivity {
         showProgress("");
         Map map = new HashMap();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2054, 2054, map, "http://media-service.example/api/song_sheet/collected", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.COLLECT_GEDAN, HandlerCode.COLLECT_GEDAN, map, "http://media-service.example/api/song_sheet/collected", (BaseActivity) mContext);
 
     }
 
@@ -1092,13 +1093,13 @@ public class NewSongMoreActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("sheet_id", id);
         map.put("music_id", music_id);
-        UserApi.postMethod(handler, mContext, 2059, 2059, map, "http://media-service.example/api/song_sheet/musicDel", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.DEL_SONGS, HandlerCode.DEL_SONGS, map, "http://media-service.example/api/song_sheet/musicDel", (BaseActivity) mContext);
 
     }
 
 
     private void getDance() {
-        UserApi.postMethod(handler, mContext, 2131, 2131, null, "http://media-service.example/api/more/dance", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_DANCE, HandlerCode.GET_DANCE, null, "http://media-service.example/api/more/dance", (BaseActivity) mContext);
 
     }
 
