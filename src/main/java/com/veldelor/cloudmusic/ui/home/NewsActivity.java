@@ -26,6 +26,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.find.MessageBean;
 import com.veldelor.cloudmusic.model.find.MessageTopBean;
 import com.veldelor.cloudmusic.ui.home.adapter.NewsAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.weight.SlideRecyclerView;
 
 import io.reactivex.functions.Consumer;
@@ -148,7 +149,7 @@ public class NewsActivity extends BaseActivity {
      * Fetches the list. The reply comes back through handler as code 2040.
      */
     private void getData() {
-        UserApi.postMethod(handler, mContext, 2040, 2040, null, "http://api.example/api/discover/messaged", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_NEWS, HandlerCode.GET_NEWS, null, "http://api.example/api/discover/messaged", (BaseActivity) mContext);
     }
 
     /**
@@ -158,7 +159,7 @@ public class NewsActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("type", type);
-        UserApi.postMethod(handler, mContext, 2041, 2041, map, "http://api.example/api/discover/readOp", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SET_READ, HandlerCode.SET_READ, map, "http://api.example/api/discover/readOp", (BaseActivity) mContext);
     }
 
     @Override
@@ -167,7 +168,7 @@ public class NewsActivity extends BaseActivity {
         switch (msg.what) {
             // Failure. The server message is shown when obj is a NewsResponse; a failed cast is
             // ignored.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -177,7 +178,7 @@ public class NewsActivity extends BaseActivity {
 
                     }
                 }
-                if (msg.arg1 == 2040) {
+                if (msg.arg1 == HandlerCode.GET_NEWS) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     // Step back the page so a retry asks for the same page again. The page never
@@ -196,11 +197,11 @@ public class NewsActivity extends BaseActivity {
                 }
 
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2040:
+                    case HandlerCode.GET_NEWS:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // The data object arrives as a map and is converted to MessageTopBean.
@@ -224,7 +225,7 @@ public class NewsActivity extends BaseActivity {
                             listNoDataLay.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 2041:
+                    case HandlerCode.SET_READ:
                         // The bounds check guards against a list that shrank since the click, for
                         // example after deletes. The index is then reset so a later reply marks
                         // nothing.
@@ -245,6 +246,6 @@ public class NewsActivity extends BaseActivity {
     private void getMessageDel(String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        UserApi.getMethod(handler, mContext, 1066, 1066, map, "http://api.example//api/home/version", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.MESSAGE_DEL, HandlerCode.MESSAGE_DEL, map, "http://api.example//api/home/version", (BaseActivity) mContext);
     }
 }
