@@ -56,6 +56,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
 import com.veldelor.cloudmusic.utils.DownLoadFileUtils;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
@@ -207,12 +208,12 @@ public class PlayMusicActivity extends BaseActivity {
         // 4002 carries a successful response, routed by arg1, which is the request code passed to
         // UserApi.getMethod. 4001 carries a failure.
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse tempResponse = (NewsResponse) msg.obj;
 
                 switch (msg.arg1) {
-                    case 2051:
+                    case HandlerCode.GET_PLAYMUSIC_DETAIL:
                         MusicOnlineBean  bean= GsonUtil.map2Bean((Map<String, Object>) tempResponse.getDataObject(), MusicOnlineBean.class);
                         if (bean != null) {
                             if (bean.getInfo() != null) {
@@ -242,14 +243,14 @@ public class PlayMusicActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 2044:
+                    case HandlerCode.GET_MINE:
                         MineTopBean bean1=GsonUtil.map2Bean((Map<String, Object>)  tempResponse.getDataObject(), MineTopBean.class);
                         if (bean1 != null) {
                             userDataBean = bean1.getUser_info();
 
                         }
                         break;
-                    case 2093:
+                    case HandlerCode.YINZHI:
                         YinzhiListBean  yinzhiListBean =GsonUtil.map2Bean((Map<String, Object>)  tempResponse.getDataObject(),YinzhiListBean.class);
                         listYinZhi.clear();
                         listYinZhiUrl.clear();
@@ -290,7 +291,7 @@ public class PlayMusicActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if(msg.obj!=null){
                     try {
@@ -1259,13 +1260,13 @@ public class PlayMusicActivity extends BaseActivity {
         // Without a current track, the request asks for type 1.
         map.put("type", musicInfo==null?1:musicInfo.type);
         // The answer arrives in handleMsg as request code 2051.
-        UserApi.getMethod(handler, mContext, 2051, 2051, map, "http://player.example/api/music/musicPlay", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_PLAYMUSIC_DETAIL, HandlerCode.GET_PLAYMUSIC_DETAIL, map, "http://player.example/api/music/musicPlay", (BaseActivity) mContext);
         }
     private void getData() {
         if(UserUtil.isLogin()) {
             // Only logged-in users load their profile. The result, userDataBean, decides member
             // pricing for downloads.
-            UserApi.getMethod(handler, mContext, 2044, 2044, null, "http://player.example/api/home/index", (BaseActivity) mContext);
+            UserApi.getMethod(handler, mContext, HandlerCode.GET_MINE, HandlerCode.GET_MINE, null, "http://player.example/api/home/index", (BaseActivity) mContext);
         }
     }
 
@@ -1477,7 +1478,7 @@ public class PlayMusicActivity extends BaseActivity {
         Map<String, Object> map=new HashMap<>();
         map.put("id",id);
         // The answer arrives in handleMsg as request code 2093.
-        UserApi.getMethod(handler,mContext, 2093, 2093, map, "http://player.example//api/music/quality", (BaseActivity) mContext);
+        UserApi.getMethod(handler,mContext, HandlerCode.YINZHI, HandlerCode.YINZHI, map, "http://player.example//api/music/quality", (BaseActivity) mContext);
     }
 
 }
