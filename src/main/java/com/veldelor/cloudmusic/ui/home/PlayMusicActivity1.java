@@ -50,6 +50,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
 import com.veldelor.cloudmusic.utils.DownLoadFileUtils;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
@@ -846,7 +847,7 @@ public class PlayMusicActivity1 extends BaseActivity {
         if (!UserUtil.isLogin()) {
             map.put("no_check", false);
         }
-        UserApi.getMethod(handler, mContext, 2051, 2051, map, "http://api.example/api/music/musicPlay", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_PLAYMUSIC_DETAIL, HandlerCode.GET_PLAYMUSIC_DETAIL, map, "http://api.example/api/music/musicPlay", (BaseActivity) mContext);
     }
 
     /**
@@ -857,14 +858,14 @@ public class PlayMusicActivity1 extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("topic_id", likeId);
         map.put("topic_type", 1);
-        UserApi.postMethod(handler, mContext, 2052, 2052, map, "http://api.example/api/home/likeAdd", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_LIKE, HandlerCode.ADD_LIKE, map, "http://api.example/api/home/likeAdd", (BaseActivity) mContext);
     }
 
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
 
-        if (msg.what == 4001) {
+        if (msg.what == HandlerCode.FAIL) {
             hideProgress();
             if (msg.obj != null) {
                 try {
@@ -877,7 +878,7 @@ public class PlayMusicActivity1 extends BaseActivity {
         }
         // A 4001 reply also falls into this branch. After its message is shown, it reloads the
         // lyric file and returns before the 4002 handling below.
-        if (msg.what == 111 || msg.what == 4001) {
+        if (msg.what == 111 || msg.what == HandlerCode.FAIL) {
             Log.d("aaaaaaaa", "UPLOAD_FILE_SUCCESS");
             // The lyric file is looked up as lrcDir + musicInfo.musicName + ".lrc". setLrc and the
             // "lrcdown" event use the same name, so a lyric stored under any other name is not
@@ -892,13 +893,13 @@ public class PlayMusicActivity1 extends BaseActivity {
         NewsResponse response;
         // Only 4002 replies carry a request result. msg.arg1 then holds the request code given to
         // UserApi: 2051 for song details, 2052 for adding a like.
-        if (msg.what != 4002) {
+        if (msg.what != HandlerCode.SUCCESS) {
             return;
         }
         hideProgress();
         response = (NewsResponse) msg.obj;
         switch (msg.arg1) {
-            case 2052:
+            case HandlerCode.ADD_LIKE:
                 showMessage(response.getMsg());
                 // The like icon flips on every successful reply, whatever the reply says. Other
                 // listeners are told through the "like" event.
@@ -911,7 +912,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                 }
                 mRxManager.post("like", "cg");
                 break;
-            case 2051:
+            case HandlerCode.GET_PLAYMUSIC_DETAIL:
                 findTopBean = (MusicOnlineBean) GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), MusicOnlineBean.class);
                 // A reply that maps to null leaves all views as they were.
                 if (findTopBean == null) return;
