@@ -9,6 +9,7 @@ import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class ScanLoginActivity extends BaseActivity {
                 params.put("unique", unique);
                 params.put("token", UserUtil.getUserToken());
                 showProgress("");
-                UserApi.postMethod(handler, mContext, 2103, 2103, params, "http://api.example//api/login/confirmLogin", ScanLoginActivity.this);
+                UserApi.postMethod(handler, mContext, HandlerCode.SCAN_LOGIN, HandlerCode.SCAN_LOGIN, params, "http://api.example//api/login/confirmLogin", ScanLoginActivity.this);
             }
         });
         cancelTv.setOnClickListener(new View.OnClickListener() {
@@ -63,15 +64,15 @@ public class ScanLoginActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(((NewsResponse) msg.obj).getMsg());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
-                if (msg.arg1 == 2103) {
+                if (msg.arg1 == HandlerCode.SCAN_LOGIN) {
                     showMessage(((NewsResponse) msg.obj).getMsg());
                     finish();
                 }
