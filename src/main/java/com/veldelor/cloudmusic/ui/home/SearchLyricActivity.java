@@ -25,6 +25,7 @@ import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.SearchBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.weight.GridAdaptationLayout;
 
@@ -65,13 +66,13 @@ public class SearchLyricActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 // The hot-search result is not displayed yet
                 NewsResponse response = (NewsResponse) msg.obj;
                 break;
             // After the progress indicator is hidden, a null or non-NewsResponse obj is ignored
             // without a message.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -228,7 +229,7 @@ public class SearchLyricActivity extends BaseActivity {
     }
 
     private void getHotData() {
-        UserApi.postMethod(handler, mContext, 2048, 2048, null, "http://service.example/api/discover/searchOp", this);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_HISTORY, HandlerCode.GET_HISTORY, null, "http://service.example/api/discover/searchOp", this);
 
 
     }
