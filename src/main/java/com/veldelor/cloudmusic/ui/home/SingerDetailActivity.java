@@ -46,6 +46,7 @@ import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.WebsiteActivity;
 import com.veldelor.cloudmusic.ui.mine.fragment.InfoFragment1;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
@@ -147,11 +148,11 @@ public class SingerDetailActivity extends BaseActivity {
 
         // 4002 always hides the progress first, even for codes without a case here. The 2082
         // exposure reply therefore only hides the progress.
-        if (msg.what == 4002) {
+        if (msg.what == HandlerCode.SUCCESS) {
             hideProgress();
             NewsResponse response = (NewsResponse) msg.obj;
             switch (msg.arg1) {
-                case 2046://单页信息
+                case HandlerCode.GET_INFO_TYPE://单页信息
                     InfoTopBean data = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), InfoTopBean.class);
                     if (data != null) {
                         initView(data.getInfo());
@@ -161,7 +162,7 @@ public class SingerDetailActivity extends BaseActivity {
                 // The reply does not carry the new state. The local isFollow is flipped instead,
                 // so it must already match the server, as seeded in initView. The same endpoint
                 // serves both follow and unfollow.
-                case 2019:
+                case HandlerCode.ADD_FOCUS:
                     showMessage(response.getMsg());
                     if (isFollow == 0) {
                         isFollow = 1;
@@ -182,7 +183,7 @@ public class SingerDetailActivity extends BaseActivity {
                     mRxManager.post("refresh", "cg");
                     break;
 
-                case 2081://广告插屏
+                case HandlerCode.GET_AD_IMAGE://广告插屏
                     AdImageTopBean bean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), AdImageTopBean.class);
                     if (bean != null && bean.getImage() != null) {
                         // Kept for the ad click and for the exposure report in see().
@@ -199,10 +200,10 @@ public class SingerDetailActivity extends BaseActivity {
 
             }
 
-        }else if (msg.what ==4001){
+        }else if (msg.what ==HandlerCode.FAIL){
             hideProgress();
             switch (msg.arg1){
-                case 2019:
+                case HandlerCode.ADD_FOCUS:
                     NewsResponse response = (NewsResponse) msg.obj;
                     showMessage(response.getMsg());
                     break;
@@ -801,7 +802,7 @@ public class SingerDetailActivity extends BaseActivity {
             map.put("token", UserUtil.getUserToken());
         }
 
-        UserApi.getMethod(handler, mContext, 2046, 2046, map,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map,
                 "https://music.example/api/home/infoCate", (BaseActivity) mContext);
 
     }
@@ -812,7 +813,7 @@ public class SingerDetailActivity extends BaseActivity {
         map.put("id", id);
 
 
-        UserApi.getMethod(handler, mContext, 2081, 2081, map,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_AD_IMAGE, HandlerCode.GET_AD_IMAGE, map,
                 "https://music.example/api/advert/show", (BaseActivity) mContext);
 
     }
@@ -827,7 +828,7 @@ public class SingerDetailActivity extends BaseActivity {
         map.put("user_id", id);
 
 
-        UserApi.getMethod(handler, mContext, 2082, 2082, map,
+        UserApi.getMethod(handler, mContext, HandlerCode.SEE_AD_IMAGE, HandlerCode.SEE_AD_IMAGE, map,
                 "https://music.example/api/advert/see", (BaseActivity) mContext);
     }
 
@@ -844,7 +845,7 @@ public class SingerDetailActivity extends BaseActivity {
         map.put("id", id);
 
 
-        UserApi.postMethod(handler, mContext, 2019, 2019, map,
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, map,
                 "https://music.example/api/home/follow", (BaseActivity) mContext);
 
     }
