@@ -31,6 +31,7 @@ import com.veldelor.cloudmusic.model.mine.MusicLevelBean;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.fragment.MusicFragment;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
@@ -86,23 +87,23 @@ public class SingerDetailActivity2 extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 /*网络请求失败*/
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 // Only request 2046 shows the server message. Other failures just hide the
                 // progress view.
                 switch (msg.arg1) {
-                    case 2046:
+                    case HandlerCode.GET_INFO_TYPE:
                         showMessage(response.getMsg());
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response1 = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2046://歌手主页
+                    case HandlerCode.GET_INFO_TYPE://歌手主页
                         Map<String, Object> map = (Map<String, Object>) response1.getDataObject();
                         InfoTopBean infoTopBean = GsonUtil.map2Bean(map, InfoTopBean.class);
                         // If the reply cannot be mapped to InfoTopBean, the header keeps its
@@ -422,7 +423,7 @@ public class SingerDetailActivity2 extends BaseActivity {
         } else {
             map.put("no_check", false);
         }
-        UserApi.getMethod(handler, mContext, 2046, 2046, map, "http://music.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "http://music.example/api/home/infoCate", (BaseActivity) mContext);
 
     }
 }
