@@ -37,6 +37,7 @@ import com.veldelor.cloudmusic.model.find.MusicianInfoBean;
 import com.veldelor.cloudmusic.ui.home.adapter.MyFoucsAdapter;
 import com.veldelor.cloudmusic.ui.home.adapter.MyFoucsAdapter1;
 import com.veldelor.cloudmusic.ui.home.adapter.MyFoucsAdapter3;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -356,7 +357,7 @@ public class SingerMoreActivity extends BaseActivity {
 
     private void getData() {
         // Request code 2018 comes back in msg.arg1. The request sends no parameters.
-        UserApi.getMethod(handler, mContext, 2018, 2018, null, "http://server.example/api/home/myFollow",
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MYFOCUS, HandlerCode.GET_MYFOCUS, null, "http://server.example/api/home/myFollow",
                 (BaseActivity) mContext);
     }
 
@@ -366,12 +367,12 @@ public class SingerMoreActivity extends BaseActivity {
         if (!UserUtil.isLogin()) {
             map.put("no_check", false);
         }
-        UserApi.getMethod(handler, mContext, 2037, 2037, map, "http://server.example/api/more/musician",
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MUSICIAN, HandlerCode.GET_MUSICIAN, map, "http://server.example/api/more/musician",
                 (BaseActivity) mContext);
     }
 
     private void getfans() {
-        UserApi.getMethod(handler, mContext, 2058, 2058, null, "http://server.example/api/musician/listOp",
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_FANSLIST, HandlerCode.GET_FANSLIST, null, "http://server.example/api/musician/listOp",
                 (BaseActivity) mContext);
     }
 
@@ -381,7 +382,7 @@ public class SingerMoreActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // The target user's id, converted to a string by the callers.
         map.put("id", musician);
-        UserApi.getMethod(handler, mContext, 2019, 2019, map, "http://server.example/api/home/follow",
+        UserApi.getMethod(handler, mContext, HandlerCode.ADD_FOCUS, HandlerCode.ADD_FOCUS, map, "http://server.example/api/home/follow",
                 (BaseActivity) mContext);
     }
 
@@ -393,15 +394,15 @@ public class SingerMoreActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://请求失败
+            case HandlerCode.FAIL://请求失败
                 hideProgress();
                 // arg1 holds the request code that was passed to UserApi.getMethod.
                 switch (msg.arg1) {
-                    case 2019:
+                    case HandlerCode.ADD_FOCUS:
                         NewsResponse newsResponse2 = (NewsResponse) msg.obj;
                         showMessage(newsResponse2.getMsg());
                         break;
-                    case 2018:
+                    case HandlerCode.GET_MYFOCUS:
                         if (msg.obj != null) {
                             // Errors while reading the failure payload are swallowed so the
                             // refresh spinner below still stops.
@@ -422,18 +423,18 @@ public class SingerMoreActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                         break;
-                    case 2037:
-                    case 2058:
+                    case HandlerCode.GET_MUSICIAN:
+                    case HandlerCode.GET_FANSLIST:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         break;
                 }
                 break;
-            case 4002://请求成功
+            case HandlerCode.SUCCESS://请求成功
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2019:
+                    case HandlerCode.ADD_FOCUS:
                         // The mode that issued the follow request decides what happens next.
                         switch (type) {
                             case 0:
@@ -462,7 +463,7 @@ public class SingerMoreActivity extends BaseActivity {
                                 break;
                         }
                         break;
-                    case 2018:
+                    case HandlerCode.GET_MYFOCUS:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // This local Type named type shadows the mode field, hence this.type
@@ -494,7 +495,7 @@ public class SingerMoreActivity extends BaseActivity {
                             listNoDataLay.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 2037:
+                    case HandlerCode.GET_MUSICIAN:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // musician_info feeds the rows. follow_info fills fouclist, which the
@@ -520,7 +521,7 @@ public class SingerMoreActivity extends BaseActivity {
                             listNoDataLay.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 2058:
+                    case HandlerCode.GET_FANSLIST:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         FindTopBean findTopBean1 = (FindTopBean) GsonUtil.map2Bean((Map<String, Object>) newsResponse
