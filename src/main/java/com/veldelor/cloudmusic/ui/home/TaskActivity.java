@@ -23,6 +23,7 @@ import com.veldelor.cloudmusic.model.find.TaskInnerBean;
 import com.veldelor.cloudmusic.model.find.TaskTopBean;
 import com.veldelor.cloudmusic.ui.home.adapter.TaskAdapter;
 import com.veldelor.cloudmusic.ui.mine.MingxiActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.CircleProgressView;
@@ -69,10 +70,10 @@ public class TaskActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 switch (msg.arg1) {
-                    case 2043://签到
+                    case HandlerCode.SIGN://签到
                         try {
                             showMessage(((NewsResponse) msg.obj).getMsg());
                             // sign() cleared focusability before sending the request. Restoring it
@@ -85,17 +86,17 @@ public class TaskActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2042:
+                    case HandlerCode.GET_TASK:
                         //首页信息
                         TaskTopBean topBean = (TaskTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), TaskTopBean.class);
                         if (topBean != null)
                             initView(topBean);
                         break;
-                    case 2043://签到
+                    case HandlerCode.SIGN://签到
                         showMessage(newsResponse.getMsg());
                         // Reloads the summary so the sign-in state and the streak reflect the new
                         // sign-in.
@@ -282,7 +283,7 @@ public class TaskActivity extends BaseActivity {
 
     //首页接口
     private void getData() {
-        UserApi.postMethod(handler, mContext, 2042, 2042, null, "http://music.example/api/task/indexOp", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_TASK, HandlerCode.GET_TASK, null, "http://music.example/api/task/indexOp", (BaseActivity) mContext);
     }
 
     //签到
@@ -291,6 +292,6 @@ public class TaskActivity extends BaseActivity {
         // Cleared before the request so that further taps are ignored until handleMsg restores the
         // flag or reloads the state.
         taskTypeTv1.setFocusable(false);
-        UserApi.postMethod(handler, mContext, 2043, 2043, null, "http://music.example/api/task/signOp", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SIGN, HandlerCode.SIGN, null, "http://music.example/api/task/signOp", (BaseActivity) mContext);
     }
 }
