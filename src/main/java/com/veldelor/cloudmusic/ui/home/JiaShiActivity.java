@@ -21,6 +21,7 @@ import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.MusicOnlineBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
@@ -249,7 +250,7 @@ public class JiaShiActivity extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         } else {
@@ -269,7 +270,7 @@ public class JiaShiActivity extends BaseActivity {
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4001);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                         startService(intent);
                         showProgress("");
                         break;
@@ -280,7 +281,7 @@ public class JiaShiActivity extends BaseActivity {
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4001);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                         startService(intent);
                         showProgress("");
                         break;
@@ -304,7 +305,7 @@ public class JiaShiActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4003);
+                        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                         startService(intent);
                     } else {
                         // While isFirst is true no MUSIC_CURRENT has been applied, so playback
@@ -318,7 +319,7 @@ public class JiaShiActivity extends BaseActivity {
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4004);
+                            intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                             startService(intent);
                         }
                     }
@@ -340,7 +341,7 @@ public class JiaShiActivity extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         } else {
@@ -350,7 +351,7 @@ public class JiaShiActivity extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         }
@@ -367,7 +368,7 @@ public class JiaShiActivity extends BaseActivity {
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4001);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                         startService(intent);
                         showProgress("");
                         break;
@@ -378,7 +379,7 @@ public class JiaShiActivity extends BaseActivity {
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4001);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                         startService(intent);
                         showProgress("");
                         break;
@@ -488,7 +489,7 @@ public class JiaShiActivity extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", url);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
     }
 

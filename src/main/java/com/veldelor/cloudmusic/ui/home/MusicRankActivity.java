@@ -38,6 +38,7 @@ import com.veldelor.cloudmusic.model.RankBannerBean;
 import com.veldelor.cloudmusic.model.RankDetailBean;
 import com.veldelor.cloudmusic.model.RankDetialTopBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.WebviewUrlsActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicListPop;
@@ -417,7 +418,7 @@ public class MusicRankActivity extends BaseActivity {
         intent.putExtra("url", musicInfo.data);
         //将点击的音乐下标传给service
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         startService(intent);
         isPlaying = true;
         isPause = false;
@@ -518,7 +519,7 @@ public class MusicRankActivity extends BaseActivity {
                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                     //将点击的音乐下标传给service
                     intent.putExtra("position", mCurrentPosition);
-                    intent.putExtra("MSG", 4007);
+                    intent.putExtra("MSG", AppConstantUtil.NEXT_MSG);
                     startService(intent);
                 } else {
                     mCurrentPosition = mp3Infos.size() - 1;
@@ -539,7 +540,7 @@ public class MusicRankActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4003);
+                        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                         startService(intent);
                     } else {//播放
                         // No track has been reported by the service yet, so playback starts the
@@ -555,7 +556,7 @@ public class MusicRankActivity extends BaseActivity {
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4004);
+                            intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                             startService(intent);
                         }
                     }

@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.model.RankDetailBean;
 import com.veldelor.cloudmusic.model.RankDetialTopBean;
 import com.veldelor.cloudmusic.model.VideoDetailBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.GiftPop;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicListPop;
@@ -378,7 +379,7 @@ public class MusicRankDetailActivity extends BaseActivity {
                     intent.setClass(mContext, PlayerService.class);
                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                     intent.putExtra("position", mCurrentPosition);
-                    intent.putExtra("MSG", 4007);
+                    intent.putExtra("MSG", AppConstantUtil.NEXT_MSG);
                     startService(intent);
                 } else {
                     mCurrentPosition = mp3Infos.size() - 1;
@@ -394,7 +395,7 @@ public class MusicRankDetailActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4003);
+                        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                         startService(intent);
                     } else {
                         if (isFirst) {
@@ -409,7 +410,7 @@ public class MusicRankDetailActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4004);
+                        intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                         startService(intent);
                     }
                 }
@@ -473,7 +474,7 @@ public class MusicRankDetailActivity extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", mp3Info.data);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
         isPlaying = true;
         isPause = false;

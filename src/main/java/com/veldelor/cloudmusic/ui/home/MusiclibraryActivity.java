@@ -34,6 +34,7 @@ import com.veldelor.cloudmusic.model.find.FindTopBean;
 import com.veldelor.cloudmusic.model.find.FindTopBean1;
 import com.veldelor.cloudmusic.model.find.MusicianInfoBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
 import com.veldelor.cloudmusic.ui.home.adapter.LibraryAdapter;
@@ -395,7 +396,7 @@ public class MusiclibraryActivity extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url",url);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
     }
     private boolean isPause;

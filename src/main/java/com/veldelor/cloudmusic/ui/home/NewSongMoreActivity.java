@@ -45,6 +45,7 @@ import com.veldelor.cloudmusic.model.find.FindMoreTopBean;
 import com.veldelor.cloudmusic.model.find.NewSongsMoreBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
 import com.veldelor.cloudmusic.model.find.SongsMoreInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicListPop;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
@@ -872,7 +873,7 @@ public class NewSongMoreActivity extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", musicInfo.data);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
         isPlaying = true;
         isPause = false;
@@ -911,7 +912,7 @@ public class NewSongMoreActivity extends BaseActivity {
                     intent.setClass(mContext, PlayerService.class);
                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                     intent.putExtra("position", mCurrentPosition);
-                    intent.putExtra("MSG", 4007);
+                    intent.putExtra("MSG", AppConstantUtil.NEXT_MSG);
                     startService(intent);
                 } else {
                     mCurrentPosition = mp3Infos.size() - 1;
@@ -928,7 +929,7 @@ public class NewSongMoreActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4003);
+                        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                         startService(intent);
 
                     } else {
@@ -945,7 +946,7 @@ public class NewSongMoreActivity extends BaseActivity {
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4004);
+                            intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                             startService(intent);
                         }
 

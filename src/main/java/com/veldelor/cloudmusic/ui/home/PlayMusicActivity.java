@@ -44,6 +44,7 @@ import com.veldelor.cloudmusic.model.YinzhiBean;
 import com.veldelor.cloudmusic.model.YinzhiListBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
 import com.veldelor.cloudmusic.model.mine.MineTopBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.DownPop;
@@ -388,7 +389,7 @@ public class PlayMusicActivity extends BaseActivity {
                 intent.setClass(mContext, PlayerService.class);
                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
-                intent.putExtra("MSG", 4005);
+                intent.putExtra("MSG", AppConstantUtil.PROGRESS_CHANGE);
                 intent.putExtra("position", mCurrentPosition);
                 intent.putExtra("progress", musicSeekBar.getProgress());
                 startService(intent);
@@ -415,7 +416,7 @@ public class PlayMusicActivity extends BaseActivity {
             intent.setClass(mContext, PlayerService.class);
             intent.setAction("com.lzw.media.MUSIC_SERVICE");
             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
-            intent.putExtra("MSG", 4005);
+            intent.putExtra("MSG", AppConstantUtil.PROGRESS_CHANGE);
             intent.putExtra("position", mCurrentPosition);
             // Lyric times are longs, and they are cast to int for the service's progress extra.
             // Returning false comes from the LrcView drag callback contract.
@@ -455,7 +456,7 @@ public class PlayMusicActivity extends BaseActivity {
                         intent.putExtra("url", baseBean.getMusic());
                         intent.putExtra("position", mCurrentPosition);
                         // 4009 swaps the stream url for the same list position.
-                        intent.putExtra("MSG", 4009);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG1);
                         startService(intent);
                         break;
                     case "HQ音质":
@@ -465,7 +466,7 @@ public class PlayMusicActivity extends BaseActivity {
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("url", baseBean.getMusic_HQ());
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4009);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG1);
                         startService(intent);
                         break;
                     case "SQ音质":
@@ -475,7 +476,7 @@ public class PlayMusicActivity extends BaseActivity {
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("url", baseBean.getMusic_SQ());
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4009);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG1);
                         startService(intent);
                         break;
                 }
@@ -1047,7 +1048,7 @@ public class PlayMusicActivity extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
                             } else {
@@ -1057,7 +1058,7 @@ public class PlayMusicActivity extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
                             }
@@ -1079,7 +1080,7 @@ public class PlayMusicActivity extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         }
@@ -1094,7 +1095,7 @@ public class PlayMusicActivity extends BaseActivity {
                             // previous button is pressed.
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         }
@@ -1118,7 +1119,7 @@ public class PlayMusicActivity extends BaseActivity {
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4003);
+                            intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                             startService(intent);
                         } else {
                             // On the first tap after a stored playlist is restored, the player has
@@ -1132,7 +1133,7 @@ public class PlayMusicActivity extends BaseActivity {
                                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4004);
+                                intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                                 startService(intent);
                             }
 
@@ -1180,7 +1181,7 @@ public class PlayMusicActivity extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
                             } else {
@@ -1203,7 +1204,7 @@ public class PlayMusicActivity extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         }
@@ -1215,7 +1216,7 @@ public class PlayMusicActivity extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         }
@@ -1432,7 +1433,7 @@ public class PlayMusicActivity extends BaseActivity {
         intent.putExtra("url", url);
         intent.putExtra("position", currentPos);
         // 4001 starts playback of the url at the given list position.
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
     }
     public void play1(String url,int currentPos) {
@@ -1442,7 +1443,7 @@ public class PlayMusicActivity extends BaseActivity {
         intent.putExtra("url", url);
         intent.putExtra("position", currentPos);
         // Same as play, but sends MSG 4010 instead of 4001.
-        intent.putExtra("MSG", 4010);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG_FIRST);
         mContext.startService(intent);
     }
 

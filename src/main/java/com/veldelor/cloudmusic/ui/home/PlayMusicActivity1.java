@@ -39,6 +39,7 @@ import com.veldelor.cloudmusic.model.MusicOnlineBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.YinzhiBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.GiftPop;
@@ -270,7 +271,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                 intent.setClass(mContext, PlayerService.class);
                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
-                intent.putExtra("MSG", 4005);
+                intent.putExtra("MSG", AppConstantUtil.PROGRESS_CHANGE);
                 intent.putExtra("position", mCurrentPosition);
                 intent.putExtra("progress", musicSeekBar.getProgress());
                 startService(intent);
@@ -309,7 +310,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                 intent.setClass(mContext, PlayerService.class);
                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
-                intent.putExtra("MSG", 4005);
+                intent.putExtra("MSG", AppConstantUtil.PROGRESS_CHANGE);
                 intent.putExtra("position", mCurrentPosition);
                 intent.putExtra("progress", (int) time);
                 startService(intent);
@@ -345,7 +346,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("url", baseBean.getMusic());
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4009);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG1);
                         startService(intent);
                         break;
                     case "HQ音质":
@@ -355,7 +356,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("url", baseBean.getMusic_HQ());
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4009);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG1);
                         startService(intent);
                         break;
                     case "SQ音质":
@@ -365,7 +366,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("url", baseBean.getMusic_SQ());
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4009);
+                        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG1);
                         startService(intent);
                         break;
                 }
@@ -550,7 +551,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4003);
+                            intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                             startService(intent);
                         } else {
                             // isFirst stays true until the first progress broadcast arrives. A tap
@@ -565,7 +566,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                                 intent.setAction("com.lzw.media.MUSIC_SERVICE");
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4004);
+                                intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                                 startService(intent);
                             }
 
@@ -588,7 +589,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
                             } else {
@@ -611,7 +612,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         }
@@ -626,7 +627,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         }
@@ -646,7 +647,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
                             } else {
@@ -656,7 +657,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
                             }
@@ -676,7 +677,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         }
@@ -691,7 +692,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4001);
+                            intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                             startService(intent);
                             showProgress("");
                         }
@@ -820,7 +821,7 @@ public class PlayMusicActivity1 extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", url);
         intent.putExtra("position", playPosition);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent); //调用service
     }
 
@@ -833,7 +834,7 @@ public class PlayMusicActivity1 extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", url);
         intent.putExtra("position", playPosition);
-        intent.putExtra("MSG", 4010);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG_FIRST);
         mContext.startService(intent); //调用service
     }
 

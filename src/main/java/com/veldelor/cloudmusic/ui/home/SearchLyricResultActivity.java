@@ -19,6 +19,7 @@ import com.veldelor.base.util.StringUtil;
 import com.veldelor.base.widget.MyTitleView;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.base.BaseActivity;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.fragment.SearchLyricResultFragment;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
@@ -148,7 +149,7 @@ public class SearchLyricResultActivity extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", musicInfo.data);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         startService(intent);
         // Set as soon as the request is sent. A later MUSIC_PAUSE, PATH_ERROR or UPDATE_ACTION
         // broadcast overwrites isPause.

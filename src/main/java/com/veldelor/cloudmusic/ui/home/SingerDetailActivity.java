@@ -38,6 +38,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.model.mine.InfoTopBean;
 import com.veldelor.cloudmusic.model.mine.MusicLevelBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicListPop;
 import com.veldelor.cloudmusic.ui.home.fragment.MusicFragment;
@@ -531,7 +532,7 @@ public class SingerDetailActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4003);
+                        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                         startService(intent);
                     } else {
                         // isFirst is also cleared by the first MUSIC_CURRENT broadcast. After the
@@ -548,7 +549,7 @@ public class SingerDetailActivity extends BaseActivity {
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4004);
+                            intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                             startService(intent);
                         }
                     }
@@ -568,7 +569,7 @@ public class SingerDetailActivity extends BaseActivity {
                     intent.setClass(mContext, PlayerService.class);
                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                     intent.putExtra("position", mCurrentPosition);
-                    intent.putExtra("MSG", 4007);
+                    intent.putExtra("MSG", AppConstantUtil.NEXT_MSG);
                     startService(intent);
                 } else {
                     mCurrentPosition = mp3Infos.size() - 1;
@@ -781,7 +782,7 @@ public class SingerDetailActivity extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", musicInfo.data);
         intent.putExtra("position", index);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
         isPlaying = true;
         isPause = false;

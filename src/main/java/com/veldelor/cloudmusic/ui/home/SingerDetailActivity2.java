@@ -28,6 +28,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.model.mine.InfoTopBean;
 import com.veldelor.cloudmusic.model.mine.MusicLevelBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.fragment.MusicFragment;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
@@ -301,7 +302,7 @@ public class SingerDetailActivity2 extends BaseActivity {
                     intent.setClass(mContext, PlayerService.class);
                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                     intent.putExtra("position", mCurrentPosition);
-                    intent.putExtra("MSG", 4007);
+                    intent.putExtra("MSG", AppConstantUtil.NEXT_MSG);
                     startService(intent);
                 } else {
                     mCurrentPosition = mp3Infos.size() - 1;
@@ -324,7 +325,7 @@ public class SingerDetailActivity2 extends BaseActivity {
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
                             intent.setClass(mContext, PlayerService.class);
                             intent.putExtra("position", mCurrentPosition);
-                            intent.putExtra("MSG", 4004);
+                            intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                             startService(intent);
                         }
                     } else {
@@ -332,7 +333,7 @@ public class SingerDetailActivity2 extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4003);
+                        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                         startService(intent);
                     }
                 }
@@ -351,7 +352,7 @@ public class SingerDetailActivity2 extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", musicInfo.data);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
         // Both flags are set as soon as the start request is sent, without waiting for a broadcast
         // from the service.

@@ -26,6 +26,7 @@ import com.veldelor.base.util.StringUtil;
 import com.veldelor.base.widget.MyTitleView;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.base.BaseActivity;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicListPop;
 import com.veldelor.cloudmusic.ui.home.fragment.SongFragment;
@@ -140,7 +141,7 @@ public class SongSquareActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4003);
+                        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                         startService(intent);
                     } else if (isFirst) {
                         play(mp3Infos.get(0), 0);
@@ -150,7 +151,7 @@ public class SongSquareActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4004);
+                        intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                         startService(intent);
                     }
                 }
@@ -169,7 +170,7 @@ public class SongSquareActivity extends BaseActivity {
                     intent.setClass(mContext, PlayerService.class);
                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                     intent.putExtra("position", mCurrentPosition);
-                    intent.putExtra("MSG", 4007);
+                    intent.putExtra("MSG", AppConstantUtil.NEXT_MSG);
                     startService(intent);
                 } else {
                     mCurrentPosition = mp3Infos.size() - 1;
@@ -205,7 +206,7 @@ public class SongSquareActivity extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", mp3Info.data);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
         // The flags are set right away instead of waiting for a MUSIC_CONTINUE broadcast.
         isPlaying = true;

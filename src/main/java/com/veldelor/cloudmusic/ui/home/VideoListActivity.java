@@ -22,6 +22,7 @@ import com.veldelor.base.util.StringUtil;
 import com.veldelor.base.widget.MyTitleView;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.base.BaseActivity;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicListPop;
 import com.veldelor.cloudmusic.ui.home.fragment.VideoTabFragment;
@@ -177,7 +178,7 @@ public class VideoListActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4003);
+                        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                         startService(intent);
                     } else {
                         // isFirst still true means no MUSIC_CURRENT broadcast has supplied a
@@ -193,7 +194,7 @@ public class VideoListActivity extends BaseActivity {
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                         intent.setClass(mContext, PlayerService.class);
                         intent.putExtra("position", mCurrentPosition);
-                        intent.putExtra("MSG", 4004);
+                        intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                         startService(intent);
                     }
                 }
@@ -212,7 +213,7 @@ public class VideoListActivity extends BaseActivity {
                     intent.setClass(mContext, PlayerService.class);
                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                     intent.putExtra("position", mCurrentPosition);
-                    intent.putExtra("MSG", 4007);
+                    intent.putExtra("MSG", AppConstantUtil.NEXT_MSG);
                     startService(intent);
                 } else {
                     mCurrentPosition = mp3Infos.size() - 1;
@@ -247,7 +248,7 @@ public class VideoListActivity extends BaseActivity {
         service.setClass(mContext, PlayerService.class);
         service.putExtra("url", mp3Info.data);
         service.putExtra("position", pos);
-        service.putExtra("MSG", 4001);
+        service.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(service);
         isPlaying = true;
         isPause = false;
