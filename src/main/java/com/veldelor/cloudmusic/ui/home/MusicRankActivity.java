@@ -52,6 +52,7 @@ import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.LinearItemDecoration;
 import com.veldelor.executor.model.MusicInfo;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -465,9 +466,9 @@ public class MusicRankActivity extends BaseActivity {
      * the fetched images.
      */
     private void setBanner() {
-        banner.setBannerStyle(1)
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new GlideImageLoaderBanner(true, R.drawable.no_banner))
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setOnBannerListener((position) -> {
                     Map map = new HashMap();
                     map.put("url", bannerList.get(position));

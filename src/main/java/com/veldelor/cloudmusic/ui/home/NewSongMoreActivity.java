@@ -61,6 +61,7 @@ import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.LinearItemDecoration;
 import com.veldelor.executor.model.MusicInfo;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.functions.Consumer;
@@ -1032,7 +1033,7 @@ public class NewSongMoreActivity extends BaseActivity {
             banner.setImages(adList);
             banner.setBannerAnimation(Transformer.Default);
 
-            banner.setBannerStyle(0);
+            banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
             banner.start();
         }
     }

@@ -60,6 +60,7 @@ import com.veldelor.executor.FileUtils;
 import com.veldelor.executor.model.MusicInfo;
 import com.veldelor.executor.model.PlaySong;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.zlm.hp.audio.utils.MediaUtil;
 import com.zlm.hp.lyrics.widget.ManyLyricsView;
@@ -1025,8 +1026,8 @@ public class PlayMusicActivity1 extends BaseActivity {
             // Each banner image stays 10000 ms, ten seconds.
             banner.setDelayTime(10000);
             banner.setBannerAnimation(Transformer.Default);
-            banner.setBannerStyle(0);
-            banner.setIndicatorGravity(6);
+            banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.start();
         }
     }
