@@ -98,7 +98,7 @@ public class JiaShiActivity extends BaseActivity {
                     case HandlerCode.GET_PLAYMUSIC_DETAIL:
                         // The data arrives as a Map and is mapped onto MusicOnlineBean. A null
                         // bean or info leaves isLike and the icon unchanged.
-                        MusicOnlineBean bean = (MusicOnlineBean) GsonUtil.map2Bean((Map) message.getDataObject(), MusicOnlineBean.class);
+                        MusicOnlineBean bean = GsonUtil.map2Bean((Map) message.getDataObject(), MusicOnlineBean.class);
                         if (bean != null && bean.getInfo() != null) {
                             isLike = bean.getInfo().isIs_like();
                             likeIv.setImageDrawable(getResources().getDrawable(isLike ? R.drawable.like_yes : R.drawable.like));

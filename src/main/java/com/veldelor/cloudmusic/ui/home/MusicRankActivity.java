@@ -127,7 +127,7 @@ public class MusicRankActivity extends BaseActivity {
                     // cover info, which is forwarded on the "cover" event.
                     case HandlerCode.NEW_SONG_BANNER://新歌榜的banner
                     case HandlerCode.CHINESE_BANNER: {//华语榜的banner
-                        RankBannerBean bannerBeans = (RankBannerBean) GsonUtil.map2Bean((Map) response.getDataObject(), RankBannerBean.class);
+                        RankBannerBean bannerBeans = GsonUtil.map2Bean((Map) response.getDataObject(), RankBannerBean.class);
                         if (bannerBeans == null) return;
                         if (bannerBeans.getBanner_info() != null && bannerBeans.getBanner_info().size() > 0) {
                             // bannerList is cleared and refilled in place rather than replaced,
@@ -147,7 +147,7 @@ public class MusicRankActivity extends BaseActivity {
                     case HandlerCode.FAN_CHANG_BANNER: {//舞曲榜的banner
                         // The type 2 reply has another shape, with the images under the "info" key
                         // and no cover info, so it is read as a plain Map.
-                        Map bannerMap = (Map) GsonUtil.map2Bean((Map) response.getDataObject(), Map.class);
+                        Map bannerMap = GsonUtil.map2Bean((Map) response.getDataObject(), Map.class);
                         if (bannerMap == null) return;
                         List bannerInfo = (List) bannerMap.get("info");
                         if (bannerInfo != null && bannerInfo.size() > 0) {
@@ -158,7 +158,7 @@ public class MusicRankActivity extends BaseActivity {
                         break;
                     }
                     case HandlerCode.HOT_MUSIC://热门
-                        RankDetialTopBean detailBeans = (RankDetialTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), RankDetialTopBean.class);
+                        RankDetialTopBean detailBeans = GsonUtil.map2Bean((Map) response.getDataObject(), RankDetialTopBean.class);
                         if (detailBeans == null) return;
                         List<RankDetailBean> info = detailBeans.getInfo();
                         // An empty reply keeps the previous hot list instead of clearing it.

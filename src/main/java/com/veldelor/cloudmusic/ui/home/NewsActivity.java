@@ -205,7 +205,7 @@ public class NewsActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // The data object arrives as a map and is converted to MessageTopBean.
-                        MessageTopBean topBean = (MessageTopBean) GsonUtil.map2Bean((Map) response.getDataObject(), MessageTopBean.class);
+                        MessageTopBean topBean = GsonUtil.map2Bean((Map) response.getDataObject(), MessageTopBean.class);
                         // Page 1 replaces the list and later pages append. With pageIndex 1, 20
                         // old rows are cleared before the new ones are added.
                         if (pageIndex == 1) {

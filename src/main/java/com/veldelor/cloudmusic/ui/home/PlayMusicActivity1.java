@@ -915,7 +915,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                 mRxManager.post("like", "cg");
                 break;
             case HandlerCode.GET_PLAYMUSIC_DETAIL:
-                findTopBean = (MusicOnlineBean) GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), MusicOnlineBean.class);
+                findTopBean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), MusicOnlineBean.class);
                 // A reply that maps to null leaves all views as they were.
                 if (findTopBean == null) return;
                 // For type 1, the fetched song is put into the service list at index 0 and played

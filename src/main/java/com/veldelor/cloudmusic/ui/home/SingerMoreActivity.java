@@ -190,7 +190,7 @@ public class SingerMoreActivity extends BaseActivity {
                     holder.setVisible(false, R.id.isVip_iv);
                     holder.setVisible(false, R.id.isVip_tv);
                     holder.setVisible(false, R.id.focus_tv);
-                    ImageView morenV = (ImageView) holder.getView(R.id.moren_iv);
+                    ImageView morenV = holder.getView(R.id.moren_iv);
                     boolean isContains = false;
                     // Linear scan by follow_id for every bound row, so the cost grows with the
                     // size of the passed-in list.
@@ -207,7 +207,7 @@ public class SingerMoreActivity extends BaseActivity {
                     morenV.setVisibility(isContains ? View.GONE : View.VISIBLE);
                     UserDataBean userDataBean = data.getDataUser();
                     if (userDataBean != null) {
-                        ImageView iconIv = (ImageView) holder.getView(R.id.singerIcon_iv);
+                        ImageView iconIv = holder.getView(R.id.singerIcon_iv);
                         Glides.getInstance().loadCircle(mContext, userDataBean.getAvatar(), iconIv,
                                 R.drawable.default_header);
                         holder.setText(R.id.name_tv,
@@ -232,7 +232,7 @@ public class SingerMoreActivity extends BaseActivity {
                     }
 
                     LogUtil.showLog("AddMention", "isSelected(position) " + isSelected(position));
-                    ImageView moren = (ImageView) holder.getView(R.id.moren_iv);
+                    ImageView moren = holder.getView(R.id.moren_iv);
 
                     // This is the same view as morenV. The icon shows the adapter's current
                     // selection state for this position.
@@ -500,7 +500,7 @@ public class SingerMoreActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         // musician_info feeds the rows. follow_info fills fouclist, which the
                         // adapter received at construction.
-                        FindTopBean findTopBean = (FindTopBean) GsonUtil.map2Bean((Map<String, Object>) newsResponse
+                        FindTopBean findTopBean = GsonUtil.map2Bean((Map<String, Object>) newsResponse
                                 .getDataObject(), FindTopBean.class);
                         if (pageIndex == 1) {
                             musicianInfoBeans.clear();
@@ -524,7 +524,7 @@ public class SingerMoreActivity extends BaseActivity {
                     case HandlerCode.GET_FANSLIST:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        FindTopBean findTopBean1 = (FindTopBean) GsonUtil.map2Bean((Map<String, Object>) newsResponse
+                        FindTopBean findTopBean1 = GsonUtil.map2Bean((Map<String, Object>) newsResponse
                                 .getDataObject(), FindTopBean.class);
                         if (pageIndex == 1) {
                             musicianInfoBeans.clear();

@@ -92,7 +92,7 @@ public class TaskActivity extends BaseActivity {
                 switch (msg.arg1) {
                     case HandlerCode.GET_TASK:
                         //首页信息
-                        TaskTopBean topBean = (TaskTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), TaskTopBean.class);
+                        TaskTopBean topBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), TaskTopBean.class);
                         if (topBean != null)
                             initView(topBean);
                         break;
