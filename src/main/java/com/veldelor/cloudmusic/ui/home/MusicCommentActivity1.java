@@ -405,8 +405,8 @@ public class MusicCommentActivity1 extends BaseActivity {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 } else {
                     emojiGrid.setVisibility(View.VISIBLE);
-                    InputMethodManager feel = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    feel.hideSoftInputFromWindow(plEd.getWindowToken(), 0);
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(plEd.getWindowToken(), 0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                 }
                 break;
