@@ -98,9 +98,9 @@ public class NewsActivity extends BaseActivity {
                 // this row.
                 itemIndex = position;
                 bean = list.get(position);
-                Map<String,Object> int_extra_ = new HashMap<>();
-                int_extra_.put("data",bean);
-                UiManager.switcher(mContext,int_extra_,NewsDetailActivity.class);
+                Map<String,Object> map = new HashMap<>();
+                map.put("data",bean);
+                UiManager.switcher(mContext,map,NewsDetailActivity.class);
             }
         });
         adapter.setOnDeleteClickListener(new MyBaseQuickAdapter.OnDeleteClickLister() {
