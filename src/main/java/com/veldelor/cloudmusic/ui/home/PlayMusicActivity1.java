@@ -334,12 +334,12 @@ public class PlayMusicActivity1 extends BaseActivity {
         });
         mRxManager.on("change", new Consumer<YinzhiBean>() {
             @Override
-            public void accept(YinzhiBean str) throws Exception {
+            public void accept(YinzhiBean yinzhiBean) throws Exception {
                 // yinzhiPos is stored before the name is matched, so the popup marks the choice
                 // even when no case matches. A matching name sends MSG 4009 with that quality's
                 // link for the current index.
-                yinzhiPos = str.getPos();
-                switch (str.getName()) {
+                yinzhiPos = yinzhiBean.getPos();
+                switch (yinzhiBean.getName()) {
                     case "标准音质":
                         typeTv.setText("标准");
                         intent = new Intent();
