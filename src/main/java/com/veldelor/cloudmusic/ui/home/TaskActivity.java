@@ -165,16 +165,16 @@ public class TaskActivity extends BaseActivity {
             double total = topBean.getSongs_count().getNum();
             double need = topBean.getSongs_month();
             // Ratio of this month's songs to the songs_count target. For example, 3 / 500 = 0.006.
-            double a = need / total;
+            double ratio = need / total;
             Log.d("AA", total + "====total");
             Log.d("AA", need + "====need");
-            Log.d("AA", a + "====a");
+            Log.d("AA", ratio + "====a");
             // keep a small non-zero progress visible
-            if (a > 0 && a < 0.01)
-               a=0.01;
+            if (ratio > 0 && ratio < 0.01)
+               ratio=0.01;
             // Without the clamp, 0.006 * 100 would truncate to 0. With it, the view shows 1.
             // Values of 1 or more give 100 or more.
-            circleProgress.startAnimProgress((int) (a * 100), 1000);
+            circleProgress.startAnimProgress((int) (ratio * 100), 1000);
         } else {
             circleProgress.startAnimProgress(0, 1000);
         }
