@@ -115,16 +115,16 @@ public class JiaShiActivity extends BaseActivity {
         super.onInitView();
         // play_mode is 1 for sequential, 2 for random and 3 for single loop, defaulting to 1. Any
         // other stored value leaves the icon as laid out.
-        playMode = PreferencesManager.getInstance().getInt("play_mode", 1);
+        playMode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         Log.d("AAA", playMode + "----play_mode");
         switch (playMode) {
-            case 1:
+            case PlayerService.ORDER_PLAY:
                 sunxuIv.setImageResource(R.drawable.play_sunxu);
                 break;
-            case 2:
+            case PlayerService.RANDOM_PLAY:
                 sunxuIv.setImageResource(R.drawable.random);
                 break;
-            case 3:
+            case PlayerService.SINGLE_PLAY:
                 sunxuIv.setImageResource(R.drawable.one);
                 break;
         }
@@ -210,24 +210,24 @@ public class JiaShiActivity extends BaseActivity {
             case R.id.sunxu_iv:
                 // Each tap cycles 1 → 2 → 3 → 1. Both the service and the preference are updated,
                 // so later screens show the same mode.
-                playMode = PreferencesManager.getInstance().getInt("play_mode", 1);
+                playMode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
                 switch (playMode) {
-                    case 1:
+                    case PlayerService.ORDER_PLAY:
                         sunxuIv.setImageResource(R.drawable.random);
-                        playerService.setPlay_mode(2);
-                        PreferencesManager.getInstance().putInt("play_mode", 2);
+                        playerService.setPlay_mode(PlayerService.RANDOM_PLAY);
+                        PreferencesManager.getInstance().putInt("play_mode", PlayerService.RANDOM_PLAY);
                         showMessage("随机播放");
                         break;
-                    case 2:
+                    case PlayerService.RANDOM_PLAY:
                         sunxuIv.setImageResource(R.drawable.one);
-                        playerService.setPlay_mode(3);
-                        PreferencesManager.getInstance().putInt("play_mode", 3);
+                        playerService.setPlay_mode(PlayerService.SINGLE_PLAY);
+                        PreferencesManager.getInstance().putInt("play_mode", PlayerService.SINGLE_PLAY);
                         showMessage("单曲循环");
                         break;
-                    case 3:
+                    case PlayerService.SINGLE_PLAY:
                         sunxuIv.setImageResource(R.drawable.play_sunxu);
-                        playerService.setPlay_mode(1);
-                        PreferencesManager.getInstance().putInt("play_mode", 1);
+                        playerService.setPlay_mode(PlayerService.ORDER_PLAY);
+                        PreferencesManager.getInstance().putInt("play_mode", PlayerService.ORDER_PLAY);
                         showMessage("顺序播放");
                         break;
                 }
@@ -238,11 +238,11 @@ public class JiaShiActivity extends BaseActivity {
 
                     return;
                 }
-                playMode = PreferencesManager.getInstance().getInt("play_mode", 1);
+                playMode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
                 Log.d("AAA", playMode + "----play_mode--shang_iv");
                 switch (playMode) {
 
-                    case 1:
+                    case PlayerService.ORDER_PLAY:
                         //顺序播放
                         if (--mCurrentPosition >= 0) {
                             intent = new Intent();
@@ -258,7 +258,7 @@ public class JiaShiActivity extends BaseActivity {
                             showMessage("没有上一首了");
                         }
                         break;
-                    case 2:
+                    case PlayerService.RANDOM_PLAY:
                         //随机播放
                         if (mp3Infos.size() != 1) {
                             mCurrentPosition = random.nextInt(mp3Infos.size());
@@ -274,7 +274,7 @@ public class JiaShiActivity extends BaseActivity {
                         startService(intent);
                         showProgress("");
                         break;
-                    case 3:
+                    case PlayerService.SINGLE_PLAY:
                         //单曲循环
                         intent = new Intent();
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -329,11 +329,11 @@ public class JiaShiActivity extends BaseActivity {
                 if (mp3Infos == null || mp3Infos.size() == 0) {
                     return;
                 }
-                playMode = PreferencesManager.getInstance().getInt("play_mode", 1);
+                playMode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
                 Log.d("AAA", playMode + "----play_mode--shang_iv");
                 switch (playMode) {
 
-                    case 1:
+                    case PlayerService.ORDER_PLAY:
                         //顺序播放
                         if (++mCurrentPosition < mp3Infos.size()) {
                             intent = new Intent();
@@ -356,7 +356,7 @@ public class JiaShiActivity extends BaseActivity {
                             showProgress("");
                         }
                         break;
-                    case 2:
+                    case PlayerService.RANDOM_PLAY:
                         //随机播放
                         if (mp3Infos.size() != 1) {
                             mCurrentPosition = random.nextInt(mp3Infos.size());
@@ -372,7 +372,7 @@ public class JiaShiActivity extends BaseActivity {
                         startService(intent);
                         showProgress("");
                         break;
-                    case 3:
+                    case PlayerService.SINGLE_PLAY:
                         //单曲循环
                         intent = new Intent();
                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -394,15 +394,15 @@ public class JiaShiActivity extends BaseActivity {
     private void iniView(MusicInfo musicInfo) {
 
         // The mode icon is reapplied every time a song is shown.
-        playMode = PreferencesManager.getInstance().getInt("play_mode", 1);
+        playMode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         switch (playMode) {
-            case 1:
+            case PlayerService.ORDER_PLAY:
                 sunxuIv.setImageResource(R.drawable.play_sunxu);
                 break;
-            case 2:
+            case PlayerService.RANDOM_PLAY:
                 sunxuIv.setImageResource(R.drawable.random);
                 break;
-            case 3:
+            case PlayerService.SINGLE_PLAY:
                 sunxuIv.setImageResource(R.drawable.one);
                 break;
         }

@@ -322,16 +322,16 @@ public class PlayMusicActivity extends BaseActivity {
         playerService = PlayerService.getRxMqtt();
         // play_mode values are 1 for sequential, 2 for random and 3 for single loop, matching the
         // toasts in the sunxu_iv handler. The default is 1.
-        this.play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+        this.play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         Log.d("AAA", this.play_mode + "----play_mode  type-----"+type);
         switch (this.play_mode) {
-            case 1:
+            case PlayerService.ORDER_PLAY:
                 sunxuIv.setImageResource(R.drawable.play_sunxu);
                 break;
-            case 2:
+            case PlayerService.RANDOM_PLAY:
                 sunxuIv.setImageResource(R.drawable.random);
                 break;
-            case 3:
+            case PlayerService.SINGLE_PLAY:
                 sunxuIv.setImageResource(R.drawable.one);
                 break;
         }
@@ -566,15 +566,15 @@ public class PlayMusicActivity extends BaseActivity {
         mCurrentPosition=0;
         currentTime=0;
         isPause=false;
-        int mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+        int mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         switch (mode) {
-            case 1:
+            case PlayerService.ORDER_PLAY:
                 sunxuIv.setImageResource(R.drawable.play_sunxu);
                 break;
-            case 2:
+            case PlayerService.RANDOM_PLAY:
                 sunxuIv.setImageResource(R.drawable.random);
                 break;
-            case 3:
+            case PlayerService.SINGLE_PLAY:
                 sunxuIv.setImageResource(R.drawable.one);
                 break;
         }
@@ -1035,10 +1035,10 @@ public class PlayMusicActivity extends BaseActivity {
 
                 break;
             case R.id.xia_iv:
-                play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+                play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
                 Log.d("AAA", play_mode + "----play_mode--xia_iv");
                 switch (play_mode) {
-                    case 1:
+                    case PlayerService.ORDER_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             // Sequential mode wraps at the end. With 3 songs at index 2, ++ gives
                             // 3, which is not below 3, so playback restarts at 0.
@@ -1066,7 +1066,7 @@ public class PlayMusicActivity extends BaseActivity {
                         }
 
                         break;
-                    case 2:
+                    case PlayerService.RANDOM_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             if (mp3Infos.size() != 1) {
                                 // Random mode can pick the current index again, and a single-song
@@ -1086,7 +1086,7 @@ public class PlayMusicActivity extends BaseActivity {
                         }
 
                         break;
-                    case 3:
+                    case PlayerService.SINGLE_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             intent = new Intent();
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -1143,35 +1143,35 @@ public class PlayMusicActivity extends BaseActivity {
                 }
                 break;
             case R.id.sunxu_iv:
-                play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+                play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
                 switch (play_mode) {
-                    case 1:
+                    case PlayerService.ORDER_PLAY:
                         // The mode cycles from 1 to 2 to 3 and back to 1. It is saved to
                         // preferences and the service at the same time, so both stay in step.
                         sunxuIv.setImageResource(R.drawable.random);
-                        playerService.setPlay_mode(2);
-                        PreferencesManager.getInstance().putInt("play_mode", 2);
+                        playerService.setPlay_mode(PlayerService.RANDOM_PLAY);
+                        PreferencesManager.getInstance().putInt("play_mode", PlayerService.RANDOM_PLAY);
                         showMessage("随机播放");
                         break;
-                    case 2:
+                    case PlayerService.RANDOM_PLAY:
                         sunxuIv.setImageResource(R.drawable.one);
-                        playerService.setPlay_mode(3);
-                        PreferencesManager.getInstance().putInt("play_mode", 3);
+                        playerService.setPlay_mode(PlayerService.SINGLE_PLAY);
+                        PreferencesManager.getInstance().putInt("play_mode", PlayerService.SINGLE_PLAY);
                         showMessage("单曲循环");
                         break;
-                    case 3:
+                    case PlayerService.SINGLE_PLAY:
                         sunxuIv.setImageResource(R.drawable.play_sunxu);
-                        playerService.setPlay_mode(1);
-                        PreferencesManager.getInstance().putInt("play_mode", 1);
+                        playerService.setPlay_mode(PlayerService.ORDER_PLAY);
+                        PreferencesManager.getInstance().putInt("play_mode", PlayerService.ORDER_PLAY);
                         showMessage("顺序播放");
                         break;
                 }
                 break;
             case R.id.shang_iv:
-                play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+                play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
                 Log.d("AAA", play_mode + "----play_mode--shang_iv");
                 switch (play_mode) {
-                    case 1:
+                    case PlayerService.ORDER_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             // Going back does not wrap. At index 0 the position stays 0 and only a
                             // toast is shown.
@@ -1192,7 +1192,7 @@ public class PlayMusicActivity extends BaseActivity {
                         }
 
                         break;
-                    case 2:
+                    case PlayerService.RANDOM_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             if (mp3Infos.size() != 1) {
                                 mCurrentPosition = random.nextInt(mp3Infos.size());
@@ -1209,7 +1209,7 @@ public class PlayMusicActivity extends BaseActivity {
                             showProgress("");
                         }
                         break;
-                    case 3:
+                    case PlayerService.SINGLE_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             intent = new Intent();
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
@@ -1278,15 +1278,15 @@ public class PlayMusicActivity extends BaseActivity {
         // and mp3Infos is re-read so the index refers to the same list.
         mCurrentPosition = intent.getIntExtra("current", -1);
         currentTime = intent.getIntExtra("currentTime", -1);
-        int mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+        int mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         switch (mode) {
-            case 1:
+            case PlayerService.ORDER_PLAY:
                 sunxuIv.setImageResource(R.drawable.play_sunxu);
                 break;
-            case 2:
+            case PlayerService.RANDOM_PLAY:
                 sunxuIv.setImageResource(R.drawable.random);
                 break;
-            case 3:
+            case PlayerService.SINGLE_PLAY:
                 sunxuIv.setImageResource(R.drawable.one);
                 break;
         }

@@ -206,7 +206,7 @@ public class PlayMusicActivity1 extends BaseActivity {
     protected void onInitView() {
         super.onInitView();
         playerService = PlayerService.getRxMqtt();
-        play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+        play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         Log.d("AAA", play_mode + "----play_mode");
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
@@ -224,17 +224,17 @@ public class PlayMusicActivity1 extends BaseActivity {
             getData(id);
             mCurrentPosition = 0;
         }
-        int play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+        int play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         // Modes are 1 sequential, 2 random, 3 single repeat. Any other stored value leaves the
         // icon from the layout.
         switch (play_mode) {
-            case 1:
+            case PlayerService.ORDER_PLAY:
                 sunxuIv.setImageResource(R.drawable.play_sunxu);
                 break;
-            case 2:
+            case PlayerService.RANDOM_PLAY:
                 sunxuIv.setImageResource(R.drawable.random);
                 break;
-            case 3:
+            case PlayerService.SINGLE_PLAY:
                 sunxuIv.setImageResource(R.drawable.one);
                 break;
         }
@@ -576,10 +576,10 @@ public class PlayMusicActivity1 extends BaseActivity {
                 }
                 break;
             case R.id.shang_iv:
-                play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+                play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
                 Log.d("AAA", play_mode + "----play_mode--shang_iv");
                 switch (play_mode) {
-                    case 1:
+                    case PlayerService.ORDER_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             mCurrentPosition--;
                             // Sequential mode does not wrap backwards. At index 0 the index drops
@@ -599,7 +599,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                             }
                         }
                         break;
-                    case 2:
+                    case PlayerService.RANDOM_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             if (mp3Infos.size() != 1) {
                                 // nextInt(size) gives 0 to size-1 and can pick the song already
@@ -618,7 +618,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                             showProgress("");
                         }
                         break;
-                    case 3:
+                    case PlayerService.SINGLE_PLAY:
                         // Single-repeat mode resends the current index unchanged, so previous
                         // replays the same song.
                         if (mp3Infos != null && mp3Infos.size() > 0) {
@@ -636,10 +636,10 @@ public class PlayMusicActivity1 extends BaseActivity {
                 }
                 break;
             case R.id.xia_iv:
-                play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+                play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
                 Log.d("AAA", play_mode + "----play_mode--xia_iv");
                 switch (play_mode) {
-                    case 1:
+                    case PlayerService.ORDER_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             mCurrentPosition++;
                             if (mCurrentPosition < mp3Infos.size()) {
@@ -664,7 +664,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                             }
                         }
                         break;
-                    case 2:
+                    case PlayerService.RANDOM_PLAY:
                         if (mp3Infos != null && mp3Infos.size() > 0) {
                             if (mp3Infos.size() != 1) {
                                 // Same random pick as the previous button, so previous and next
@@ -683,7 +683,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                             showProgress("");
                         }
                         break;
-                    case 3:
+                    case PlayerService.SINGLE_PLAY:
                         // Single-repeat mode resends the current index unchanged, so next replays
                         // the same song.
                         if (mp3Infos != null && mp3Infos.size() > 0) {
@@ -701,27 +701,27 @@ public class PlayMusicActivity1 extends BaseActivity {
                 }
                 break;
             case R.id.sunxu_iv:
-                play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+                play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
                 // Taps cycle the mode 1 → 2 → 3 → 1. The icon, the service and the stored
                 // "play_mode" change together, so the icon shown by onInitView and setView
                 // matches. A stored value outside 1–3 is left as it is.
                 switch (play_mode) {
-                    case 1:
+                    case PlayerService.ORDER_PLAY:
                         sunxuIv.setImageResource(R.drawable.random);
-                        playerService.setPlay_mode(2);
-                        PreferencesManager.getInstance().putInt("play_mode", 2);
+                        playerService.setPlay_mode(PlayerService.RANDOM_PLAY);
+                        PreferencesManager.getInstance().putInt("play_mode", PlayerService.RANDOM_PLAY);
                         showMessage("随机播放");
                         break;
-                    case 2:
+                    case PlayerService.RANDOM_PLAY:
                         sunxuIv.setImageResource(R.drawable.one);
-                        playerService.setPlay_mode(3);
-                        PreferencesManager.getInstance().putInt("play_mode", 3);
+                        playerService.setPlay_mode(PlayerService.SINGLE_PLAY);
+                        PreferencesManager.getInstance().putInt("play_mode", PlayerService.SINGLE_PLAY);
                         showMessage("单曲循环");
                         break;
-                    case 3:
+                    case PlayerService.SINGLE_PLAY:
                         sunxuIv.setImageResource(R.drawable.play_sunxu);
-                        playerService.setPlay_mode(1);
-                        PreferencesManager.getInstance().putInt("play_mode", 1);
+                        playerService.setPlay_mode(PlayerService.ORDER_PLAY);
+                        PreferencesManager.getInstance().putInt("play_mode", PlayerService.ORDER_PLAY);
                         showMessage("顺序播放");
                         break;
                 }
@@ -1143,15 +1143,15 @@ public class PlayMusicActivity1 extends BaseActivity {
         mCurrentPosition = intent.getIntExtra("current", -1);
         currentTime = intent.getIntExtra("currentTime", -1);
         isPause = intent.getBooleanExtra("isPause", true);
-        int play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+        int play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         switch (play_mode) {
-            case 1:
+            case PlayerService.ORDER_PLAY:
                 sunxuIv.setImageResource(R.drawable.play_sunxu);
                 break;
-            case 2:
+            case PlayerService.RANDOM_PLAY:
                 sunxuIv.setImageResource(R.drawable.random);
                 break;
-            case 3:
+            case PlayerService.SINGLE_PLAY:
                 sunxuIv.setImageResource(R.drawable.one);
                 break;
         }
@@ -1235,15 +1235,15 @@ public class PlayMusicActivity1 extends BaseActivity {
         mCurrentPosition = 0;
         currentTime = 0;
         isPause = false;
-        int play_mode = PreferencesManager.getInstance().getInt("play_mode", 1);
+        int play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         switch (play_mode) {
-            case 1:
+            case PlayerService.ORDER_PLAY:
                 sunxuIv.setImageResource(R.drawable.play_sunxu);
                 break;
-            case 2:
+            case PlayerService.RANDOM_PLAY:
                 sunxuIv.setImageResource(R.drawable.random);
                 break;
-            case 3:
+            case PlayerService.SINGLE_PLAY:
                 sunxuIv.setImageResource(R.drawable.one);
                 break;
         }
