@@ -25,6 +25,7 @@ import com.veldelor.cloudmusic.model.VideoBean;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.adapter.VideoListAdapter;
 import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,12 +64,12 @@ public class DownVideoFragment extends BaseFragment {
                 break;
             // Both 4002 and 4001 hide the progress indicator. Only 4001 shows the message of an
             // attached NewsResponse.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response1 = (NewsResponse) msg.obj;
                 int position = msg.arg1;
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     // A failure while reading the message, such as obj being some other type, is

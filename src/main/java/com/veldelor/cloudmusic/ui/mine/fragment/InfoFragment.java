@@ -32,6 +32,7 @@ import com.veldelor.cloudmusic.ui.mine.ChangeInfoActivity;
 import com.veldelor.cloudmusic.ui.mine.ChangeJianjieActivity;
 import com.veldelor.cloudmusic.ui.mine.SingerCertificationActivity;
 import com.veldelor.cloudmusic.ui.mine.VipActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
@@ -120,12 +121,12 @@ public class InfoFragment extends BaseFragment {
             // Both message kinds hide the progress indicator first, and only request code 2046 is
             // handled. For 4002, the response data is mapped into InfoTopBean; a null result
             // leaves the screen unchanged.
-            case 4002: {
+            case HandlerCode.SUCCESS: {
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 int requestCode = msg.arg1;
                 switch (requestCode) {
-                    case 2046: {
+                    case HandlerCode.GET_INFO_TYPE: {
                         InfoTopBean infoTopBean = (InfoTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), InfoTopBean.class);
                         if (infoTopBean != null) {
                             initView(infoTopBean);
@@ -137,12 +138,12 @@ public class InfoFragment extends BaseFragment {
                 }
             }
             break;
-            case 4001: {
+            case HandlerCode.FAIL: {
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 int requestCode = msg.arg1;
                 switch (requestCode) {
-                    case 2046: {
+                    case HandlerCode.GET_INFO_TYPE: {
                         // For 4001, only the response message is shown and the rows keep their
                         // previous values.
                         showMessage(newsResponse.getMsg());
@@ -338,7 +339,7 @@ public class InfoFragment extends BaseFragment {
         map.put("type", 4);
         map.put("token", UserUtil.getUserToken());
 
-        UserApi.getMethod(handler, mContext, 2046, 2046, map, "http://app.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "http://app.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.model.mine.InfoTopBean;
 import com.veldelor.cloudmusic.model.mine.MusicLevelBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
@@ -75,12 +76,12 @@ public class InfoFragment1 extends BaseFragment {
         super.handleMsg(msg);
         switch (msg.what) {
             //请求成功
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse result = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     //用户信息
-                    case 2046:
+                    case HandlerCode.GET_INFO_TYPE:
                         // Unchecked cast: the response data object must be a Map, or this throws
                         // ClassCastException. A null bean is ignored, and the views keep their
                         // layout defaults.
@@ -92,11 +93,11 @@ public class InfoFragment1 extends BaseFragment {
                 }
                 break;
             //请求失败
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse errorRes = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2046:
+                    case HandlerCode.GET_INFO_TYPE:
                         showMessage(errorRes.getMsg());
                         break;
                 }
@@ -204,7 +205,7 @@ public class InfoFragment1 extends BaseFragment {
             map.put("token", UserUtil.getUserToken());
         }
           // mContext must be a BaseActivity, or this cast throws.
-          UserApi.getMethod(handler, mContext, 2046, 2046, map, "https://music-app.example/api/home/infoCate", (BaseActivity) mContext);
+          UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "https://music-app.example/api/home/infoCate", (BaseActivity) mContext);
 
     }
 

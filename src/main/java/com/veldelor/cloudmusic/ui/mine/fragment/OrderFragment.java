@@ -30,6 +30,7 @@ import com.veldelor.cloudmusic.model.OrderBean;
 import com.veldelor.cloudmusic.model.OrderTopBean;
 import com.veldelor.cloudmusic.ui.mine.OrderDetailActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.OrderAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,10 +72,10 @@ public class OrderFragment extends BaseFragment
         switch (msg.what)
         {
             // 请求失败
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 showMessage(((NewsResponse) msg.obj).getMsg());
-                if (msg.arg1 == 2066) {
+                if (msg.arg1 == HandlerCode.GET_ORDER_LIST) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     if (pageIndex > 1) {
@@ -91,11 +92,11 @@ public class OrderFragment extends BaseFragment
                 }
                 break;
             // 请求成功
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2066:
+                    case HandlerCode.GET_ORDER_LIST:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         OrderTopBean bean;
@@ -115,8 +116,8 @@ public class OrderFragment extends BaseFragment
                             listNoDataLay.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 2073:
-                    case 2074:
+                    case HandlerCode.ORDER_CANCLE:
+                    case HandlerCode.ORDER_SURE:
                         showMessage(newsResponse.getMsg());
                         pageIndex = 1;
                         getData();
@@ -211,7 +212,7 @@ public class OrderFragment extends BaseFragment
     {
         Map<String, Object> map = new HashMap<>();
         map.put("state", type);
-        UserApi.getMethod(handler, mContext, 2066, 2066, map, "http://music.example/api/user/orderListDetail", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_ORDER_LIST, HandlerCode.GET_ORDER_LIST, map, "http://music.example/api/user/orderListDetail", (BaseActivity) mContext);
     }
 
 
@@ -220,7 +221,7 @@ public class OrderFragment extends BaseFragment
         showProgress("");
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        UserApi.getMethod(handler, mContext, 2073, 2073, map, "http://music.example/api/user/cancelOrder", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.ORDER_CANCLE, HandlerCode.ORDER_CANCLE, map, "http://music.example/api/user/cancelOrder", (BaseActivity) mContext);
     }
 
     private void shouhuo(String id)
@@ -228,6 +229,6 @@ public class OrderFragment extends BaseFragment
         showProgress("");
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        UserApi.getMethod(handler, mContext, 2074, 2074, map, "http://music.example/api/user/receipt", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.ORDER_SURE, HandlerCode.ORDER_SURE, map, "http://music.example/api/user/receipt", (BaseActivity) mContext);
     }
 }

@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.ui.home.NewSongMoreActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.AddPlaylistActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.PlayLiistAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import io.reactivex.functions.Consumer;
@@ -187,9 +188,9 @@ public class PlaylistFragment extends BaseFragment {
         super.handleMsg(msg);
         switch (msg.what) {
             // 请求失败
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
-                if (msg.arg1 == 2043 || msg.arg1 == 2044 || msg.arg1 == 2045) {
+                if (msg.arg1 == HandlerCode.SIGN || msg.arg1 == HandlerCode.GET_MINE || msg.arg1 == HandlerCode.GET_COLLECT_SHEET) {
                     try {
                         showMessage(((NewsResponse) msg.obj).getMsg());
                     } catch (Exception e) {
@@ -198,11 +199,11 @@ public class PlaylistFragment extends BaseFragment {
                 }
                 break;
             // 请求成功
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2044:
+                    case HandlerCode.GET_MINE:
                         MineTopBean bean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), MineTopBean.class);
                         if (bean != null) {
                             list.clear();
@@ -212,7 +213,7 @@ public class PlaylistFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                         break;
-                    case 2045:
+                    case HandlerCode.GET_COLLECT_SHEET:
                         MineTopBean collectBean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), MineTopBean.class);
                         if (collectBean != null) {
                             list.clear();
@@ -232,16 +233,16 @@ public class PlaylistFragment extends BaseFragment {
     }
 
     private void getData() {
-        UserApi.getMethod(handler, mContext, 2044, 2044, null, "http://music.example/api/home/index", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MINE, HandlerCode.GET_MINE, null, "http://music.example/api/home/index", (BaseActivity) mContext);
     }
 
     private void getCollect() {
-        UserApi.postMethod(handler, mContext, 2045, 2045, null, "http://music.example/api/home/collectInfo", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_COLLECT_SHEET, HandlerCode.GET_COLLECT_SHEET, null, "http://music.example/api/home/collectInfo", (BaseActivity) mContext);
     }
 
     private void add(String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2055, 2055, map, "http://music.example/api/song_sheet/recommend/", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_GUANGCHANG, HandlerCode.ADD_GUANGCHANG, map, "http://music.example/api/song_sheet/recommend/", (BaseActivity) mContext);
     }
 }

@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.model.GoodsTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.mine.GoodsDetailActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.GoodsAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,11 +69,11 @@ public class ShopFragment extends BaseFragment {
         super.handleMsg(msg);
         switch (msg.what) {
             // 成功返回处理
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response8080 = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2064:
+                    case HandlerCode.GET_GOOD_LIST:
                     // Both indicators are stopped, whichever gesture started the load.
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -98,10 +99,10 @@ public class ShopFragment extends BaseFragment {
                     break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 switch (msg.arg1){
-                    case 2064:
+                    case HandlerCode.GET_GOOD_LIST:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // Steps the page index back and never lets it go below 1. The list itself
@@ -201,7 +202,7 @@ public class ShopFragment extends BaseFragment {
         map.put("type", type);
         // The two 2064 arguments are the codes handleMsg checks in msg.arg1. mContext is cast to
         // BaseActivity, so the host must be one.
-        UserApi.getMethod(handler, mContext, 2064, 2064, map, "http://api.example/api/points_mall/index",(BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_GOOD_LIST, HandlerCode.GET_GOOD_LIST, map, "http://api.example/api/points_mall/index",(BaseActivity) mContext);
     }
 
 }

@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.model.SingerRankBean;
 import com.veldelor.cloudmusic.model.SingerRankTopBean;
 import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.ui.mine.adapter.SingerRankAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 
 import java.util.ArrayList;
@@ -79,12 +80,12 @@ public class SingerRankFragment extends BaseFragment {
         super.handleMsg(msg);
         switch (msg.what) {
             // 成功返回处理
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response2010 = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     // Must match the 2010 request code passed in getData.
-                    case 2010:
+                    case HandlerCode.GET_RANKLIST:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         SingerRankTopBean json2010 = GsonUtil.map2Bean((Map<String, Object>) response2010.getDataObject(), SingerRankTopBean.class);
@@ -128,10 +129,10 @@ public class SingerRankFragment extends BaseFragment {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 switch (msg.arg1) {
-                    case 2010:
+                    case HandlerCode.GET_RANKLIST:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // Steps the page index back, keeping it at least 1. The lists are left
@@ -325,7 +326,7 @@ public class SingerRankFragment extends BaseFragment {
         map.put("topic_type", isVideo);
         map.put("time_type", type);
         // mContext is cast to BaseActivity, so the fragment must be hosted in one.
-        UserApi.getMethod(handler, mContext, 2010, 2010, map, "http://api.example/api/gift/giveList", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_RANKLIST, HandlerCode.GET_RANKLIST, map, "http://api.example/api/gift/giveList", (BaseActivity) mContext);
     }
 
 }

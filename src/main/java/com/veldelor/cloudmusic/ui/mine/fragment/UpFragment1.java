@@ -53,6 +53,7 @@ import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.SelMusicActivity;
 import com.veldelor.cloudmusic.ui.mine.SelMusicLrcActivity;
 import com.veldelor.cloudmusic.ui.music_circle.adapter.ImageViewGridViewAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -157,7 +158,7 @@ public class UpFragment1 extends BaseFragment {
             // Files picked for the background images are uploaded before submitting, so the track
             // is submitted from here only after that upload returns, with the returned addresses
             // as the background list.
-            case 4019: //多图上传成功
+            case HandlerCode.UPLOAD_FILE_SUCCESS_MORE: //多图上传成功
                 NewsResponse responseImage = (NewsResponse) msg.obj;
                 // If the response can't be mapped, listUrl stays unchanged and upMusic is not
                 // called from here.
@@ -167,8 +168,8 @@ public class UpFragment1 extends BaseFragment {
                     upMusic();
                 }
                 break;
-            case 4007: //请求失败
-            case 4001:
+            case HandlerCode.UPLOAD_FILE_FAIL: //请求失败
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     // A reply object that isn't a NewsResponse is ignored here instead of crashing
@@ -180,7 +181,7 @@ public class UpFragment1 extends BaseFragment {
                     }
                 }
                 break;
-            case 4016: //音乐文件上传成功
+            case HandlerCode.UPLOAD_FILE_SUCCESS1: //音乐文件上传成功
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 imgbean = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), ImageUrl.class);
@@ -201,7 +202,7 @@ public class UpFragment1 extends BaseFragment {
                     }
                 }
                 break;
-            case 4006: //单个文件上传成功
+            case HandlerCode.UPLOAD_FILE_SUCCESS: //单个文件上传成功
                 imgbean = GsonUtil.map2Bean((Map<String, Object>) ((NewsResponse) msg.obj).getDataObject(), ImageUrl.class);
                 if (imgbean == null) {
                     return;
@@ -221,12 +222,12 @@ public class UpFragment1 extends BaseFragment {
                     selGeciTv.setText(!StringUtil.isNullOrEmpty(lrcBean.getName()) ? lrcBean.getName() : "未知");
                 }
                 break;
-            case 4002: //音乐提交成功
+            case HandlerCode.SUCCESS: //音乐提交成功
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 // Only the submit request made in upMusic uses 2025, so other 4002 replies end
                 // here after the progress is hidden.
-                if (msg.arg1 != 2025) {
+                if (msg.arg1 != HandlerCode.UP_MUSIC) {
                     break;
                 }
                 showMessage(newsResponse.getMsg());
@@ -741,7 +742,7 @@ public class UpFragment1 extends BaseFragment {
                 map.put("background","");
             }
             // 2025 is the code that handleMsg case 4002 checks before reporting success.
-            UserApi.postMethod(handler, mContext, 2025, 2025, map, "http://api.example/api/musician/musicUpload", (BaseActivity) mContext);
+            UserApi.postMethod(handler, mContext, HandlerCode.UP_MUSIC, HandlerCode.UP_MUSIC, map, "http://api.example/api/musician/musicUpload", (BaseActivity) mContext);
         } else {
             // Users who aren't logged in are taken to the login screen and nothing is submitted.
             UiManager.switcher(mContext, LoginActivity.class);

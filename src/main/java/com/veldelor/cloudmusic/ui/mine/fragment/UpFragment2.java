@@ -45,6 +45,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.AdSelPop;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.SelMusicActivity;
 import com.veldelor.cloudmusic.ui.music_circle.adapter.ImageViewGridViewAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -145,7 +146,7 @@ public class UpFragment2 extends BaseFragment {
                 // scrolls into view.
                 scroll.fullScroll(ScrollView.FOCUS_DOWN);
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 NewsResponse object = (NewsResponse) message.obj;
                 imgbean = GsonUtil.map2Bean((Map) object.getDataObject(), ImageUrl.class);
                 if (imgbean != null) {
@@ -164,7 +165,7 @@ public class UpFragment2 extends BaseFragment {
                     }
                 }
                 break;
-            case 4019:
+            case HandlerCode.UPLOAD_FILE_SUCCESS_MORE:
                 NewsResponse imagesResponse = (NewsResponse) message.obj;
                 imgbeanImage = GsonUtil.map2Bean((Map) imagesResponse.getDataObject(), ImageUrl1.class);
                 if (imgbeanImage != null) {
@@ -174,8 +175,8 @@ public class UpFragment2 extends BaseFragment {
                     upMusic();
                 }
                 break;
-            case 4001:
-            case 4007:
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (message.obj != null) {
                     // A message with a different obj type is dropped quietly here rather than
@@ -188,7 +189,7 @@ public class UpFragment2 extends BaseFragment {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) message.obj;
                 int code1 = message.arg1;
@@ -196,7 +197,7 @@ public class UpFragment2 extends BaseFragment {
                     // Only arg1 2025, the track post made in upMusic, is handled. It shows the
                     // server text and posts "finish" to subscribers. Other codes just hide the
                     // progress.
-                    case 2025:
+                    case HandlerCode.UP_MUSIC:
                         showMessage(response.getMsg());
                         mRxManager.post("finish", "cg");
                         break;
@@ -511,7 +512,7 @@ public class UpFragment2 extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is compared with 1004. requestCode then separates the cover pick (1004) from
         // the background pick (101).
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1004) {
                 ArrayList<ImageItem> takeImage = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);//返回的路径
                 // Single mode is used for the cover, so only the first item is taken.
@@ -581,7 +582,7 @@ public class UpFragment2 extends BaseFragment {
             }
             // Request and response codes are both 2025.
             UserApi.postMethod(handler, mContext,
-                    2025, 2025,
+                    HandlerCode.UP_MUSIC, HandlerCode.UP_MUSIC,
                     map, "http://music.example/api/musician/musicUpload", (BaseActivity) mContext);
         }
     }

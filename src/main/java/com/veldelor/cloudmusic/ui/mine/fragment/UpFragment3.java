@@ -43,6 +43,7 @@ import com.veldelor.cloudmusic.model.VideoLocalBean;
 import com.veldelor.cloudmusic.ui.common.choosePop.AdSelPop;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.video.VideoLocalActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import io.reactivex.functions.Consumer;
@@ -116,8 +117,8 @@ public class UpFragment3 extends BaseFragment {
     // progress.
     super.handleMsg(msg);
     switch (msg.what){
-      case 4001:
-      case 4007:
+      case HandlerCode.FAIL:
+      case HandlerCode.UPLOAD_FILE_FAIL:
         hideProgress();
         if (msg.obj != null) {
           try {
@@ -133,13 +134,13 @@ public class UpFragment3 extends BaseFragment {
       case 123:
         scroll.fullScroll(ScrollView.FOCUS_DOWN);
         break;
-      case 4002:
+      case HandlerCode.SUCCESS:
         hideProgress();
         NewsResponse response = (NewsResponse) msg.obj;
         switch (msg.arg1){
           // 2026 is the code passed to postMethod in upMusic. On success other screens are told to
           // finish through the "finish" event.
-          case 2026:
+          case HandlerCode.UP_VIDEO:
             showMessage(response.getMsg());
             mRxManager.post("finish","cg");
 
@@ -148,7 +149,7 @@ public class UpFragment3 extends BaseFragment {
         break;
       // File upload result. A cover (type 0) ends here. A video (type 1) goes on to upMusic, so a
       // submit is two requests: the file upload, then the metadata post.
-      case 4006:
+      case HandlerCode.UPLOAD_FILE_SUCCESS:
 
         imgbean = (ImageUrl) GsonUtil.map2Bean((Map<String, Object>) ((NewsResponse) msg.obj).getDataObject(), ImageUrl.class);
 
@@ -400,10 +401,10 @@ public class UpFragment3 extends BaseFragment {
     super.onActivityResult(requestCode, resultCode, data);
 
     // Picker results are recognised by resultCode 1004. The request code is not checked.
-    if (resultCode == 1004) { //点击确定按钮
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) { //点击确定按钮
 
       if (data != null) {
-        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
           // Single mode, so only the first item is uploaded. Its reply sets the cover because type
           // is 0.
@@ -439,7 +440,7 @@ public class UpFragment3 extends BaseFragment {
       // price is sent only for paid downloads, as the raw text of zhengchangEd.
       if (payType == 1)
       params.put("price",zhengchangEd.getText().toString());
-      UserApi.postMethod(handler, mContext, 2026, 2026, params, "http://upload-server.example/api/musician/videoUpload", (BaseActivity) mContext);
+      UserApi.postMethod(handler, mContext, HandlerCode.UP_VIDEO, HandlerCode.UP_VIDEO, params, "http://upload-server.example/api/musician/videoUpload", (BaseActivity) mContext);
     }else {
       UiManager.switcher(mContext, LoginActivity.class);
     }

@@ -50,6 +50,7 @@ import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.SelMusicActivity;
 import com.veldelor.cloudmusic.ui.mine.SelMusicLrcActivity;
 import com.veldelor.cloudmusic.ui.music_circle.adapter.ImageViewGridViewAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.executor.model.MusicInfo;
 
@@ -169,7 +170,7 @@ public class UpFragment4 extends BaseFragment {
             // Replies to untagged single uploads land here and are routed by the current value of
             // type: 0 (cover, set by icon_iv) or 2 (lyric, set by sel_geci_tv). Any other value
             // drops the result, so the target is whichever selector was tapped last.
-            case 4006://封面或歌词上传结果
+            case HandlerCode.UPLOAD_FILE_SUCCESS://封面或歌词上传结果
                 map = (Map)((NewsResponse) msg.obj).getDataObject();
                 imgbean = GsonUtil.map2Bean(map,ImageUrl.class);
                 if (imgbean!=null){
@@ -190,19 +191,19 @@ public class UpFragment4 extends BaseFragment {
             case 123:
                 scroll.fullScroll(ScrollView.FOCUS_DOWN);
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse result = (NewsResponse) msg.obj;
                 // 2025 is the request code upMusic passes to postMethod, so only the
                 // music-submission reply shows its message and posts "finish".
-                if (msg.arg1 == 2025) {
+                if (msg.arg1 == HandlerCode.UP_MUSIC) {
                     showMessage(result.getMsg());
                     mRxManager.post("finish", "cg");
                 }
                 break;
             // Tagged music uploads land here. arg1 carries the tag given to setUploadFile(File,
             // int): 100 standard, 101 from sel_tv1, 102 from sel_tv2.
-            case 4016://一首歌去获取一个单曲地址
+            case HandlerCode.UPLOAD_FILE_SUCCESS1://一首歌去获取一个单曲地址
                 hideProgress();
                 map = (Map) ((NewsResponse) msg.obj).getDataObject();
                 imgbean = GsonUtil.map2Bean(map, ImageUrl.class);
@@ -220,8 +221,8 @@ public class UpFragment4 extends BaseFragment {
                     }
                 }
                 break;
-            case 4007:
-            case 4001:
+            case HandlerCode.UPLOAD_FILE_FAIL:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     // A msg.obj that is not a NewsResponse is ignored here without a message.
@@ -234,7 +235,7 @@ public class UpFragment4 extends BaseFragment {
                 break;
             // Result of the multi-file background upload. The submission goes on from here, so the
             // background URLs are in listUrl before upMusic builds its request.
-            case 4019:
+            case HandlerCode.UPLOAD_FILE_SUCCESS_MORE:
                 NewsResponse resultImage = (NewsResponse) msg.obj;
                  map = (Map)resultImage.getDataObject();
                 imgbeanImage = GsonUtil.map2Bean(map, ImageUrl1.class);
@@ -689,7 +690,7 @@ public class UpFragment4 extends BaseFragment {
             }
             // Request code 2025 is what case 4002 checks before showing the reply and posting
             // "finish".
-            UserApi.postMethod(handler, mContext, 2025, 2025, map, "https://api-host.example/api/musician/musicUpload", (BaseActivity) mContext);
+            UserApi.postMethod(handler, mContext, HandlerCode.UP_MUSIC, HandlerCode.UP_MUSIC, map, "https://api-host.example/api/musician/musicUpload", (BaseActivity) mContext);
         } else {
             UiManager.switcher(mContext, LoginActivity.class);
         }
