@@ -20,6 +20,7 @@ import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.AddressBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.HashMap;
 
@@ -60,20 +61,20 @@ public class AddressAddActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj instanceof NewsResponse) {
                     NewsResponse responseException = (NewsResponse) msg.obj;
                     showMessage(responseException.getMsg().toString());
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch (msg.arg1) {
                     // Matches the code addData passes. On success it posts "cg" on the "address"
                     // channel and then closes.
-                    case 2063:
+                    case HandlerCode.ADDRESS:
                         showMessage(response.getMsg().toString());
                         mRxManager.post("address", "cg");
                         finish();
@@ -81,7 +82,7 @@ public class AddressAddActivity extends BaseActivity {
 
 
                     // Matches the code edit passes and handles it the same way as an add.
-                    case 1036:
+                    case HandlerCode.ADDRESSUPDATA:
                         showMessage(response.getMsg().toString());
                         mRxManager.post("address", "cg");
                         finish();
@@ -201,7 +202,7 @@ public class AddressAddActivity extends BaseActivity {
         }
         // 2063 is both the request code and the arg1 that handleMsg switches on, so the two must
         // stay equal.
-        UserApi.postMethod(handler, mContext, 2063, 2063, map, "https://api-host.example/api/user/addressAdd", this);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADDRESS, HandlerCode.ADDRESS, map, "https://api-host.example/api/user/addressAdd", this);
 
     }
     private void edit() {
@@ -217,7 +218,7 @@ public class AddressAddActivity extends BaseActivity {
             map.put("is_default", 2);
         }
         // 1036 must match the case in handleMsg, or a success would not close the screen.
-        UserApi.postMethod(handler, mContext, 1036, 1036, map, "https://api-host.example/api/user/addressEdit", this);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADDRESSUPDATA, HandlerCode.ADDRESSUPDATA, map, "https://api-host.example/api/user/addressEdit", this);
 
     }
 

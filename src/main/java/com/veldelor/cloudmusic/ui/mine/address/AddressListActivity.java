@@ -28,6 +28,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.AddressBean;
 import com.veldelor.cloudmusic.model.AddressTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import io.reactivex.functions.Consumer;
 
@@ -70,7 +71,7 @@ public class AddressListActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -78,7 +79,7 @@ public class AddressListActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                 }
-                if (msg.arg1 == 1035) {//请求失败
+                if (msg.arg1 == HandlerCode.ADDRESSLIST) {//请求失败
                     mRefreshLayout.finishRefresh();//刷新完毕
                     mRefreshLayout.finishLoadMore();//加载完毕
                     if (pageIndex > 1) {
@@ -94,10 +95,10 @@ public class AddressListActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse r2 = (NewsResponse) msg.obj;
                 hideProgress();
-                if (msg.arg1 == 1035) {//获取地址列表
+                if (msg.arg1 == HandlerCode.ADDRESSLIST) {//获取地址列表
                     mRefreshLayout.finishRefresh();//刷新完毕
                     mRefreshLayout.finishLoadMore();//加载完毕
                     AddressTopBean bean = (AddressTopBean) GsonUtil.map2Bean((Map) r2.getDataObject(), AddressTopBean.class);
@@ -116,11 +117,11 @@ public class AddressListActivity extends BaseActivity {
                         listNoDataLay.setVisibility(View.VISIBLE);
                     }
                     hideProgress();
-                } else if (msg.arg1 == 1037) {//删除地址
+                } else if (msg.arg1 == HandlerCode.ADDRESSDEL) {//删除地址
                     showMessage(r2.getMsg());
                     pageIndex = 1;
                     getAddressList();
-                } else if (msg.arg1 == 2062) {//设为默认地址
+                } else if (msg.arg1 == HandlerCode.SETISDEFAULT) {//设为默认地址
                     showMessage(r2.getMsg());
                     pageIndex = 1;
                     getAddressList();
@@ -216,28 +217,28 @@ public class AddressListActivity extends BaseActivity {
     }
 
     private void getAddressList() {
-        UserApi.postMethod(handler, mContext, 1035, 1035, null, "http://music.service.example/api/user/addressList", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADDRESSLIST, HandlerCode.ADDRESSLIST, null, "http://music.service.example/api/user/addressList", (BaseActivity) mContext);
     }
 
     private void setIsDefault(int id) {
         showProgress("");
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        UserApi.postMethod(handler, mContext, 2062, 2062, params, "http://music.service.example/api/user/addressDefault", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SETISDEFAULT, HandlerCode.SETISDEFAULT, params, "http://music.service.example/api/user/addressDefault", (BaseActivity) mContext);
     }
 
     private void del(int id) {
         showProgress("");
         Map<String, Object> params = new HashMap<>();
         params.put("ids", id);
-        UserApi.postMethod(handler, mContext, 1037, 1037, params, "http://music.service.example/api/user/addressDel", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADDRESSDEL, HandlerCode.ADDRESSDEL, params, "http://music.service.example/api/user/addressDel", (BaseActivity) mContext);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OperatorEvent event) {
         switch (event.getType()) {
-            case 1036:
-            case 1037:
+            case HandlerCode.ADDRESSUPDATA:
+            case HandlerCode.ADDRESSDEL:
                 isAlter = true;
                 pageIndex = 1;
                 getAddressList();
