@@ -20,6 +20,7 @@ import com.veldelor.base.widget.MyTitleView;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.VideoLocalBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
@@ -161,9 +162,9 @@ public class VideoLocalActivity extends BaseActivity {
     public void onEvent(OperatorEvent operatorEvent) {
         // Type 4019 closes the screen and 4020 shows a toast. Other event types are ignored. This
         // runs on the main thread because both actions touch the UI.
-        if (operatorEvent.getType() == 4019) {
+        if (operatorEvent.getType() == HandlerCode.VIDEOSEL) {
             finish();
-        } else if (operatorEvent.getType() == 4020) {
+        } else if (operatorEvent.getType() == HandlerCode.VIDEOERROR) {
             ToastUtil.show("手机相机打开失败，请确认权限是否开启！", mContext);
         }
     }
