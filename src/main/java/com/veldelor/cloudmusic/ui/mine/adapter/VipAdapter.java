@@ -37,7 +37,7 @@ public class VipAdapter extends MyBaseQuickAdapter<VipBean, BaseViewHolder> impl
         // Level and content are set as given, with no fallback for null or empty values.
         helper.setText(R.id.level_tv, item.getLv());
         helper.setText(R.id.content_tv, item.getContent());
-        ImageView img = (ImageView) helper.getView(R.id.icon_iv);
+        ImageView img = helper.getView(R.id.icon_iv);
         // Uses plain load rather than loadCircle, so the picture keeps its own shape.
         Glides.getInstance().load(mContext, item.getPic(), img);
 

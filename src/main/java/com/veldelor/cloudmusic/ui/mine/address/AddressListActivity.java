@@ -101,7 +101,7 @@ public class AddressListActivity extends BaseActivity {
                 if (msg.arg1 == HandlerCode.ADDRESSLIST) {//获取地址列表
                     mRefreshLayout.finishRefresh();//刷新完毕
                     mRefreshLayout.finishLoadMore();//加载完毕
-                    AddressTopBean bean = (AddressTopBean) GsonUtil.map2Bean((Map) r2.getDataObject(), AddressTopBean.class);
+                    AddressTopBean bean = GsonUtil.map2Bean((Map) r2.getDataObject(), AddressTopBean.class);
                     if (pageIndex == 1) {//默认第一次是加载，赋值后加载更多往集合后紧接追加数据
                         mList.clear();
                     }

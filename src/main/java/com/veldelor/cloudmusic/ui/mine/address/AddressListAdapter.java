@@ -31,7 +31,7 @@ public class AddressListAdapter extends MyBaseQuickAdapter<AddressBean, BaseView
         String phone = StringUtil.isNullOrEmpty(item.getMobile()) ? "" : item.getMobile();
         helper.setText(R.id.name_tv, name);
         helper.setText(R.id.phone_tv, phone);
-        ImageView moren_iv = ((ImageView) helper.getView(R.id.moren_iv));
+        ImageView moren_iv = helper.getView(R.id.moren_iv);
         moren_iv.setSelected(false);
         if (item.getIs_default() == 1) {
             moren_iv.setSelected(true);

@@ -127,7 +127,7 @@ public class InfoFragment extends BaseFragment {
                 int requestCode = msg.arg1;
                 switch (requestCode) {
                     case HandlerCode.GET_INFO_TYPE: {
-                        InfoTopBean infoTopBean = (InfoTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), InfoTopBean.class);
+                        InfoTopBean infoTopBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), InfoTopBean.class);
                         if (infoTopBean != null) {
                             initView(infoTopBean);
                         }

@@ -85,7 +85,7 @@ public class InfoFragment1 extends BaseFragment {
                         // Unchecked cast: the response data object must be a Map, or this throws
                         // ClassCastException. A null bean is ignored, and the views keep their
                         // layout defaults.
-                        InfoTopBean infoTopBean = (InfoTopBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), InfoTopBean.class);
+                        InfoTopBean infoTopBean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), InfoTopBean.class);
                         if (infoTopBean != null) {
                             initView(infoTopBean);
                         }

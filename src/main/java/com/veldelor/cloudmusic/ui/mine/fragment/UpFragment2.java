@@ -223,7 +223,7 @@ public class UpFragment2 extends BaseFragment {
             @Override
             public void setViewData(VVholder holder, String data, int ind) {
                 holder.setText(R.id.content_tv, data);
-                TextView typeTv = (TextView) holder.getView(R.id.content_tv);
+                TextView typeTv = holder.getView(R.id.content_tv);
                 // This grid marks selection by position, unlike the download-mode grid, which
                 // marks it by value.
                 boolean isSelect = isSelected(ind);
@@ -276,7 +276,7 @@ public class UpFragment2 extends BaseFragment {
         iniAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         imageRecyclerView.setLayoutManager(layoutManager);
-        imageRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, (int) 20, true));
+        imageRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 20, true));
 
         // The image grid is sized from the screen width minus 200.
         imageAdapter = new ImageViewGridViewAdapter(mContext, listImage, displayWidth - 200);
@@ -366,7 +366,7 @@ public class UpFragment2 extends BaseFragment {
         adapter1 = new SelectableAdapter<String>(mContext, list1, R.layout.fufei_sel_item, SelectableAdapter.ESelectMode.SINGLE) {
             @Override
             public void setViewData(VVholder holder, String data, int ind) {
-                TextView typeTv = (TextView) holder.getView(R.id.title_tv);
+                TextView typeTv = holder.getView(R.id.title_tv);
                 typeTv.setText(data);
                 boolean isSelect = isSelected(list1.get(ind));
                 if (isSelect) {
@@ -449,7 +449,7 @@ public class UpFragment2 extends BaseFragment {
                 type = 1;
                 Map<String, Object> maps = new HashMap<>();
                 maps.put("type", 1);
-                UiManager.switcher(mContext, (Map<String, Object>) maps, SelMusicActivity.class);
+                UiManager.switcher(mContext, maps, SelMusicActivity.class);
                 break;
             case R.id.sure_tv:
                 // Checks run in form order and stop at the first missing field, showing one

@@ -151,7 +151,7 @@ public class UpFragment3 extends BaseFragment {
       // submit is two requests: the file upload, then the metadata post.
       case HandlerCode.UPLOAD_FILE_SUCCESS:
 
-        imgbean = (ImageUrl) GsonUtil.map2Bean((Map<String, Object>) ((NewsResponse) msg.obj).getDataObject(), ImageUrl.class);
+        imgbean = GsonUtil.map2Bean((Map<String, Object>) ((NewsResponse) msg.obj).getDataObject(), ImageUrl.class);
 
         if (imgbean != null) {
           if (type == 0) {
@@ -233,7 +233,7 @@ public class UpFragment3 extends BaseFragment {
       @Override
       public void setViewData(VVholder holder, String o, int position) {
 
-        TextView textView = (TextView) holder.getView(R.id.title_tv);
+        TextView textView = holder.getView(R.id.title_tv);
 
         textView.setText(o);
 
