@@ -124,8 +124,7 @@ public class InfoFragment extends BaseFragment {
             case HandlerCode.SUCCESS: {
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
-                int requestCode = msg.arg1;
-                switch (requestCode) {
+                switch (msg.arg1) {
                     case HandlerCode.GET_INFO_TYPE: {
                         InfoTopBean infoTopBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), InfoTopBean.class);
                         if (infoTopBean != null) {
@@ -141,8 +140,7 @@ public class InfoFragment extends BaseFragment {
             case HandlerCode.FAIL: {
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
-                int requestCode = msg.arg1;
-                switch (requestCode) {
+                switch (msg.arg1) {
                     case HandlerCode.GET_INFO_TYPE: {
                         // For 4001, only the response message is shown and the rows keep their
                         // previous values.

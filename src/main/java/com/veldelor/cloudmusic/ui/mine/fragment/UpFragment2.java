@@ -192,8 +192,7 @@ public class UpFragment2 extends BaseFragment {
             case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) message.obj;
-                int code1 = message.arg1;
-                switch (code1) {
+                switch (message.arg1) {
                     // Only arg1 2025, the track post made in upMusic, is handled. It shows the
                     // server text and posts "finish" to subscribers. Other codes just hide the
                     // progress.
@@ -387,8 +386,7 @@ public class UpFragment2 extends BaseFragment {
             @Override
             public void onClickBack(View v, int pos, VVholder holder) {
                 doSelect(list1.get(pos));
-                String str = list1.get(pos);
-                switch (str) {
+                switch (list1.get(pos)) {
                     case "免费下载":
                         fufeiLl.setVisibility(View.GONE);
                         // Mapping: 免费下载 → 2, 付费下载 → 1, 不可下载 → 3. This is sent as is_download.
@@ -415,16 +413,15 @@ public class UpFragment2 extends BaseFragment {
 
     @OnClick({R.id.sel_tv, R.id.icon_iv, R.id.bite_ll, R.id.sure_tv})
     public void onViewClicked(View view) {
-        Boolean style = false;
         switch (view.getId()) {
             case R.id.bite_ll:
                 // The popup is built once and reused. It is shown again only if it is not already
                 // showing.
                 if (adSelPop1 == null) {
                     adSelPop1 = new AdSelPop(mContext, 6);
-                    new XPopup.Builder(mContext).atView(biteLl).hasShadowBg(style).asCustom(adSelPop1).show();
+                    new XPopup.Builder(mContext).atView(biteLl).hasShadowBg(false).asCustom(adSelPop1).show();
                 } else if (!adSelPop1.isShow()) {
-                    new XPopup.Builder(mContext).atView(biteLl).hasShadowBg(style).asCustom(adSelPop1).show();
+                    new XPopup.Builder(mContext).atView(biteLl).hasShadowBg(false).asCustom(adSelPop1).show();
                 }
                 break;
             case R.id.icon_iv:
