@@ -615,19 +615,18 @@ public class UpFragment4 extends BaseFragment {
     }
 
     /**
-     * type here is an upload tag (100/101/102) that comes back as arg1 in case 4016. It is not the
-     * type field.
+     * The tag (100/101/102) comes back as arg1 in case 4016.
      */
-    private void setUploadFile(File images, int type) {
+    private void setUploadFile(File file, int tag) {
         showProgress("上传中");
-        UserApi.uploadOneFile(mContext, "https://api-host.example/api/upload/upload", images, type, handler, (BaseActivity) mContext);
+        UserApi.uploadOneFile(mContext, "https://api-host.example/api/upload/upload", file, tag, handler, (BaseActivity) mContext);
     }
     /**
      * Untagged upload. Its result is handled by case 4006 according to the type field.
      */
-    private void setUploadFile(File images) {
+    private void setUploadFile(File file) {
         showProgress("上传中");
-        UserApi.uploadOneFile(mContext, "https://api-host.example/api/upload/upload", images, handler, (BaseActivity) mContext);
+        UserApi.uploadOneFile(mContext, "https://api-host.example/api/upload/upload", file, handler, (BaseActivity) mContext);
     }
 
     /**
