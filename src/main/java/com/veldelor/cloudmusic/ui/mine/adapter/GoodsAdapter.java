@@ -32,10 +32,10 @@ public class GoodsAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHolder> 
     private int displayWidth;
     /**
      * Pixel values from the system display density. For example, at density 3, margins is 36 px
-     * and radius is 18 px.
+     * and halfMargins is 18 px.
      */
     private int margins = (int) (Resources.getSystem().getDisplayMetrics().density * 12);
-    private int radius = (int) (Resources.getSystem().getDisplayMetrics().density * 6);
+    private int halfMargins = (int) (Resources.getSystem().getDisplayMetrics().density * 6);
 
     public GoodsAdapter(Context context, List<GoodsBean> data) {
         super(R.layout.goods_item, data);
@@ -64,9 +64,9 @@ public class GoodsAdapter extends MyBaseQuickAdapter<GoodsBean, BaseViewHolder> 
         if ((helper.getLayoutPosition() & 1) != 0){
             // The right column gets a full margin on its outer edge and half a gutter inside. With
             // the left column's half gutter, that makes one full gutter in the middle.
-            mRelativeParams.setMargins(radius, radius, margins, radius);
+            mRelativeParams.setMargins(halfMargins, halfMargins, margins, halfMargins);
         } else{
-            mRelativeParams.setMargins(margins, radius, radius, radius);
+            mRelativeParams.setMargins(margins, halfMargins, halfMargins, halfMargins);
         }
         item_around_lay.setLayoutParams(mRelativeParams);
         ImageView item_around_img = helper.getView(R.id.item_around_img);
