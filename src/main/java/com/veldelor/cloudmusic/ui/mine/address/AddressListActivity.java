@@ -96,12 +96,12 @@ public class AddressListActivity extends BaseActivity {
                 }
                 break;
             case HandlerCode.SUCCESS:
-                NewsResponse r2 = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 if (msg.arg1 == HandlerCode.ADDRESSLIST) {//获取地址列表
                     mRefreshLayout.finishRefresh();//刷新完毕
                     mRefreshLayout.finishLoadMore();//加载完毕
-                    AddressTopBean bean = GsonUtil.map2Bean((Map) r2.getDataObject(), AddressTopBean.class);
+                    AddressTopBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), AddressTopBean.class);
                     if (pageIndex == 1) {//默认第一次是加载，赋值后加载更多往集合后紧接追加数据
                         mList.clear();
                     }
@@ -118,11 +118,11 @@ public class AddressListActivity extends BaseActivity {
                     }
                     hideProgress();
                 } else if (msg.arg1 == HandlerCode.ADDRESSDEL) {//删除地址
-                    showMessage(r2.getMsg());
+                    showMessage(response.getMsg());
                     pageIndex = 1;
                     getAddressList();
                 } else if (msg.arg1 == HandlerCode.SETISDEFAULT) {//设为默认地址
-                    showMessage(r2.getMsg());
+                    showMessage(response.getMsg());
                     pageIndex = 1;
                     getAddressList();
                 }
