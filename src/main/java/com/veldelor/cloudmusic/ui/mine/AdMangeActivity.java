@@ -34,6 +34,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.mine.InfoTopBean;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.AdmanagerrAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import java.util.ArrayList;
@@ -93,12 +94,12 @@ public class AdMangeActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 result = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
 
-                    case 2084://广告排行榜
+                    case HandlerCode.GET_AD_RANK://广告排行榜
                         AdManagerBean bean = (AdManagerBean) GsonUtil.map2Bean((Map) result.getDataObject(), AdManagerBean.class);
                         // Both indicators are stopped because either a refresh or a load-more may
                         // be the one running.
@@ -116,7 +117,7 @@ public class AdMangeActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
 
                         break;
-                    case 2046://获取个人信息
+                    case HandlerCode.GET_INFO_TYPE://获取个人信息
                         InfoTopBean newsBean = (InfoTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), InfoTopBean.class);
                         // A null bean leaves the flag at its previous value.
                         if (newsBean != null) {
@@ -124,7 +125,7 @@ public class AdMangeActivity extends BaseActivity {
                         }
 
                         break;
-                    case 2080:
+                    case HandlerCode.GET_AD_RECORD:
                         AdRecordTopBean recordBean = (AdRecordTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), AdRecordTopBean.class);
                         if (recordBean.getInfo() != null && recordBean.getInfo().size() > 0) {
                             noRecord = 1;
@@ -136,7 +137,7 @@ public class AdMangeActivity extends BaseActivity {
                 }
 
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 refreshLayout.finishRefresh();
                 result = (NewsResponse) msg.obj;
@@ -239,7 +240,7 @@ public class AdMangeActivity extends BaseActivity {
 
     private void getData() {
         // No parameters are sent, and the same code is given for both code arguments.
-        UserApi.getMethod(handler, mContext, 2084, 2084, null,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_AD_RANK, HandlerCode.GET_AD_RANK, null,
                 "https://api.example/api/advert/launchRank", (BaseActivity) mContext);
     }
 
@@ -248,12 +249,12 @@ public class AdMangeActivity extends BaseActivity {
         map.put("type", 4);
         // The request goes out with whatever token UserUtil holds at this moment.
         map.put("token", UserUtil.getUserToken());
-        UserApi.getMethod(handler, mContext, 2046, 2046, map,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map,
                 "https://api.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     private void getRecordData() {
-        UserApi.getMethod(handler, mContext, 2080, 2080, null,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_AD_RECORD, HandlerCode.GET_AD_RECORD, null,
                 "https://api.example/api/advert/launchRecord", (BaseActivity) mContext);
     }
 }

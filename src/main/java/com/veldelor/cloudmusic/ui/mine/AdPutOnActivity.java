@@ -33,6 +33,7 @@ import com.veldelor.cloudmusic.model.ImageUrl;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.common.WebviewContentActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.AdSelPop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 
@@ -203,16 +204,16 @@ public class AdPutOnActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 result = (NewsResponse<String>) msg.obj;
                 showMessage(result.getMsg());
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
-                    case 2078:
+                    case HandlerCode.GET_AD_MONEY:
                         // An empty price keeps the earlier money value and button text.
                         AdTopBean adTopBean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdTopBean.class);
                         if (adTopBean != null) {
@@ -222,7 +223,7 @@ public class AdPutOnActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 2079:
+                    case HandlerCode.ADD_AD:
                         showMessage(result.getMsg());
                         // After a successful launch, "finish" is posted so that screens listening
                         // for it can close too.
@@ -231,7 +232,7 @@ public class AdPutOnActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 imgbean = GsonUtil.map2Bean((Map<String, Object>) ((NewsResponse) msg.obj).getDataObject(), ImageUrl.class);
                 if (imgbean != null) {
                     hideProgress();
@@ -240,7 +241,7 @@ public class AdPutOnActivity extends BaseActivity {
                     Glides.getInstance().load(mContext, imgbean.getSrc(), iconIv, R.drawable.ad_pic);
                 }
                 break;
-            case 4007:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 result = (NewsResponse<String>) msg.obj;
                 showMessage(result.getMsg());
@@ -420,7 +421,7 @@ public class AdPutOnActivity extends BaseActivity {
     private void getMoney(int id) {
         Map params = new HashMap();
         params.put("id", id);
-        UserApi.getMethod(handler, mContext, 2078, 2078, params, "http://music.example/api/advert/advertPrice", ((BaseActivity) mContext));
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_AD_MONEY, HandlerCode.GET_AD_MONEY, params, "http://music.example/api/advert/advertPrice", ((BaseActivity) mContext));
     }
 
     //投放
@@ -446,6 +447,6 @@ public class AdPutOnActivity extends BaseActivity {
         }
         // The price is sent in the same format that is shown on the button.
         params.put("price", NumberUtil.moneyNoZero(money));
-        UserApi.postMethod(handler, mContext, 2079, 2079, params, "http://music.example/api/advert/launch", ((BaseActivity) mContext));
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_AD, HandlerCode.ADD_AD, params, "http://music.example/api/advert/launch", ((BaseActivity) mContext));
     }
 }

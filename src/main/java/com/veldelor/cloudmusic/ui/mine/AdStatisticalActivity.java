@@ -28,6 +28,7 @@ import com.veldelor.cloudmusic.model.AdTongjiBean;
 import com.veldelor.cloudmusic.model.AdTongjiTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.mine.adapter.StatisticalAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 
 import java.util.ArrayList;
@@ -66,11 +67,11 @@ public class AdStatisticalActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://失败
+            case HandlerCode.FAIL://失败
                 hideProgress();
                 result = (NewsResponse) msg.obj;
                 showMessage(result.getMsg());
-                if (msg.arg1 == 2083) {
+                if (msg.arg1 == HandlerCode.GET_AD_TONGJI) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     if(pageIndex > 1)  {
@@ -87,10 +88,10 @@ public class AdStatisticalActivity extends BaseActivity {
                 }
                 break;
 
-            case 4002://成功
+            case HandlerCode.SUCCESS://成功
                 hideProgress();
                 result = (NewsResponse) msg.obj;
-                if (msg.arg1 == 2083) {
+                if (msg.arg1 == HandlerCode.GET_AD_TONGJI) {
                     AdTongjiTopBean bean = GsonUtil.map2Bean((Map) result.getDataObject(), AdTongjiTopBean.class);
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -172,7 +173,7 @@ public class AdStatisticalActivity extends BaseActivity {
 
     }
     private void getData() {
-        UserApi.getMethod(handler, mContext, 2083, 2083, null, "http://music.example/api/advert/detailed", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_AD_TONGJI, HandlerCode.GET_AD_TONGJI, null, "http://music.example/api/advert/detailed", (BaseActivity) mContext);
     }
 
     @Override

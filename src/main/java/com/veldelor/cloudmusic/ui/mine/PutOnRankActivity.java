@@ -26,6 +26,7 @@ import com.veldelor.cloudmusic.model.AdRankBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.AdmanagerrAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +70,7 @@ public class PutOnRankActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 result = (NewsResponse<String>) msg.obj;
                 refreshLayout.finishRefresh();
@@ -85,11 +86,11 @@ public class PutOnRankActivity extends BaseActivity {
                     listNoDataLay.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
-                    case 2084:
+                    case HandlerCode.GET_AD_RANK:
                         // The data object arrives as a map and is converted to AdManagerBean.
                         // getInfo() holds the rows.
                         AdManagerBean manager = (AdManagerBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdManagerBean.class);
@@ -177,7 +178,7 @@ public class PutOnRankActivity extends BaseActivity {
 
         // 2084 is passed as both codes, and handleMsg matches the reply by arg1 == 2084. No
         // parameters are sent.
-        UserApi.getMethod(handler, mContext, 2084, 2084, null, "http://music.example/api/advert/launchRank", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_AD_RANK, HandlerCode.GET_AD_RANK, null, "http://music.example/api/advert/launchRank", (BaseActivity) mContext);
     }
 
 }

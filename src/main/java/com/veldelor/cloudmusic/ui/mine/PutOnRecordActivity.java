@@ -28,6 +28,7 @@ import com.veldelor.cloudmusic.model.AdRecordTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.ui.mine.adapter.PutOnRecordAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.weight.countdownview.CountdownView;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class PutOnRecordActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 // 4001 also stops both spinners, otherwise a pull-to-refresh would keep spinning.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -81,11 +82,11 @@ public class PutOnRecordActivity extends BaseActivity {
                 result = (NewsResponse<String>) msg.obj;
                 showMessage(result.getMsg());
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
-                    case 2080:
+                    case HandlerCode.GET_AD_RECORD:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
@@ -240,7 +241,7 @@ public class PutOnRecordActivity extends BaseActivity {
     private void getData() {
 
         // The reply arrives as 4002 with arg1 2080.
-        UserApi.getMethod(handler, mContext, 2080, 2080, null, "http://music.example/api/advert/launchRecord", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_AD_RECORD, HandlerCode.GET_AD_RECORD, null, "http://music.example/api/advert/launchRecord", (BaseActivity) mContext);
     }
 
 

@@ -33,6 +33,7 @@ import com.veldelor.cloudmusic.model.find.FindTopBean;
 import com.veldelor.cloudmusic.model.find.MusicianInfoBean;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.MyFoucsAdapter2;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -229,14 +230,14 @@ public class SingerSelActivity extends BaseActivity {
             case 234:
                 singeAdapter.update(list);
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 showMessage((result = (NewsResponse) msg.obj).getMsg());
                 // On this path the lists are left untouched and visibility is recomputed, so
                 // pages already loaded stay on screen. A failed later page steps pageIndex back.
                 int position = msg.arg1;
                 switch (position) {
-                    case 2085:
+                    case HandlerCode.GET_SEL_SINGER:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (pageIndex > 1) {
@@ -250,7 +251,7 @@ public class SingerSelActivity extends BaseActivity {
                             listNoDataLay.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 2086:
+                    case HandlerCode.GET_MUSICAN_RANK:
                         refreshLayout.finishRefresh();
                         if (list1 != null && list1.size() > 0) {
                             reclyView.setVisibility(View.VISIBLE);
@@ -263,12 +264,12 @@ public class SingerSelActivity extends BaseActivity {
                 }
                 break;
 
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 result = (NewsResponse) msg.obj;
                 int code = msg.arg1;
                 switch (code) {
-                    case 2085:
+                    case HandlerCode.GET_SEL_SINGER:
                         AdManagerBean bean = (AdManagerBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdManagerBean.class);
                         // Both are finished whichever gesture started the request.
                         refreshLayout.finishRefresh();
@@ -293,7 +294,7 @@ public class SingerSelActivity extends BaseActivity {
                             listNoDataLay.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 2086:
+                    case HandlerCode.GET_MUSICAN_RANK:
                         FindTopBean bean1 = (FindTopBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), FindTopBean.class);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -325,13 +326,13 @@ public class SingerSelActivity extends BaseActivity {
         // after the first load.
         map.put("page", pageIndex);
         map.put("limit", 1000);
-        UserApi.getMethod(handler, mContext, 2085, 2085, map, "http://app.example/api/advert/songList", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_SEL_SINGER, HandlerCode.GET_SEL_SINGER, map, "http://app.example/api/advert/songList", (BaseActivity) mContext);
 
     }
 
     private void getMusican() {
         // No parameters, so the ranking always comes back as a single unpaged response.
-        UserApi.getMethod(handler, mContext, 2086, 2086, null, "http://app.example/api/discover/musicianRank", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MUSICAN_RANK, HandlerCode.GET_MUSICAN_RANK, null, "http://app.example/api/discover/musicianRank", (BaseActivity) mContext);
     }
 
     @Override
