@@ -26,6 +26,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.ImageUrl;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.PlayListBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,18 +53,18 @@ public class AddPlaylistActivity extends BaseActivity {
         super.handleMsg(msg);
         NewsResponse result1 = msg.obj instanceof NewsResponse ? (NewsResponse) msg.obj : null;
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 switch (msg.arg1) {
-                    case 2020:
+                    case HandlerCode.ADD_PLAYLIST:
                         showMessage(result1.getMsg());
                         finish();
                         mRxManager.post("playlist", "cg");
                         break;
                 }
                 break;
-            case 4001:
-            case 4007:
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -73,7 +74,7 @@ public class AddPlaylistActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 NewsResponse resultimg = (NewsResponse) msg.obj;
                 hideProgress();
                 imgbean = (ImageUrl) GsonUtil.map2Bean((Map<String, Object>) resultimg.getDataObject(), ImageUrl.class);
@@ -198,7 +199,7 @@ public class AddPlaylistActivity extends BaseActivity {
         }
 
         params.put("name", musicNameEd.getText().toString());
-        UserApi.postMethod(handler, mContext, 2020, 2020, params, url, (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_PLAYLIST, HandlerCode.ADD_PLAYLIST, params, url, (BaseActivity) mContext);
     }
 
 

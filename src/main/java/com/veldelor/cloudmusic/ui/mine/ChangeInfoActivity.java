@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.model.ImageUrl;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.ui.common.choosePop.SelSexPop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import io.reactivex.functions.Consumer;
 
@@ -71,7 +72,7 @@ public class ChangeInfoActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 try {
                     result = (NewsResponse<String>) msg.obj;
@@ -80,7 +81,7 @@ public class ChangeInfoActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 result = (NewsResponse<String>) msg.obj;
                 hideProgress();
                 imgbean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), ImageUrl.class);
@@ -89,18 +90,18 @@ public class ChangeInfoActivity extends BaseActivity {
                     Glides.getInstance().loadCircle(mContext, imgbean.getSrc(), iconIv, R.drawable.default_header);
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
-                    case 2056:
+                    case HandlerCode.INFO_UP:
                         showMessage(result.getMsg());
                         ChangeInfoActivity.this.finish();
                         mRxManager.post("info", "cg");
                         break;
                 }
                 break;
-            case 4007:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 try {
                     result = (NewsResponse<String>) msg.obj;
                     showMessage(result.getMsg());
@@ -241,6 +242,6 @@ public class ChangeInfoActivity extends BaseActivity {
         params.put("username", nameEd.getText().toString());
         params.put("avatar", url);
         params.put("gender", sex);
-        UserApi.postMethod(handler, mContext, 2056, 2056, params, "http://api.example/api/home/updateInfo", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.INFO_UP, HandlerCode.INFO_UP, params, "http://api.example/api/home/updateInfo", (BaseActivity) mContext);
     }
 }

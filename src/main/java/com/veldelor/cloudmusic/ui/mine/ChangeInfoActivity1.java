@@ -30,6 +30,7 @@ import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.model.mine.InfoTopBean;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.common.choosePop.SelSexPop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import io.reactivex.functions.Consumer;
@@ -64,7 +65,7 @@ public class ChangeInfoActivity1 extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 try {
                     result = (NewsResponse<String>) msg.obj;
@@ -73,7 +74,7 @@ public class ChangeInfoActivity1 extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 result = (NewsResponse<String>) msg.obj;
                 hideProgress();
                 imgbean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), ImageUrl.class);
@@ -82,17 +83,17 @@ public class ChangeInfoActivity1 extends BaseActivity {
                     Glides.getInstance().loadCircle(mContext, imgbean.getSrc(), iconIv, R.drawable.default_header);
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 result = (NewsResponse<String>) msg.obj;
                 switch (msg.arg1) {
-                    case 2056:
+                    case HandlerCode.INFO_UP:
                         showMessage(result.getMsg());
                         ChangeInfoActivity1.this.finish();
                         mRxManager.post("info", "cg");
                         UiManager.switcher(mContext, TabsActivity.class);
                         break;
-                    case 2046:
+                    case HandlerCode.GET_INFO_TYPE:
                         InfoTopBean bean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), InfoTopBean.class);
                         if (bean != null) {
                             initView(bean);
@@ -101,7 +102,7 @@ public class ChangeInfoActivity1 extends BaseActivity {
                         break;
                 }
                 break;
-            case 4007:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 try {
                     result = (NewsResponse<String>) msg.obj;
                     showMessage(result.getMsg());
@@ -247,14 +248,14 @@ public class ChangeInfoActivity1 extends BaseActivity {
         params.put("username", nameEd.getText().toString());
         params.put("avatar", url);
         params.put("gender", sex);
-        UserApi.postMethod(handler, mContext, 2056, 2056, params, "http://api.example/api/home/updateInfo", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.INFO_UP, HandlerCode.INFO_UP, params, "http://api.example/api/home/updateInfo", (BaseActivity) mContext);
     }
 
     private void getData() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", 4);
         params.put("token", UserUtil.getUserToken());
-        UserApi.getMethod(handler, mContext, 2046, 2046, params, "http://api.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, params, "http://api.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     @Override

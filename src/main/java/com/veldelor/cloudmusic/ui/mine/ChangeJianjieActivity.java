@@ -16,6 +16,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.AuthBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserDataBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.HashMap;
 
@@ -39,11 +40,11 @@ public class ChangeJianjieActivity extends BaseActivity {
         super.handleMsg(msg);
         NewsResponse bean = (NewsResponse) msg.obj;
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 // 2056 is the request code that add() passes, so this branch handles only the
                 // description update.
-                if (msg.arg1 == 2056) {
+                if (msg.arg1 == HandlerCode.INFO_UP) {
                     showMessage(bean.getMsg());
                     finish();
                     // Posted after finish() so other screens listening on "info" can refresh the
@@ -51,7 +52,7 @@ public class ChangeJianjieActivity extends BaseActivity {
                     mRxManager.post("info", "cg");
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // Failures may arrive without a body, so the message is shown only when obj is
                 // present, and display errors are ignored.
@@ -112,7 +113,7 @@ public class ChangeJianjieActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("desc", desc);
         // The 2056 codes here must match the arg1 check in handleMsg.
-        UserApi.postMethod(handler, mContext, 2056, 2056, map, "http://app.example/api/home/updateDesc", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.INFO_UP, HandlerCode.INFO_UP, map, "http://app.example/api/home/updateDesc", (BaseActivity) mContext);
     }
 
     @Override

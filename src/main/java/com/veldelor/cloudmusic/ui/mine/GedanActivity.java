@@ -28,6 +28,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.BotPop;
 import com.veldelor.cloudmusic.ui.home.NewSongMoreActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.PlayLiistAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.LinearItemDecoration;
 
@@ -151,28 +152,28 @@ public class GedanActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse response1 = (NewsResponse) msg.obj;
                 // Only 2021 is acted on, by showing the server's message.
                 switch (msg.arg1) {
-                    case 2021: {
+                    case HandlerCode.DEL_PLAYLIST: {
                         showMessage(response1.getMsg());
                     }
                     break;
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2021: {//删除成功
+                    case HandlerCode.DEL_PLAYLIST: {//删除成功
                         showMessage("删除成功");
                         // Posting "playlist" makes this page reload its list.
                         mRxManager.post("playlist", "cg");
                     }
                     break;
-                    case 2045: {//收藏
+                    case HandlerCode.GET_COLLECT_SHEET: {//收藏
                         MineTopBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), MineTopBean.class);
                         // A response that cannot be mapped keeps the old list on screen.
                         if (bean == null) {
@@ -186,7 +187,7 @@ public class GedanActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     break;
-                    case 2044: {//我创建的
+                    case HandlerCode.GET_MINE: {//我创建的
                         MineTopBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), MineTopBean.class);
                         if (bean == null) {
                             return;
@@ -220,7 +221,7 @@ public class GedanActivity extends BaseActivity {
 
     private void getData() {
         // GET request with code 2044, answered in handleMsg under 4002.
-        UserApi.getMethod(handler, mContext, 2044, 2044, null, "http://music.example/api/home/index",
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MINE, HandlerCode.GET_MINE, null, "http://music.example/api/home/index",
                 (BaseActivity) mContext);
     }
 
@@ -230,7 +231,7 @@ public class GedanActivity extends BaseActivity {
 
     private void getCollect() {
         // POST request with code 2045, answered in handleMsg under 4002.
-        UserApi.postMethod(handler, mContext, 2045, 2045, null, "http://music.example/api/home/collectInfo",
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_COLLECT_SHEET, HandlerCode.GET_COLLECT_SHEET, null, "http://music.example/api/home/collectInfo",
                 (BaseActivity) mContext);
     }
 

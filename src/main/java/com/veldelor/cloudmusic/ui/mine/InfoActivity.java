@@ -25,6 +25,7 @@ import com.veldelor.cloudmusic.model.mine.InfoTopBean;
 import com.veldelor.cloudmusic.model.mine.MusicLevelBean;
 import com.veldelor.cloudmusic.ui.home.fragment.DynamicFragment;
 import com.veldelor.cloudmusic.ui.mine.fragment.InfoFragment;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.weight.tablayout.SlidingTabLayout;
 
@@ -86,10 +87,10 @@ public class InfoActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             // request succeeded
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
-                if (msg.arg1 == 2046) {
+                if (msg.arg1 == HandlerCode.GET_INFO_TYPE) {
                     InfoTopBean infoTopBean = (InfoTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), InfoTopBean.class);
                     if (infoTopBean != null) {
                         initView(infoTopBean.getInfo());
@@ -97,10 +98,10 @@ public class InfoActivity extends BaseActivity {
                 }
                 break;
             // request failed
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse newsResponse1 = (NewsResponse) msg.obj;
-                if (msg.arg1 == 2046) {
+                if (msg.arg1 == HandlerCode.GET_INFO_TYPE) {
                     showMessage(newsResponse1.getMsg());
                 }
                 break;
@@ -203,6 +204,6 @@ public class InfoActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 4);
-        UserApi.postMethod(handler, mContext, 2046, 2046, params, "http://music-server.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, params, "http://music-server.example/api/home/infoCate", (BaseActivity) mContext);
     }
 }

@@ -35,6 +35,7 @@ import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.fragment.DynamicFragment;
 import com.veldelor.cloudmusic.ui.mine.fragment.InfoFragment;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.utils.UserUtil;
@@ -166,10 +167,10 @@ public class InfoActivity1 extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             // request succeeded
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
-                if (msg.arg1 == 2046) {
+                if (msg.arg1 == HandlerCode.GET_INFO_TYPE) {
                     InfoTopBean infoTopBean = (InfoTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), InfoTopBean.class);
                     if (infoTopBean != null) {
                         if (infoTopBean.getInfo() != null) {
@@ -179,10 +180,10 @@ public class InfoActivity1 extends BaseActivity {
                 }
                 break;
             // request failed
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse newsResponse1 = (NewsResponse) msg.obj;
-                if (msg.arg1 == 2046) {
+                if (msg.arg1 == HandlerCode.GET_INFO_TYPE) {
                     showMessage(newsResponse1.getMsg());
                 }
                 break;
@@ -343,7 +344,7 @@ public class InfoActivity1 extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 4);
         params.put("token", UserUtil.getUserToken());
-        UserApi.getMethod(handler, mContext, 2046, 2046, params, "http://music-server.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, params, "http://music-server.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     public class PlayerReceiver extends BroadcastReceiver {

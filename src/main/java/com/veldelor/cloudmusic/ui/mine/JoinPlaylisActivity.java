@@ -30,6 +30,7 @@ import com.veldelor.cloudmusic.model.PlayListBean;
 import com.veldelor.cloudmusic.model.PlayListTopBean;
 import com.veldelor.cloudmusic.model.mine.MineTopBean;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import java.util.ArrayList;
@@ -75,11 +76,11 @@ public class JoinPlaylisActivity extends BaseActivity {
         // passed to UserApi, so each inner case must match the code used when sending.
         switch (msg.what) {
             // request succeeded
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse result = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2045:
+                    case HandlerCode.GET_COLLECT_SHEET:
                         MineTopBean topBean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), MineTopBean.class);
                         if (topBean != null) {
                             list.clear();
@@ -90,7 +91,7 @@ public class JoinPlaylisActivity extends BaseActivity {
                         }
                         break;
                     // Join succeeded: posts "resrsh" for other screens, then closes this one.
-                    case 2047:
+                    case HandlerCode.JOIN_PLAYLIST:
                         showMessage("加入歌单成功");
                         mRxManager.post("resrsh","cg");
                         finish();
@@ -98,7 +99,7 @@ public class JoinPlaylisActivity extends BaseActivity {
                     // Reply to getData. It replaces the whole list, so a null or empty info clears
                     // the rows instead of keeping the old ones. A null bean leaves the list as it
                     // was.
-                    case 2127:
+                    case HandlerCode.GET_JOIN_PLAYLIST:
                         PlayListTopBean topBean1 = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), PlayListTopBean.class);
                         if (topBean1 != null) {
                             list.clear();
@@ -112,13 +113,13 @@ public class JoinPlaylisActivity extends BaseActivity {
                 }
                 break;
             // request failed
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse resErr = (NewsResponse) msg.obj;
                 // Only a failed join shows the server message. Other failures just hide the
                 // progress.
                 switch (msg.arg1) {
-                    case 2047:
+                    case HandlerCode.JOIN_PLAYLIST:
                         showMessage(resErr.getMsg());
                         break;
 
@@ -244,14 +245,14 @@ public class JoinPlaylisActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<String,Object>();
         map.put("sheet_id", bean.getId());
         map.put("music_id", id);
-        UserApi.postMethod(handler, mContext, 2047, 2047, map, "http://app-server.example/api/song_sheet/musicAdd", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.JOIN_PLAYLIST, HandlerCode.JOIN_PLAYLIST, map, "http://app-server.example/api/song_sheet/musicAdd", (BaseActivity) mContext);
     }
 
     private void getData() {
         Map<String, Object> map = new HashMap<String,Object>();
         map.put("music_id", id);
         // No progress is shown here. The list updates when the 2127 reply arrives.
-        UserApi.getMethod(handler, mContext, 2127, 2127, map, "http://app-server.example/api/home/getSheetInfo", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_JOIN_PLAYLIST, HandlerCode.GET_JOIN_PLAYLIST, map, "http://app-server.example/api/home/getSheetInfo", (BaseActivity) mContext);
     }
 
 

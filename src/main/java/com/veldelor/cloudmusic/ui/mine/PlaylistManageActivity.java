@@ -26,6 +26,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.PlayListBean;
 import com.veldelor.cloudmusic.model.mine.MineTopBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,12 +68,12 @@ public class PlaylistManageActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 MineTopBean topBean;
                 switch (msg.arg1) {
-                    case 2021:
+                    case HandlerCode.DEL_PLAYLIST:
                         showMessage("删除成功");
                         // After a delete, other screens get a "playlist" event; then the same
                         // source is reloaded.
@@ -86,7 +87,7 @@ public class PlaylistManageActivity extends BaseActivity {
                                 break;
                         }
                         break;
-                    case 2044:
+                    case HandlerCode.GET_MINE:
                         topBean = GsonUtil.map2Bean((Map) response.getDataObject(), MineTopBean.class);
                         if (topBean != null) {
                             // Each load replaces the whole list; a null topBean leaves the current
@@ -98,7 +99,7 @@ public class PlaylistManageActivity extends BaseActivity {
                             adapter.update(list);
                         }
                         break;
-                    case 2045:
+                    case HandlerCode.GET_COLLECT_SHEET:
                         topBean = GsonUtil.map2Bean((Map) response.getDataObject(), MineTopBean.class);
                         if (topBean != null) {
                             list.clear();
@@ -110,13 +111,13 @@ public class PlaylistManageActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // On failure only delete errors show a message; load failures just hide the
                 // progress.
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2021:
+                    case HandlerCode.DEL_PLAYLIST:
                         showMessage(newsResponse.getMsg());
                         break;
                 }
@@ -242,16 +243,16 @@ public class PlaylistManageActivity extends BaseActivity {
                 map.put("type", 2);
                 break;
         }
-        UserApi.postMethod(handler, mContext, 2021, 2021, map, "http://app.example/api/song_sheet/del", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.DEL_PLAYLIST, HandlerCode.DEL_PLAYLIST, map, "http://app.example/api/song_sheet/del", (BaseActivity) mContext);
     }
 
     private void getData() {
         // Request codes 2044 and 2045 must match the cases in handleMsg; this one is a GET while
         // getCollect is a POST.
-        UserApi.getMethod(handler, mContext, 2044, 2044, null, "http://app.example/api/home/index", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MINE, HandlerCode.GET_MINE, null, "http://app.example/api/home/index", (BaseActivity) mContext);
     }
 
     private void getCollect() {
-        UserApi.postMethod(handler, mContext, 2045, 2045, null, "http://app.example/api/home/collectInfo", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_COLLECT_SHEET, HandlerCode.GET_COLLECT_SHEET, null, "http://app.example/api/home/collectInfo", (BaseActivity) mContext);
     }
 }

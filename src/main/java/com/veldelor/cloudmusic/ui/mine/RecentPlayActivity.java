@@ -39,6 +39,7 @@ import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
 import com.veldelor.cloudmusic.ui.home.adapter.RecentAdapter;
 import com.veldelor.cloudmusic.utils.CurrentMusicUtil;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.executor.DataBaseUtil;
 import com.veldelor.executor.model.MusicInfo;
@@ -451,7 +452,7 @@ public class RecentPlayActivity extends BaseActivity {
      * 获取播放数据
      */
     private void getData() {
-        UserApi.postMethod(handler, mContext, 2014, 2014, null, "http://cloud.example/api/home/playData", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_RECENT, HandlerCode.GET_RECENT, null, "http://cloud.example/api/home/playData", (BaseActivity) mContext);
     }
 
 

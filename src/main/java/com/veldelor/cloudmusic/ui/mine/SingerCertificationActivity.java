@@ -32,6 +32,7 @@ import com.veldelor.cloudmusic.model.IsRenzhengBean;
 import com.veldelor.cloudmusic.model.IsRenzhengTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.common.WebviewContentActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 
 import java.io.File;
@@ -85,25 +86,25 @@ public class SingerCertificationActivity extends BaseActivity {
         NewsResponse rs = (NewsResponse) msg.obj;
         Map<String, Object> mm;
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 switch (msg.arg1) {
-                    case 2099:
+                    case HandlerCode.IS_RENZHENG:
                         NewsResponse ns2 = (NewsResponse) msg.obj;
                         IsRenzhengTopBean bean2 = (IsRenzhengTopBean) GsonUtil.map2Bean((Map<String, Object>) ns2.getDataObject(), IsRenzhengTopBean.class);
                         if (bean2.getInfo() != null) {
                             setView(bean2.getInfo());
                         }
                         break;
-                    case 2024:
+                    case HandlerCode.RENZHENG:
                         showMessage(rs.getMsg());
                         finish();
                         break;
                 }
                 break;
 
-            case 4001:
-            case 4007:
+            case HandlerCode.FAIL:
+            case HandlerCode.UPLOAD_FILE_FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -114,7 +115,7 @@ public class SingerCertificationActivity extends BaseActivity {
                 }
                 break;
 
-            case 4006:
+            case HandlerCode.UPLOAD_FILE_SUCCESS:
                 NewsResponse res = (NewsResponse) msg.obj;
                 mm = (Map<String, Object>) res.getDataObject();
                 hideProgress();
@@ -414,11 +415,11 @@ public class SingerCertificationActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url5)) {
             params.put("other", url5);
         }
-        UserApi.postMethod(handler, mContext, 2024, 2024, params, "http://music.app.example/api/home/auth", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.RENZHENG, HandlerCode.RENZHENG, params, "http://music.app.example/api/home/auth", (BaseActivity) mContext);
     }
 
     private void getData() {
         showProgress("");
-        UserApi.getMethod(handler, mContext, 2099, 2099, null, "http://music.app.example/api/musician/attestation", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.IS_RENZHENG, HandlerCode.IS_RENZHENG, null, "http://music.app.example/api/musician/attestation", (BaseActivity) mContext);
     }
 }
