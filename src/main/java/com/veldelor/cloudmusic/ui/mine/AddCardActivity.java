@@ -20,6 +20,7 @@ import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.common.choosePop.SelCardTypePop;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.JsonUtil;
 
 import java.util.ArrayList;
@@ -49,27 +50,27 @@ public class AddCardActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001://失败
+            case HandlerCode.FAIL://失败
                 hideProgress();
-                if ((msg.arg1==2124) || msg.arg1==2126) {
+                if ((msg.arg1==HandlerCode.ADD_CARD) || msg.arg1==HandlerCode.EDIT_CARD) {
                     if(msg.obj!=null){
                         showMessage(msg.obj.toString());
                     }
                 }
                 break;
 
-            case 4002://成功
+            case HandlerCode.SUCCESS://成功
                 hideProgress();
                 NewsResponse result = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2126: {
+                    case HandlerCode.EDIT_CARD: {
                         showMessage("修改成功");
                         mRxManager.post("refresh", "cg");
                         finish();
                     }
                     break;
 
-                    case 2124: {
+                    case HandlerCode.ADD_CARD: {
                         showMessage("添加成功");
                         mRxManager.post("refresh", "cg");
                         finish();
@@ -77,7 +78,7 @@ public class AddCardActivity extends BaseActivity {
                     break;
 
 
-                    case 2123: {
+                    case HandlerCode.CARD_TYPE: {
                         Map map = JsonUtil.toMap(JsonUtil.toMap(result.getDataObject()).get("type_info"));
                         List list = new ArrayList<>();
                         Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
@@ -205,7 +206,7 @@ public class AddCardActivity extends BaseActivity {
         params.put("name", strName);
         params.put("type", strType);
         params.put("card", cardNO);
-        UserApi.postMethod(handler, mContext, 2124, 2124, params, "http://music.example//api/home/addCard", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_CARD, HandlerCode.ADD_CARD, params, "http://music.example//api/home/addCard", (BaseActivity) mContext);
     }
 
     /**
@@ -224,13 +225,13 @@ public class AddCardActivity extends BaseActivity {
         params.put("type", strType);
         params.put("card", cardNO);
         params.put("id", id);
-        UserApi.postMethod(handler, mContext, 2126, 2126, params, "http://music.example//api/home/editCard", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.EDIT_CARD, HandlerCode.EDIT_CARD, params, "http://music.example//api/home/editCard", (BaseActivity) mContext);
     }
 
     /**
      * 获取银行卡类型
      */
     private void getCardType() {
-        UserApi.postMethod(handler, mContext, 2123, 2123, null, "http://music.example//api/home/cardType", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.CARD_TYPE, HandlerCode.CARD_TYPE, null, "http://music.example//api/home/cardType", (BaseActivity) mContext);
     }
 }

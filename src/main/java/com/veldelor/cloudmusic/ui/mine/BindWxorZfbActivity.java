@@ -18,6 +18,7 @@ import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,14 +46,14 @@ public class BindWxorZfbActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse result1 = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 1003:
+                    case HandlerCode.SENDSMS:
                         ToastUtil.show("验证码已发送", mContext);
                         break;
-                    case 2071:
+                    case HandlerCode.BIND_ZFB:
                         registerBtn.setClickable(true);
                         showMessage(result1.getMsg());
                         mRxManager.post("info", "cg");
@@ -60,12 +61,12 @@ public class BindWxorZfbActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 NewsResponse result2 = (NewsResponse) msg.obj;
                 showMessage(result2.getMsg().toString());
                 registerBtn.setClickable(true);
-                if (msg.arg1 == 1003) {
+                if (msg.arg1 == HandlerCode.SENDSMS) {
                     timeCountUtil.cancel();
                     timeCountUtil.onFinish();
                 }
@@ -168,7 +169,7 @@ public class BindWxorZfbActivity extends BaseActivity {
         } else {
             params.put("scene", "updateAlipay");
         }
-        UserApi.postMethod(handler, mContext, 1003, 1003, params, url, (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.SENDSMS, HandlerCode.SENDSMS, params, url, (BaseActivity) mContext);
     }
 
 
@@ -180,7 +181,7 @@ public class BindWxorZfbActivity extends BaseActivity {
         params.put("account", etZfb.getText().toString().trim().replace(" ", ""));
         params.put("code", etCode.getText().toString().trim().replace(" ", ""));
         params.put("type", payType);
-        UserApi.postMethod(handler, mContext, 2071, 2071, params, url, (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.BIND_ZFB, HandlerCode.BIND_ZFB, params, url, (BaseActivity) mContext);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.veldelor.cloudmusic.model.GoodsTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import com.veldelor.cloudmusic.ui.mine.fragment.ShopFragment;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.tablayout.SlidingTabLayout;
 import com.youth.banner.Banner;
@@ -65,11 +66,11 @@ public class CoinShopActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse bean = (NewsResponse) msg.obj;
                 // 2064 is the request code sent by getData().
-                if (msg.arg1 == 2064) {
+                if (msg.arg1 == HandlerCode.GET_GOOD_LIST) {
                     // The data object arrives as a Map and is converted to GoodsTopBean through
                     // GsonUtil.
                     GoodsTopBean data = GsonUtil.map2Bean((Map) bean.getDataObject(), GoodsTopBean.class);
@@ -86,7 +87,7 @@ public class CoinShopActivity extends BaseActivity {
 
                 break;
             // Last case, so no break is needed. Only the progress indicator is hidden.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
 
         }
@@ -172,6 +173,6 @@ public class CoinShopActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("type", 1);
         // The 2064 request code must match the arg1 check in handleMsg.
-        UserApi.postMethod(handler, mContext, 2064, 2064, map, "http://app.example/api/points_mall/index", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_GOOD_LIST, HandlerCode.GET_GOOD_LIST, map, "http://app.example/api/points_mall/index", (BaseActivity) mContext);
     }
 }

@@ -23,6 +23,7 @@ import com.veldelor.cloudmusic.model.GoodsDetailBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.home.adapter.GuigeAdapter;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.youth.banner.Banner;
@@ -202,13 +203,13 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 int status = msg.arg1;
                 hideProgress();
                 NewsResponse result = (NewsResponse) msg.obj;
 
                 switch (status) {
-                    case 2065:
+                    case HandlerCode.GET_GOODDETAIL:
                         // The data object is converted from a Map into GoodsDetailBean. Without
                         // shop_info nothing is shown and goodsBean1 stays null.
                         GoodsDetailBean bean = (GoodsDetailBean) GsonUtil.map2Bean(
@@ -223,7 +224,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 break;
 
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 break;
         }
@@ -239,7 +240,7 @@ public class GoodsDetailActivity extends BaseActivity {
         param.put("id", id);
         // 2065 must match the case in handleMsg. mContext must be a BaseActivity for this cast to
         // work.
-        UserApi.postMethod(handler, mContext, 2065, 2065,
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_GOODDETAIL, HandlerCode.GET_GOODDETAIL,
                 param,
                 "http://api.example/api/points_mall/detail",
                 (BaseActivity) mContext);

@@ -24,6 +24,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.LuckBean;
 import com.veldelor.cloudmusic.model.LuckBodyBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 import com.veldelor.cloudmusic.weight.LuckCircle;
@@ -81,10 +82,10 @@ public class LuckyDrawActivity extends BaseActivity {
             case 123:
                 showMessage("恭喜你，中了" + luckBodyBean.getMsg());
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse response1 = (NewsResponse) message.obj;
                 switch (message.arg1) {
-                    case 2091:
+                    case HandlerCode.GET_LUCK:
                         Gson gson = new Gson();
                         List<Map<String, String>> list1 = (List<Map<String, String>>) response1.getDataObject();
                         if (list1 != null && list1.size() > 0) {
@@ -101,7 +102,7 @@ public class LuckyDrawActivity extends BaseActivity {
                         }
                         hideProgress();
                         break;
-                    case 2092:
+                    case HandlerCode.ADD_LUCK:
                         // The wheel only spins when the result maps to a non-null bean.
                         luckBodyBean = GsonUtil.map2Bean((Map) response1.getDataObject(), LuckBodyBean.class);
                         if (luckBodyBean != null) {
@@ -110,12 +111,12 @@ public class LuckyDrawActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 switch (message.arg1) {
                     // Every failure hides the progress, but only a failed draw shows the server
                     // message.
-                    case 2092:
+                    case HandlerCode.ADD_LUCK:
                         NewsResponse response = (NewsResponse) message.obj;
                         showMessage(response.getMsg());
                         break;
@@ -186,12 +187,12 @@ public class LuckyDrawActivity extends BaseActivity {
 
     private void getData() {
         showProgress("");
-        UserApi.getMethod(handler, mContext, 2091, 2091, null, "http://music.example/api/discover/luckView", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_LUCK, HandlerCode.GET_LUCK, null, "http://music.example/api/discover/luckView", (BaseActivity) mContext);
     }
 
     private void add() {
         showProgress("");
-        UserApi.postMethod(handler, mContext, 2092, 2092, null, "http://music.example/api/discover/luckDraw", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.ADD_LUCK, HandlerCode.ADD_LUCK, null, "http://music.example/api/discover/luckDraw", (BaseActivity) mContext);
     }
 
     @Override

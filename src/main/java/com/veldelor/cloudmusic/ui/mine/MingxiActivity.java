@@ -23,6 +23,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.RecordBean;
 import com.veldelor.cloudmusic.model.RecordTopBean;
 import com.veldelor.cloudmusic.ui.mine.adapter.MingxiAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,14 +63,14 @@ public class MingxiActivity extends BaseActivity {
         // arg1 names the request: 2068 partner, 2069 recharge and 2070 task read getInfo; 2076
         // withdrawals reads getCash_info.
         switch (message.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) message.obj;
                 switch (message.arg1) {
-                    case 2068:
-                    case 2069:
-                    case 2070:
-                    case 2098:
+                    case HandlerCode.GET_PARTNER_MINGXI:
+                    case HandlerCode.GET_RECHARGE_MINGXI:
+                    case HandlerCode.GET_TASK_MINGXI:
+                    case HandlerCode.GET_LUCK_RECORD:
                         // Both indicators are stopped, whichever one started the request.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -91,7 +92,7 @@ public class MingxiActivity extends BaseActivity {
                             listNoDataLay.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 2076:
+                    case HandlerCode.GET_Withdraw_MINGXI:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
@@ -113,14 +114,14 @@ public class MingxiActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 switch (message.arg1) {
-                    case 2068:
-                    case 2069:
-                    case 2070:
-                    case 2076:
-                    case 2098:
+                    case HandlerCode.GET_PARTNER_MINGXI:
+                    case HandlerCode.GET_RECHARGE_MINGXI:
+                    case HandlerCode.GET_TASK_MINGXI:
+                    case HandlerCode.GET_Withdraw_MINGXI:
+                    case HandlerCode.GET_LUCK_RECORD:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
@@ -249,24 +250,24 @@ public class MingxiActivity extends BaseActivity {
 
     private void getHehuo() {
         // 2068 here matches the 2068 case in handleMsg.
-        UserApi.getMethod(handler, mContext, 2068, 2068, null, "http://music.example/api/income/partner", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_PARTNER_MINGXI, HandlerCode.GET_PARTNER_MINGXI, null, "http://music.example/api/income/partner", (BaseActivity) mContext);
     }
 
     private void getRecharge() {
-        UserApi.getMethod(handler, mContext, 2069, 2069, null, "http://music.example/api/income/recharge", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_RECHARGE_MINGXI, HandlerCode.GET_RECHARGE_MINGXI, null, "http://music.example/api/income/recharge", (BaseActivity) mContext);
     }
 
     private void getTask() {
-        UserApi.getMethod(handler, mContext, 2070, 2070, null, "http://music.example/api/income/taskInfo", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_TASK_MINGXI, HandlerCode.GET_TASK_MINGXI, null, "http://music.example/api/income/taskInfo", (BaseActivity) mContext);
 
     }
 
     private void getWithdraw() {
-        UserApi.getMethod(handler, mContext, 2076, 2076, null, "http://music.example/api/user/cashRecord", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_Withdraw_MINGXI, HandlerCode.GET_Withdraw_MINGXI, null, "http://music.example/api/user/cashRecord", (BaseActivity) mContext);
     }
 
     private void getLuckWithdraw() {
-        UserApi.getMethod(handler, mContext, 2098, 2098, null, "http://music.example//api/discover/luck", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_LUCK_RECORD, HandlerCode.GET_LUCK_RECORD, null, "http://music.example//api/discover/luck", (BaseActivity) mContext);
 
     }
 

@@ -18,6 +18,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.model.mine.MineTopBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 
 import io.reactivex.functions.Consumer;
@@ -103,9 +104,9 @@ public class MoneyActivity extends BaseActivity {
         // arg1 carries the request code given to UserApi.getMethod. getData sends 2044 here. For
         // 4001 only code 2043 shows a message.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
-                if (msg.arg1 == 2043) {
+                if (msg.arg1 == HandlerCode.SIGN) {
                     try {
                         // If the cast or getMsg throws, the exception is only logged and the
                         // screen stays open.
@@ -115,11 +116,11 @@ public class MoneyActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2044:
+                    case HandlerCode.GET_MINE:
                         MineTopBean mineTopBean;
                         // A null bean leaves the balance, withdraw button and title as they were.
                         if ((mineTopBean = (MineTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(),
@@ -133,7 +134,7 @@ public class MoneyActivity extends BaseActivity {
                             topTitle.setTitle(userDataBean.getIs_musician() == 1 ? "充值/提现" : "充值");
                         }
                         break;
-                    case 2043:
+                    case HandlerCode.SIGN:
                         showMessage(newsResponse.getMsg());
                         //刷新用户数据
                         getData();
@@ -168,7 +169,7 @@ public class MoneyActivity extends BaseActivity {
     private void getData() {
         // No parameter map is sent here. The same code, 2044, is passed twice and is matched in
         // handleMsg.
-        UserApi.getMethod(handler, mContext, 2044, 2044,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MINE, HandlerCode.GET_MINE,
                 null, "https://api.example/api/home/index", (BaseActivity) mContext);
     }
 }

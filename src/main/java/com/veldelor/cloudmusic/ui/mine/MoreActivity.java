@@ -22,6 +22,7 @@ import com.veldelor.cloudmusic.ui.home.MyNewActivity;
 import com.veldelor.cloudmusic.ui.home.TaskActivity;
 import com.veldelor.cloudmusic.ui.home.VideoListActivity;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import java.util.HashMap;
@@ -135,11 +136,11 @@ public class MoreActivity extends BaseActivity {
         switch (msg.what) {
             // Only 4002 results are processed here. Other codes fall through to the base handler
             // alone.
-            case 4002:
+            case HandlerCode.SUCCESS:
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     //获取用户信息
-                    case 2044:
+                    case HandlerCode.GET_MINE:
                         MineTopBean mineTopBean = (MineTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MineTopBean.class);
                         if (mineTopBean != null) {
                             userDataBean = mineTopBean.getUser_info();
@@ -162,7 +163,7 @@ public class MoreActivity extends BaseActivity {
         // The map is rebuilt on every call so the current token is sent.
         map = new HashMap();
         map.put("token", UserUtil.getUserToken());
-        UserApi.getMethod(handler, mContext, 2044, 2044,
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MINE, HandlerCode.GET_MINE,
                 map, "https://api.example/api/home/index", (BaseActivity) mContext);
     }
 

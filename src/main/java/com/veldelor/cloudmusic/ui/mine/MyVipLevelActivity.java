@@ -23,6 +23,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.model.VipBean;
 import com.veldelor.cloudmusic.ui.mine.adapter.VipAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.weight.CircleProgressView;
 
@@ -94,15 +95,15 @@ public class MyVipLevelActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     //获取等级信息
-                    case 2096:
+                    case HandlerCode.MY_LEVEVL:
                         MyLevelBean myLevelBean = (MyLevelBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MyLevelBean.class);
                         if (myLevelBean != null) {
                             initView(myLevelBean);
@@ -172,7 +173,7 @@ public class MyVipLevelActivity extends BaseActivity {
      **/
     private void getData() {
         // The request code 2096 is the arg1 matched in handleMsg.
-        UserApi.getMethod(handler, mContext, 2096, 2096,
+        UserApi.getMethod(handler, mContext, HandlerCode.MY_LEVEVL, HandlerCode.MY_LEVEVL,
                 null, "https://api.example//api/music_circle/musicLevel", (BaseActivity) mContext);
     }
 }

@@ -18,6 +18,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.OrderTopBean;
 import com.veldelor.cloudmusic.ui.mine.address.AddressListActivity;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 
 import io.reactivex.functions.Consumer;
@@ -83,16 +84,16 @@ public class OrderActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse data = (NewsResponse) msg.obj;
                 // arg1 carries the request code passed to postMethod in getData. Only 2066 is
                 // handled here.
                 switch (msg.arg1) {
-                    case 2066:
+                    case HandlerCode.GET_ORDER_LIST:
                         Map map = (Map) data.getDataObject();
                         OrderTopBean bean = GsonUtil.map2Bean(map, OrderTopBean.class);
                         // If the map-to-bean conversion fails, the badges keep whatever they
@@ -174,8 +175,8 @@ public class OrderActivity extends BaseActivity {
      * No parameters are sent. The reply arrives in handleMsg under code 2066.
      */
     private void getData() {
-        UserApi.postMethod(handler, mContext, 2066,
-                2066, null, "http://music.example/api/user/orderList", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_ORDER_LIST,
+                HandlerCode.GET_ORDER_LIST, null, "http://music.example/api/user/orderList", (BaseActivity) mContext);
     }
 
 

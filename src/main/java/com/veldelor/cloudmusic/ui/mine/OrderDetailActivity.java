@@ -21,6 +21,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.OrderDetailBean;
 import com.veldelor.cloudmusic.model.OrderDetailTopBean;
 import com.veldelor.cloudmusic.model.OrderTopBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 
 import java.util.HashMap;
@@ -79,14 +80,14 @@ public class OrderDetailActivity extends BaseActivity {
         super.handleMsg(msg);
         switch (msg.what) {
             // Both outcomes close the progress shown in getData.
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse data = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2067:
+                    case HandlerCode.GET_ORDER_DETAIL:
                         Map map = (Map) data.getDataObject();
                         OrderDetailTopBean bean = GsonUtil.map2Bean(map, OrderDetailTopBean.class);
                         if (bean != null) {
@@ -134,8 +135,8 @@ public class OrderDetailActivity extends BaseActivity {
         showProgress("");
         Map map = new HashMap();
         map.put("id", id);
-        UserApi.postMethod(handler, mContext, 2067,
-                2067, map, "http://music.example/api/user/orderDetail", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_ORDER_DETAIL,
+                HandlerCode.GET_ORDER_DETAIL, map, "http://music.example/api/user/orderDetail", (BaseActivity) mContext);
     }
 
 

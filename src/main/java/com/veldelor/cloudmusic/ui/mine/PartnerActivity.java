@@ -38,6 +38,7 @@ import com.veldelor.cloudmusic.model.mine.PartnerTopBean;
 import com.veldelor.cloudmusic.ui.common.choosePop.InvitePop;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
 import com.veldelor.cloudmusic.ui.mine.adapter.PartnerAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 
 import io.reactivex.functions.Consumer;
@@ -106,11 +107,11 @@ public class PartnerActivity extends BaseActivity implements View.OnClickListene
         // 4002 carries a parsed NewsResponse and 4001 a failure; arg1 is the request code given in
         // getData.
         switch (msg.what) {
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2050:
+                    case HandlerCode.GET_PARTNER:
                         // Both finish calls run on success and on failure, so the refresh
                         // indicator never keeps spinning.
                         refreshLayout.finishRefresh();
@@ -133,7 +134,7 @@ public class PartnerActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 break;
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 // Only a NewsResponse payload shows a message; any other object is ignored by the
                 // catch.
@@ -145,7 +146,7 @@ public class PartnerActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
                 switch (msg.arg1) {
-                    case 2050:
+                    case HandlerCode.GET_PARTNER:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         break;
@@ -298,6 +299,6 @@ public class PartnerActivity extends BaseActivity implements View.OnClickListene
 
     private void getData() {
         // Request code 2050 must match the case in handleMsg; the request sends no parameters.
-        UserApi.postMethod(handler, mContext, 2050, 2050, null, "http://app.example/api/discover/partner", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_PARTNER, HandlerCode.GET_PARTNER, null, "http://app.example/api/discover/partner", (BaseActivity) mContext);
     }
 }

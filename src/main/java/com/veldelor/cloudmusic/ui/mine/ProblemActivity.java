@@ -15,6 +15,7 @@ import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.api.UserApi;
 import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.NewsResponse;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +65,7 @@ public class ProblemActivity extends BaseActivity {
         // 4001 only shows the NewsResponse message. A null obj or a failed cast just leaves the
         // progress hidden.
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 if (msg.obj != null) {
                     try {
@@ -73,13 +74,13 @@ public class ProblemActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse<String> result = (NewsResponse<String>) msg.obj;
                 // arg1 is the request code given to UserApi.postMethod. Only 2057, this feedback
                 // post, toasts and closes the screen.
                 switch (msg.arg1) {
-                    case 2057:
+                    case HandlerCode.FEEDBACK:
                         ToastUtil.show("提交成功", mContext);
                         finish();
                         break;
@@ -94,7 +95,7 @@ public class ProblemActivity extends BaseActivity {
         // This is the same trimmed text that onViewClicked checks, so surrounding whitespace is
         // never sent.
         param.put("content", problemContent.getText().toString().trim());
-        UserApi.postMethod(handler, mContext, 2057, 2057, param, "http://music.example/api/home/feedBack", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.FEEDBACK, HandlerCode.FEEDBACK, param, "http://music.example/api/home/feedBack", (BaseActivity) mContext);
     }
 
     public void onViewClicked() {

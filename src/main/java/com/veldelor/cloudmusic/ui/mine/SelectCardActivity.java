@@ -23,6 +23,7 @@ import com.veldelor.cloudmusic.base.BaseActivity;
 import com.veldelor.cloudmusic.model.CardTopBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.ui.mine.adapter.SelCardAdapter;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 
 import java.util.ArrayList;
@@ -52,14 +53,14 @@ public class SelectCardActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 final NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2122:
+                    case HandlerCode.CARD_LIST:
                         CardTopBean bean = (CardTopBean) GsonUtil.map2Bean(((Map<String, Object>) response.getDataObject()), CardTopBean.class);
                         if (bean == null) {
                             return;
@@ -87,7 +88,7 @@ public class SelectCardActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                         break;
-                    case 2125:
+                    case HandlerCode.DEL_CARD:
                         showMessage("删除成功");
                         getData();
                         mRxManager.post("refresh", "del");
@@ -158,7 +159,7 @@ public class SelectCardActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("token", UserUtil.getUserToken());
-        UserApi.getMethod(handler, mContext, 2122, 2122, map, "http://music.app.example//api/home/cardLst",
+        UserApi.getMethod(handler, mContext, HandlerCode.CARD_LIST, HandlerCode.CARD_LIST, map, "http://music.app.example//api/home/cardLst",
                 (BaseActivity) mContext);
     }
 
@@ -166,7 +167,7 @@ public class SelectCardActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("token", UserUtil.getUserToken());
-        UserApi.postMethod(handler, mContext, 2125, 2125, map, "http://music.app.example//api/home/delCard",
+        UserApi.postMethod(handler, mContext, HandlerCode.DEL_CARD, HandlerCode.DEL_CARD, map, "http://music.app.example//api/home/delCard",
                 (BaseActivity) mContext);
     }
 }

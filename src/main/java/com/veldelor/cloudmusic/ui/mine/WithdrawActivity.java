@@ -27,6 +27,7 @@ import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.UserDataBean;
 import com.veldelor.cloudmusic.model.WithdrawBean;
 import com.veldelor.cloudmusic.model.mine.MineTopBean;
+import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 
 import io.reactivex.functions.Consumer;
@@ -76,9 +77,9 @@ public class WithdrawActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         switch (msg.what) {
-            case 4001:
+            case HandlerCode.FAIL:
                 hideProgress();
-                if (msg.arg1 == 2072) {
+                if (msg.arg1 == HandlerCode.WIRTDRAW) {
                     try {
                         showMessage(((NewsResponse) msg.obj).getMsg());
                     } catch (Exception e) {
@@ -86,11 +87,11 @@ public class WithdrawActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4002:
+            case HandlerCode.SUCCESS:
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
-                    case 2044://首页数据
+                    case HandlerCode.GET_MINE://首页数据
                         MineTopBean mineTopBean = (MineTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MineTopBean.class);
                         if (mineTopBean != null) {
                             userDataBean = mineTopBean.getUser_info();
@@ -98,12 +99,12 @@ public class WithdrawActivity extends BaseActivity {
                                     "0" : NumberUtil.moneyNoZero(userDataBean.getMusic_money() + ""));
                         }
                         break;
-                    case 2072:
+                    case HandlerCode.WIRTDRAW:
                         showMessage(newsResponse.getMsg());
                         finish();
                         mRxManager.post("info", "cg");
                         break;
-                    case 2075:
+                    case HandlerCode.WIRTDRAW1:
                         withdrawBean= (WithdrawBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), WithdrawBean.class);
                         if(withdrawBean!=null){
                             lowTv.setText("最低提现" + NumberUtil.moneyNoZero(withdrawBean.getCash_condition() + "") + "元");
@@ -254,7 +255,7 @@ public class WithdrawActivity extends BaseActivity {
      * 首页
      */
     private void getData() {
-        UserApi.getMethod(handler, mContext, 2044, 2044, null, "http://api.example/api/home/index", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_MINE, HandlerCode.GET_MINE, null, "http://api.example/api/home/index", (BaseActivity) mContext);
     }
 
     private void withdraw() {
@@ -263,14 +264,14 @@ public class WithdrawActivity extends BaseActivity {
         map.put("cash_price", etInput.getText().toString());
         map.put("music_money", total);
         map.put("music_card", cardId);
-        UserApi.postMethod(handler, mContext, 2072, 2072, map, "http://api.example/api/user/cash", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.WIRTDRAW, HandlerCode.WIRTDRAW, map, "http://api.example/api/user/cash", (BaseActivity) mContext);
     }
 
     /**
      * 提现配置
      */
     private void getData1() {
-        UserApi.getMethod(handler, mContext, 2075, 2075, null, "http://api.example/api/user/cash", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.WIRTDRAW1, HandlerCode.WIRTDRAW1, null, "http://api.example/api/user/cash", (BaseActivity) mContext);
     }
 
     @Override
