@@ -410,7 +410,7 @@ public class AdPutOnActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // Multi mode is off, so only the first picked item is uploaded.
             ArrayList<ImageItem> tempFiles = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             setUploadFile(new File(tempFiles.get(0).path));
