@@ -29,6 +29,7 @@ import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.veldelor.cloudmusic.weight.tablayout.SlidingTabLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -139,8 +140,8 @@ public class CoinShopActivity extends BaseActivity {
             banner.setImageLoader(new GlideImageLoaderBanner(true));
             banner.setImages(adList);
             banner.setBannerAnimation(Transformer.Default);
-            banner.setBannerStyle(1);
-            banner.setIndicatorGravity(6);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.start();
         }
     }

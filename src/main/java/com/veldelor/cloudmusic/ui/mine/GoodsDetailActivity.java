@@ -27,6 +27,7 @@ import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.utils.NumberUtil;
 import com.veldelor.cloudmusic.utils.UserUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -190,9 +191,9 @@ public class GoodsDetailActivity extends BaseActivity {
             banner.setImages(adList);
             //设置banner动画效果
             banner.setBannerAnimation(Transformer.Default);
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
 
             //banner设置方法全部调用完毕时最后调用
             banner.start();
