@@ -85,7 +85,7 @@ public class LocalMusicActivity extends BaseActivity {
         super.onInitView();
         topTitle.setTitle("本地音乐");
         topTitle.setBgColor(3, this);
-        topTitle.setLeftButtonVisibility(0);
+        topTitle.setLeftButtonVisibility(View.VISIBLE);
         topTitle.setLeftBackGround(R.drawable.back_black);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override

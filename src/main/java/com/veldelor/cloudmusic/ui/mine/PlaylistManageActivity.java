@@ -144,10 +144,10 @@ public class PlaylistManageActivity extends BaseActivity {
         topTitle.setRightText("全选");
         topTitle.setRightSize(14);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) topTitle.iv_right.getLayoutParams();
-        // -2 is WRAP_CONTENT, so the right slot fits the "全选" text instead of keeping an icon
+        // The right slot wraps its content, so it fits the "全选" text instead of keeping an icon
         // size.
-        lp.width = -2;
-        lp.height = -2;
+        lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        lp.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         topTitle.iv_right.setLayoutParams(lp);
         topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
             @Override

@@ -68,7 +68,7 @@ public class WebsiteActivity extends BaseActivity {
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setTitle(titleName);
         topTitle.setBgColor(2, this);
-        topTitle.setLeftButtonVisibility(0);
+        topTitle.setLeftButtonVisibility(View.VISIBLE);
         topTitle.setLeftBackGround(R.drawable.back_black);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override

@@ -121,7 +121,7 @@ public class WithdrawActivity extends BaseActivity {
         super.onInitView();
         topTitle.setTitle("提现");
         topTitle.setBgColor(3, this);
-        topTitle.setLeftButtonVisibility(0);
+        topTitle.setLeftButtonVisibility(View.VISIBLE);
         topTitle.setLeftBackGround(R.drawable.back_black);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
