@@ -100,7 +100,7 @@ public class AdMangeActivity extends BaseActivity {
                 switch (msg.arg1) {
 
                     case HandlerCode.GET_AD_RANK://广告排行榜
-                        AdManagerBean bean = (AdManagerBean) GsonUtil.map2Bean((Map) result.getDataObject(), AdManagerBean.class);
+                        AdManagerBean bean = GsonUtil.map2Bean((Map) result.getDataObject(), AdManagerBean.class);
                         // Both indicators are stopped because either a refresh or a load-more may
                         // be the one running.
                         refreshLayout.finishRefresh();
@@ -118,7 +118,7 @@ public class AdMangeActivity extends BaseActivity {
 
                         break;
                     case HandlerCode.GET_INFO_TYPE://获取个人信息
-                        InfoTopBean newsBean = (InfoTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), InfoTopBean.class);
+                        InfoTopBean newsBean = GsonUtil.map2Bean((Map) result.getDataObject(), InfoTopBean.class);
                         // A null bean leaves the flag at its previous value.
                         if (newsBean != null) {
                             isMusican = StringUtil.isNullOrEmpty(newsBean.getInfo().getIs_musician()+"")? 0:newsBean.getInfo().getIs_musician();
@@ -126,7 +126,7 @@ public class AdMangeActivity extends BaseActivity {
 
                         break;
                     case HandlerCode.GET_AD_RECORD:
-                        AdRecordTopBean recordBean = (AdRecordTopBean) GsonUtil.map2Bean((Map) result.getDataObject(), AdRecordTopBean.class);
+                        AdRecordTopBean recordBean = GsonUtil.map2Bean((Map) result.getDataObject(), AdRecordTopBean.class);
                         if (recordBean.getInfo() != null && recordBean.getInfo().size() > 0) {
                             noRecord = 1;
                         }else {

@@ -77,7 +77,7 @@ public class AddPlaylistActivity extends BaseActivity {
             case HandlerCode.UPLOAD_FILE_SUCCESS:
                 NewsResponse resultimg = (NewsResponse) msg.obj;
                 hideProgress();
-                imgbean = (ImageUrl) GsonUtil.map2Bean((Map<String, Object>) resultimg.getDataObject(), ImageUrl.class);
+                imgbean = GsonUtil.map2Bean((Map<String, Object>) resultimg.getDataObject(), ImageUrl.class);
                 if (imgbean != null) {
                     Glides.getInstance().load(mContext, imgbean.getSrc(), iconIv, R.drawable.ad_pic);
 

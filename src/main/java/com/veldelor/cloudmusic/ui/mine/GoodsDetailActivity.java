@@ -213,7 +213,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     case HandlerCode.GET_GOODDETAIL:
                         // The data object is converted from a Map into GoodsDetailBean. Without
                         // shop_info nothing is shown and goodsBean1 stays null.
-                        GoodsDetailBean bean = (GoodsDetailBean) GsonUtil.map2Bean(
+                        GoodsDetailBean bean = GsonUtil.map2Bean(
                                 (Map) result.getDataObject(),
                                 GoodsDetailBean.class);
                         if (bean.getShop_info() != null) {

@@ -91,7 +91,7 @@ public class InfoActivity extends BaseActivity {
                 hideProgress();
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 if (msg.arg1 == HandlerCode.GET_INFO_TYPE) {
-                    InfoTopBean infoTopBean = (InfoTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), InfoTopBean.class);
+                    InfoTopBean infoTopBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), InfoTopBean.class);
                     if (infoTopBean != null) {
                         initView(infoTopBean.getInfo());
                     }

@@ -123,7 +123,7 @@ public class MoneyActivity extends BaseActivity {
                     case HandlerCode.GET_MINE:
                         MineTopBean mineTopBean;
                         // A null bean leaves the balance, withdraw button and title as they were.
-                        if ((mineTopBean = (MineTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(),
+                        if ((mineTopBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(),
                                 MineTopBean.class)) != null) {
                             userDataBean = mineTopBean.getUser_info();
                             moneyTv.setText(StringUtil.isNullOrEmpty(userDataBean.getMusic_money() + "") ? "0" :

@@ -141,7 +141,7 @@ public class MoreActivity extends BaseActivity {
                 switch (msg.arg1) {
                     //获取用户信息
                     case HandlerCode.GET_MINE:
-                        MineTopBean mineTopBean = (MineTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MineTopBean.class);
+                        MineTopBean mineTopBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MineTopBean.class);
                         if (mineTopBean != null) {
                             userDataBean = mineTopBean.getUser_info();
                             // ll7 is only ever made visible here. If is_jia is not 1, it keeps

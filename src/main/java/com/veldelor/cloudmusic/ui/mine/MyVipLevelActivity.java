@@ -104,7 +104,7 @@ public class MyVipLevelActivity extends BaseActivity {
                 switch (msg.arg1) {
                     //获取等级信息
                     case HandlerCode.MY_LEVEVL:
-                        MyLevelBean myLevelBean = (MyLevelBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MyLevelBean.class);
+                        MyLevelBean myLevelBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MyLevelBean.class);
                         if (myLevelBean != null) {
                             initView(myLevelBean);
                         }

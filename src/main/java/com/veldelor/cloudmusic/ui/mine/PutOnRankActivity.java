@@ -93,7 +93,7 @@ public class PutOnRankActivity extends BaseActivity {
                     case HandlerCode.GET_AD_RANK:
                         // The data object arrives as a map and is converted to AdManagerBean.
                         // getInfo() holds the rows.
-                        AdManagerBean manager = (AdManagerBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdManagerBean.class);
+                        AdManagerBean manager = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdManagerBean.class);
                         // Both spinners are stopped, whichever gesture started the request.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

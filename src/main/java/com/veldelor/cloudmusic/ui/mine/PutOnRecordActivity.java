@@ -94,7 +94,7 @@ public class PutOnRecordActivity extends BaseActivity {
                         // tracked.
                         listTop.clear();
                         list.clear();
-                        AdRecordTopBean advertManager = (AdRecordTopBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdRecordTopBean.class);
+                        AdRecordTopBean advertManager = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdRecordTopBean.class);
                         if (advertManager.getInfo() != null && advertManager.getInfo().size() > 0) {
                             // entries with state 1 go to the top list, the rest to the record list
                             for (int i = 0; i < advertManager.getInfo().size(); i++) {

@@ -61,7 +61,7 @@ public class SelectCardActivity extends BaseActivity {
                 final NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case HandlerCode.CARD_LIST:
-                        CardTopBean bean = (CardTopBean) GsonUtil.map2Bean(((Map<String, Object>) response.getDataObject()), CardTopBean.class);
+                        CardTopBean bean = GsonUtil.map2Bean(((Map<String, Object>) response.getDataObject()), CardTopBean.class);
                         if (bean == null) {
                             return;
                         }

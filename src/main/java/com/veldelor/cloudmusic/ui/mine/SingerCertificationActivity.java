@@ -91,7 +91,7 @@ public class SingerCertificationActivity extends BaseActivity {
                 switch (msg.arg1) {
                     case HandlerCode.IS_RENZHENG:
                         NewsResponse ns2 = (NewsResponse) msg.obj;
-                        IsRenzhengTopBean bean2 = (IsRenzhengTopBean) GsonUtil.map2Bean((Map<String, Object>) ns2.getDataObject(), IsRenzhengTopBean.class);
+                        IsRenzhengTopBean bean2 = GsonUtil.map2Bean((Map<String, Object>) ns2.getDataObject(), IsRenzhengTopBean.class);
                         if (bean2.getInfo() != null) {
                             setView(bean2.getInfo());
                         }
@@ -119,7 +119,7 @@ public class SingerCertificationActivity extends BaseActivity {
                 NewsResponse res = (NewsResponse) msg.obj;
                 mm = (Map<String, Object>) res.getDataObject();
                 hideProgress();
-                imgbean = (ImageUrl) GsonUtil.map2Bean(mm, ImageUrl.class);
+                imgbean = GsonUtil.map2Bean(mm, ImageUrl.class);
                 if (imgbean != null) {
                     switch (photeType) {
                         case 0:

@@ -270,7 +270,7 @@ public class SingerSelActivity extends BaseActivity {
                 int code = msg.arg1;
                 switch (code) {
                     case HandlerCode.GET_SEL_SINGER:
-                        AdManagerBean bean = (AdManagerBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdManagerBean.class);
+                        AdManagerBean bean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdManagerBean.class);
                         // Both are finished whichever gesture started the request.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -295,7 +295,7 @@ public class SingerSelActivity extends BaseActivity {
                         }
                         break;
                     case HandlerCode.GET_MUSICAN_RANK:
-                        FindTopBean bean1 = (FindTopBean) GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), FindTopBean.class);
+                        FindTopBean bean1 = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), FindTopBean.class);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (pageIndex == 1) {

@@ -92,7 +92,7 @@ public class WithdrawActivity extends BaseActivity {
                 NewsResponse newsResponse = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case HandlerCode.GET_MINE://首页数据
-                        MineTopBean mineTopBean = (MineTopBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MineTopBean.class);
+                        MineTopBean mineTopBean = GsonUtil.map2Bean((Map) newsResponse.getDataObject(), MineTopBean.class);
                         if (mineTopBean != null) {
                             userDataBean = mineTopBean.getUser_info();
                             moneyTv.setText(StringUtil.isNullOrEmpty(userDataBean.getMusic_money() + "") ?
@@ -105,7 +105,7 @@ public class WithdrawActivity extends BaseActivity {
                         mRxManager.post("info", "cg");
                         break;
                     case HandlerCode.WIRTDRAW1:
-                        withdrawBean= (WithdrawBean) GsonUtil.map2Bean((Map) newsResponse.getDataObject(), WithdrawBean.class);
+                        withdrawBean= GsonUtil.map2Bean((Map) newsResponse.getDataObject(), WithdrawBean.class);
                         if(withdrawBean!=null){
                             lowTv.setText("最低提现" + NumberUtil.moneyNoZero(withdrawBean.getCash_condition() + "") + "元");
                         }
