@@ -154,7 +154,7 @@ public class JoinPlaylisActivity extends BaseActivity {
         adapter = new SelectableAdapter<PlayListBean>(mContext, list, R.layout.playlist_manage_item, SelectableAdapter.ESelectMode.SINGLE) {
             @Override
             public void setViewData(VVholder vHolder, PlayListBean bean, int position) {
-                ImageView imv=(ImageView) vHolder.getView(R.id.add_iv);
+                ImageView imv=vHolder.getView(R.id.add_iv);
                 // A joined row always shows the red mark and the label, whatever the selection
                 // state.
                 if (bean.isJs_join()){
@@ -170,7 +170,7 @@ public class JoinPlaylisActivity extends BaseActivity {
                     }
                 }
 
-                ImageView iconIv= (ImageView) vHolder.getView(R.id.icon_iv);
+                ImageView iconIv= vHolder.getView(R.id.icon_iv);
                 Glides.getInstance().load(mContext, bean.getCover(), iconIv,R.drawable.default_1_1);
 
                 vHolder.setText(R.id.title_tv,!StringUtil.isNullOrEmpty(bean.getName())?bean.getName():"未知");

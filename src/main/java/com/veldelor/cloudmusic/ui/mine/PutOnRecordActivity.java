@@ -181,10 +181,10 @@ public class PutOnRecordActivity extends BaseActivity {
                     }
                 }
 
-                ImageView view = (ImageView) vh.getView(R.id.icon_iv);
+                ImageView view = vh.getView(R.id.icon_iv);
                 Glides.getInstance().load(mContext, data.getImage(), view, R.drawable.default_1_2);
 
-                final CountdownView countDownViewDay = (CountdownView) vh.getView(R.id.countDownViewDay);
+                final CountdownView countDownViewDay = vh.getView(R.id.countDownViewDay);
                 if (!StringUtil.isNullOrEmpty(data.getKey() + ""))
 
                     switch (data.getKey()) {

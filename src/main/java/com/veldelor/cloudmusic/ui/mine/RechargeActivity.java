@@ -80,8 +80,8 @@ public class RechargeActivity extends BaseActivity {
 
             @Override
             public void setViewData(VVholder holder, RechargeBean bean, int pos) {
-                LinearLayout moneyLl = (LinearLayout) holder.getView(R.id.money_ll);
-                FrameLayout fl = (FrameLayout) holder.getView(R.id.fl);
+                LinearLayout moneyLl = holder.getView(R.id.money_ll);
+                FrameLayout fl = holder.getView(R.id.fl);
                 if (pos == RechargeActivity.this.list.size() - 1) {
                     moneyLl.setVisibility(View.GONE);
                     holder.getView(R.id.other_ll).setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class SelMusicActivity extends BaseActivity {
             @Override
             public void setViewData(VVholder holder, MusicInfo bean, int pos) {
                 holder.setText(R.id.title_tv, StringUtil.getArtistAndAlbum(bean.musicName, bean.artist));
-                ImageView moneyLl = (ImageView) holder.getView(R.id.add_iv);
+                ImageView moneyLl = holder.getView(R.id.add_iv);
                 if (isSelected(pos))
                     moneyLl.setImageDrawable(mContext.getResources().getDrawable(R.drawable.put_yes_red));
                 else

@@ -122,7 +122,7 @@ public class SelMusicLrcActivity extends BaseActivity {
             @Override
             public void setViewData(VVholder vh, final LrcBean item, final int position) {
                 vh.setText(R.id.title_tv, item.getName());
-                final ImageView ivAdd = (ImageView) vh.getView(R.id.add_iv);
+                final ImageView ivAdd = vh.getView(R.id.add_iv);
                 if (isSelected(position)) {
                     ivAdd.setImageDrawable(mContext.getResources().getDrawable(R.drawable.put_yes_red));
                 } else {

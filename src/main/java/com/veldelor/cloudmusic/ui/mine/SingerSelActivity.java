@@ -102,7 +102,7 @@ public class SingerSelActivity extends BaseActivity {
                 public void setViewData(VVholder holder, AdRankBean model, int position) {
                     holder.setVisible(false, R.id.star_iv);
                     holder.setVisible(false, R.id.fans_tv);
-                    ImageView singerIcon_iv = (ImageView) holder.getView(R.id.singerIcon_iv);
+                    ImageView singerIcon_iv = holder.getView(R.id.singerIcon_iv);
                     holder.setText(R.id.name_tv, StringUtil.isNullOrEmpty(model.getUsername()) ? "暂无昵称" : model.getUsername());
                     Glides.getInstance().loadCircle(mContext, model.getAvatar(), singerIcon_iv, R.drawable.default_header);
                 }

@@ -203,9 +203,9 @@ public class VipActivity extends BaseActivity {
                 vholder.setText(R.id.title_tv, !StringUtil.isNullOrEmpty(entity.getName()) ? entity.getName() : "");
                 vholder.setText(R.id.money_tv1, NumberUtil.moneyNoZero(entity.getCurr_price()));
                 vholder.setText(R.id.old_money_tv1, "￥" + NumberUtil.moneyNoZero(entity.getOriginal_price()));
-                TextView textView = (TextView) vholder.getView(R.id.old_money_tv1);
+                TextView textView = vholder.getView(R.id.old_money_tv1);
                 textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
-                LinearLayout relativeLayout = (LinearLayout) vholder.getView(R.id.ll1);
+                LinearLayout relativeLayout = vholder.getView(R.id.ll1);
                 if (isSelected(position)) {
                     relativeLayout.setBackground(mContext.getResources().getDrawable(R.drawable.vip_sel));
                 } else {
