@@ -235,8 +235,7 @@ public class SingerSelActivity extends BaseActivity {
                 showMessage((result = (NewsResponse) msg.obj).getMsg());
                 // On this path the lists are left untouched and visibility is recomputed, so
                 // pages already loaded stay on screen. A failed later page steps pageIndex back.
-                int position = msg.arg1;
-                switch (position) {
+                switch (msg.arg1) {
                     case HandlerCode.GET_SEL_SINGER:
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -267,8 +266,7 @@ public class SingerSelActivity extends BaseActivity {
             case HandlerCode.SUCCESS:
                 hideProgress();
                 result = (NewsResponse) msg.obj;
-                int code = msg.arg1;
-                switch (code) {
+                switch (msg.arg1) {
                     case HandlerCode.GET_SEL_SINGER:
                         AdManagerBean bean = GsonUtil.map2Bean((Map<String, Object>) result.getDataObject(), AdManagerBean.class);
                         // Both are finished whichever gesture started the request.
