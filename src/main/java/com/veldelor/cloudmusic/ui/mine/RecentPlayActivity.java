@@ -275,7 +275,7 @@ public class RecentPlayActivity extends BaseActivity {
     /**
      * 加入列表调用
      */
-    private void add(int data1, int data2) {
+    private void add(int type, int position) {
         // Re-reads the table first so the copied playlist follows the latest order.
         callNetData();
         musicInfos = new ArrayList<MusicInfo>();
@@ -298,21 +298,21 @@ public class RecentPlayActivity extends BaseActivity {
             }
         }
         // The service gets the copied list and the clicked index, then the list kind passed in as
-        // data1.
-        playerService.setMp3Infos(musicInfos, data2);
-        playerService.setChangePlayList(data1);
+        // type.
+        playerService.setMp3Infos(musicInfos, position);
+        playerService.setChangePlayList(type);
     }
 
     /**
      * 播放mp3
      */
-    public void play(String data, int data2) {
+    public void play(String url, int position) {
         // Command 4001 starts the given url at the given playlist index.
         Intent intent = new Intent();
         intent.setAction("com.lzw.media.MUSIC_SERVICE");
         intent.setClass(mContext, PlayerService.class);
-        intent.putExtra("url", data);
-        intent.putExtra("position", data2);
+        intent.putExtra("url", url);
+        intent.putExtra("position", position);
         intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
         // Marked as playing right away. Later pause, continue or error broadcasts overwrite
