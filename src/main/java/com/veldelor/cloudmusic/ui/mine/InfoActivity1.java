@@ -409,8 +409,8 @@ public class InfoActivity1 extends BaseActivity {
             Glides.getInstance().loadCircle(mContext, header, iconIv, R.drawable.default_header);
 
             String name = mp3Info.musicName;
-            String album = mp3Info.artist;
-            String artistAndAlbum = StringUtil.getArtistAndAlbum(album, name);
+            String artist = mp3Info.artist;
+            String artistAndAlbum = StringUtil.getArtistAndAlbum(artist, name);
             titleTv.setText(StringUtil.isNullOrEmpty(name) ? "未知" : name);
             contentTv.setText(artistAndAlbum);
             // remember this track as the current one
