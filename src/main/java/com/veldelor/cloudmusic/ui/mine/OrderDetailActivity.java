@@ -103,8 +103,8 @@ public class OrderDetailActivity extends BaseActivity {
      * Nothing is updated when order_detail is missing. Empty text fields fall back to blanks,
      * price to "0" and quantity to "数量：1".
      */
-    private void setView(OrderDetailTopBean view) {
-        OrderDetailBean bean = view.getOrder_detail();
+    private void setView(OrderDetailTopBean topBean) {
+        OrderDetailBean bean = topBean.getOrder_detail();
         if (bean != null) {
             Glides.getInstance().load(mContext, bean.getProd_img(), orderIconIv, R.drawable.default_1_1);
             // The label stays even when the time is empty, so the row is never blank.
