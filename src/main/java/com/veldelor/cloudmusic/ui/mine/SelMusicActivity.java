@@ -78,11 +78,11 @@ public class SelMusicActivity extends BaseActivity {
             @Override
             public void setViewData(VVholder holder, MusicInfo bean, int pos) {
                 holder.setText(R.id.title_tv, StringUtil.getArtistAndAlbum(bean.musicName, bean.artist));
-                ImageView moneyLl = holder.getView(R.id.add_iv);
+                ImageView ivAdd = holder.getView(R.id.add_iv);
                 if (isSelected(pos))
-                    moneyLl.setImageDrawable(mContext.getResources().getDrawable(R.drawable.put_yes_red));
+                    ivAdd.setImageDrawable(mContext.getResources().getDrawable(R.drawable.put_yes_red));
                 else
-                    moneyLl.setImageDrawable(mContext.getResources().getDrawable(R.drawable.put_no));
+                    ivAdd.setImageDrawable(mContext.getResources().getDrawable(R.drawable.put_no));
             }
 
             @Override
