@@ -171,10 +171,10 @@ public class PlaylistManageActivity extends BaseActivity {
                 }
                 ImageView icon_iv = holder.getView(R.id.icon_iv);
                 Glides.getInstance().load(mContext, data.getCover(), icon_iv, R.drawable.default_1_1);
-                String nameTv = StringUtil.isNullOrEmpty(data.getName()) ? "未知" : data.getName();
-                holder.setText(R.id.title_tv, nameTv);
-                String countTv = StringUtil.isNullOrEmpty(data.getCount() + "") ? "0首" : data.getCount() + "首";
-                holder.setText(R.id.content_tv, countTv);
+                String nameStr = StringUtil.isNullOrEmpty(data.getName()) ? "未知" : data.getName();
+                holder.setText(R.id.title_tv, nameStr);
+                String countStr = StringUtil.isNullOrEmpty(data.getCount() + "") ? "0首" : data.getCount() + "首";
+                holder.setText(R.id.content_tv, countStr);
             }
 
             public void setListener(VVholder vholder, View convertView) {
