@@ -47,6 +47,7 @@ import com.veldelor.cloudmusic.model.find.MusicianInfoBean;
 import com.veldelor.cloudmusic.model.find.NewSongsBean;
 import com.veldelor.cloudmusic.model.find.SongSheetBean;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.SharePop;
 import com.veldelor.cloudmusic.ui.home.MusicRankActivity;
@@ -372,7 +373,7 @@ public class HomeFragment extends BaseFragment {
                 intent.setClass(mContext, PlayerService.class);
                 intent.putExtra("url", path);
                 intent.putExtra("position", position);
-                intent.putExtra("MSG", 4001);
+                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                 mContext.startService(intent);
                 break;
         }

@@ -42,6 +42,7 @@ import com.veldelor.cloudmusic.model.MusicOnlineBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.VersionBean;
 import com.veldelor.cloudmusic.model.VersionTopBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.OperationDialogFragment;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
@@ -264,7 +265,7 @@ public class TabsActivity extends BaseActivity {
                                     intent.setClass(this.mContext, PlayerService.class);
                                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                     intent.putExtra("position", mCurrentPosition);
-                                    intent.putExtra("MSG", 4001);
+                                    intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                     startService(intent);
                                     showProgress("");
 
@@ -288,7 +289,7 @@ public class TabsActivity extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
                             }
@@ -300,7 +301,7 @@ public class TabsActivity extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
 
@@ -320,7 +321,7 @@ public class TabsActivity extends BaseActivity {
                                     intent.setAction("com.lzw.media.MUSIC_SERVICE");
                                     intent.setClass(mContext, PlayerService.class);
                                     intent.putExtra("position", mCurrentPosition);
-                                    intent.putExtra("MSG", 4003);
+                                    intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
                                     startService(intent);
                                 } else {
                                     if (isFirst) {
@@ -331,7 +332,7 @@ public class TabsActivity extends BaseActivity {
                                         intent.setAction("com.lzw.media.MUSIC_SERVICE");
                                         intent.setClass(mContext, PlayerService.class);
                                         intent.putExtra("position", mCurrentPosition);
-                                        intent.putExtra("MSG", 4004);
+                                        intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
                                         startService(intent);
                                     }
 
@@ -354,7 +355,7 @@ public class TabsActivity extends BaseActivity {
                                     intent.setClass(mContext, PlayerService.class);
                                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                     intent.putExtra("position", mCurrentPosition);
-                                    intent.putExtra("MSG", 4001);
+                                    intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                     startService(intent);
                                     showProgress("");
                                 } else {
@@ -364,7 +365,7 @@ public class TabsActivity extends BaseActivity {
                                     intent.setClass(mContext, PlayerService.class);
                                     intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                     intent.putExtra("position", mCurrentPosition);
-                                    intent.putExtra("MSG", 4001);
+                                    intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                     startService(intent);
                                     showProgress("");
 
@@ -386,7 +387,7 @@ public class TabsActivity extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
                             }
@@ -398,7 +399,7 @@ public class TabsActivity extends BaseActivity {
                                 intent.setClass(mContext, PlayerService.class);
                                 intent.putExtra("url", mp3Infos.get(mCurrentPosition).data);
                                 intent.putExtra("position", mCurrentPosition);
-                                intent.putExtra("MSG", 4001);
+                                intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
                                 startService(intent);
                                 showProgress("");
 
@@ -441,7 +442,7 @@ public class TabsActivity extends BaseActivity {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", path);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
     }
 

@@ -24,6 +24,7 @@ import com.veldelor.cloudmusic.model.AdImageBean;
 import com.veldelor.cloudmusic.model.CanDownBean;
 import com.veldelor.cloudmusic.model.NewsResponse;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.utils.HandlerCode;
 import com.veldelor.cloudmusic.weight.baserx.RxManager;
@@ -172,7 +173,7 @@ public class MusicListPop extends BottomPopupView {
         intent.setClass(mContent, PlayerService.class);
         intent.putExtra("url", path);
         intent.putExtra("position", pos);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContent.startService(intent);
     }
 

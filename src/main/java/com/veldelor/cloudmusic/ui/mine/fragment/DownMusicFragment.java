@@ -30,6 +30,7 @@ import com.veldelor.cloudmusic.base.BaseFragment;
 import com.veldelor.cloudmusic.dao.DownFileStore;
 import com.veldelor.cloudmusic.dao.DownloadDBEntity;
 import com.veldelor.cloudmusic.model.find.SongsInfoBean;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.common.choosePop.MusicMorePop;
 import com.veldelor.cloudmusic.ui.home.adapter.LibraryAdapter1;
@@ -183,7 +184,7 @@ public class DownMusicFragment extends BaseFragment {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", item.data);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);
         mContext.startService(intent);
 
         isPlaying = true;

@@ -21,6 +21,7 @@ import com.veldelor.cloudmusic.adapter.SelectableAdapter;
 import com.veldelor.cloudmusic.adapter.VVholder;
 import com.veldelor.cloudmusic.base.BaseFragment;
 import com.veldelor.cloudmusic.receiver.MediaUtils;
+import com.veldelor.cloudmusic.service.AppConstantUtil;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.executor.PlayMusic;
 import com.veldelor.executor.model.MusicInfo;
@@ -161,7 +162,7 @@ public class LocalMusicFragment extends BaseFragment {
                             isPause = false;
                         } else {
                             Intent intent = new Intent(mContext, PlayerService.class);
-                            intent.putExtra("MSG", 4002);
+                            intent.putExtra("MSG", AppConstantUtil.PLAYING_MSG);
                             intent.putExtra("position", mCurrentPosition);
                             intent.setAction("com.lzw.media.MUSIC_SERVICE");
                             mContext.startService(intent);
@@ -192,7 +193,7 @@ public class LocalMusicFragment extends BaseFragment {
         intent.setClass(mContext, PlayerService.class);
         intent.putExtra("url", music.data);
         intent.putExtra("position", position);
-        intent.putExtra("MSG", 4001);//播放命令，不同的命令对应不同的操作
+        intent.putExtra("MSG", AppConstantUtil.PLAY_MSG);//播放命令，不同的命令对应不同的操作
         mContext.startService(intent);
         isPlaying = true;
         isPause = false;
@@ -204,7 +205,7 @@ public class LocalMusicFragment extends BaseFragment {
         Intent intent = new Intent();
         intent.setClass(mContext, PlayerService.class);
         intent.setAction("com.lzw.media.MUSIC_SERVICE");
-        intent.putExtra("MSG", 4003);
+        intent.putExtra("MSG", AppConstantUtil.PAUSE_MSG);
         mContext.startService(intent);
         isPlaying = false;
         isPause = true;
@@ -215,7 +216,7 @@ public class LocalMusicFragment extends BaseFragment {
         Intent intent = new Intent();
         intent.setAction("com.lzw.media.MUSIC_SERVICE");
         intent.setClass(mContext, PlayerService.class);
-        intent.putExtra("MSG", 4004);
+        intent.putExtra("MSG", AppConstantUtil.CONTINUE_MSG);
         mContext.startService(intent);
         isPause = false;
         isPlaying = true;
