@@ -617,7 +617,7 @@ public class HomeFragment extends BaseFragment {
         });
         adapter4 = new AccompanyInfoAdapter(mContext, list4, 1);
         recycler4.setLayoutManager(new LinearLayoutManager(mContext));
-        recycler4.addItemDecoration(new LinearItemDecoration(width, width, false, 1));
+        recycler4.addItemDecoration(new LinearItemDecoration(width, width, false, LinearLayoutManager.VERTICAL));
         recycler4.setAdapter(adapter4);
         adapter4.setOnItemClickListener((adapter, view, position) -> {
             musicInfos = new ArrayList<>();
@@ -655,7 +655,7 @@ public class HomeFragment extends BaseFragment {
         });
         adapter5 = new VideoInfoAdapter(mContext, list5);
         recycler5.setLayoutManager(new LinearLayoutManager(mContext));
-        recycler5.addItemDecoration(new LinearItemDecoration(width, width, false, 1));
+        recycler5.addItemDecoration(new LinearItemDecoration(width, width, false, LinearLayoutManager.VERTICAL));
         recycler5.setAdapter(adapter5);
         adapter5.setOnItemClickListener((adapter, view, position) -> {
             // A local map is used here, so the shared map field is not touched by video clicks.
@@ -709,7 +709,7 @@ public class HomeFragment extends BaseFragment {
         // This list holds only the musicians after the third, as split in handleMsg for code 2031.
         adapter6_2 = new MusicianInfoAdapter(mContext, list6_2, fouclist, 1);
         recycler6_2.setLayoutManager(new LinearLayoutManager(mContext));
-        recycler6_2.addItemDecoration(new LinearItemDecoration(width, height, false, 1));
+        recycler6_2.addItemDecoration(new LinearItemDecoration(width, height, false, LinearLayoutManager.VERTICAL));
         recycler6_2.setAdapter(adapter6_2);
         adapter6_2.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {

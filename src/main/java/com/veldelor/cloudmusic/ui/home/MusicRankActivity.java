@@ -282,7 +282,7 @@ public class MusicRankActivity extends BaseActivity {
                 hotAdapter = new HotMusicAdapter(mContext, hotList);
                 int padding = ScreenUtil.dp2px(mContext, 15);
                 recycler2.setLayoutManager(new LinearLayoutManager(mContext));
-                recycler2.addItemDecoration(new LinearItemDecoration(padding, padding, true, 1));
+                recycler2.addItemDecoration(new LinearItemDecoration(padding, padding, true, LinearLayoutManager.VERTICAL));
                 recycler2.setAdapter(hotAdapter);
                 hotAdapter.setOnItemClickListener((adapter, view, position) -> {
                     // The whole hot list becomes the play queue, built in the same order as

@@ -76,7 +76,7 @@ public class GedanActivity extends BaseActivity {
         int margin = ScreenUtil.dp2px(mContext, 15);
         adapter = new PlayLiistAdapter(mContext, list);
         reclyView.setLayoutManager(new LinearLayoutManager(mContext));
-        reclyView.addItemDecoration(new LinearItemDecoration(margin, margin, true, 1));
+        reclyView.addItemDecoration(new LinearItemDecoration(margin, margin, true, LinearLayoutManager.VERTICAL));
 
         reclyView.setAdapter(adapter);
 
