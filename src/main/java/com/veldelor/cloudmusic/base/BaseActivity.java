@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
     protected RxManager mRxManager;
-    /** Screens that drive the player set this to PlayerService.getRxMqtt(). */
+    /** Screens that drive the player set this to PlayerService.getInstance(). */
     protected PlayerService playerService;
     /** Screen width in pixels. */
     protected int displayWidth;

@@ -93,7 +93,7 @@ public class PlayerService extends Service implements MediaPlayer.OnErrorListene
         }
     }
 
-    public static PlayerService getRxMqtt() {
+    public static PlayerService getInstance() {
         if (mPlayerService == null) {
             synchronized (PlayerService.class) {
                 if (mPlayerService == null) {

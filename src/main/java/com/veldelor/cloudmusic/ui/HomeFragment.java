@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment {
         super.onInitView();
         // This must run before initData. Every play click handler built there calls setMp3Infos on
         // this instance.
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         initFuncRecycList();
         // The adapters are created here, before any request is sent. handleMsg notifies adapter1
         // to adapter7 without null checks.

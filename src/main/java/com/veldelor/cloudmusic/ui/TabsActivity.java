@@ -247,7 +247,7 @@ public class TabsActivity extends BaseActivity {
         intentFilter.addAction("com.lzw.action.PATH_ERROR");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         registerReceiver(mBroadcastReceiver, intentFilter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
 
         mRxManager.on("Notice", (String s) -> {
             switch (s) {

@@ -47,13 +47,13 @@ public class DiscoverListsTest {
         assertShows(songs, "霓虹节拍", "Midnight Run", "晚风");
         tap(songs.getWindow().getDecorView(), "晚风");
         assertEquals(rows(songs), queue().subList(0, rows(songs).size()));
-        assertEquals("晚风", PlayerService.getRxMqtt().getMp3Info().musicName);
+        assertEquals("晚风", PlayerService.getInstance().getMp3Info().musicName);
         click(tabs.findViewById(R.id.accompaniment_tv));
         Activity accompaniments = follow(tabs, NewSongMoreActivity.class);
         assertShows(accompaniments, "钢琴夜曲", "古筝·渔舟唱晚");
         click(accompaniments.findViewById(R.id.paly_ll));
         assertEquals(rows(accompaniments), queue().subList(0, rows(accompaniments).size()));
-        assertEquals(rows(accompaniments).get(0), PlayerService.getRxMqtt().getMp3Info().musicName);
+        assertEquals(rows(accompaniments).get(0), PlayerService.getInstance().getMp3Info().musicName);
     }
 
     /** Play-all on the dance and instrument lists queues each list from its first row. */
@@ -134,7 +134,7 @@ public class DiscoverListsTest {
 
     private static List<String> queue() {
         List<String> names = new ArrayList<>();
-        for (MusicInfo info : PlayerService.getRxMqtt().getMp3Infos()) {
+        for (MusicInfo info : PlayerService.getInstance().getMp3Infos()) {
             names.add(info.musicName);
         }
         return names;

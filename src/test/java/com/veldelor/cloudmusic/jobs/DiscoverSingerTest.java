@@ -75,7 +75,7 @@ public class DiscoverSingerTest {
     @Test
     public void playWithNothingQueuedStartsNothing() throws Exception {
         Activity tabs = home();
-        PlayerService.getRxMqtt().getMp3Infos().clear();
+        PlayerService.getInstance().getMp3Infos().clear();
         Activity singer = singer(tabs, "阿杰");
         ViewGroup page = (ViewGroup) singer.findViewById(R.id.view_pager).getParent(); // the bar's play_iv, not a tab's
         for (int i = 0; i < page.getChildCount(); i++) {

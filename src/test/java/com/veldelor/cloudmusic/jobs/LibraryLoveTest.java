@@ -46,7 +46,7 @@ public class LibraryLoveTest {
     public void restore() throws Exception {
         LibraryJobsTest.restoreServer();
         DataBaseUtil.getInstanc().deleteAllDataSync(PlaySong.class, null);
-        PlayerService.getRxMqtt().setMp3Infos(new ArrayList<>(), 0);
+        PlayerService.getInstance().setMp3Infos(new ArrayList<>(), 0);
     }
 
     /** A user who liked nothing sees the empty view on both pages instead of a list. */

@@ -58,7 +58,7 @@ public class OtherJobsTest {
         assertTrue("" + player, player instanceof PlayMusicActivity);
         assertEquals("3", player.getIntent().getStringExtra("id"));
         assertTrue(AppStart.waitFor(() -> AppStart.texts(player).containsAll(Arrays.asList("阿杰", "03:00")), 10000));
-        assertEquals("霓虹节拍", PlayerService.getRxMqtt().getMp3Infos().get(0).musicName);
+        assertEquals("霓虹节拍", PlayerService.getInstance().getMp3Infos().get(0).musicName);
 
         entry = fromWeChat("type:video,id:102");
         final Activity video = AppStart.follow(entry);

@@ -43,7 +43,7 @@ public class PlayerMiniBarRulesTest {
     @Test
     public void playWithNothingQueuedKeepsTheList() throws Exception {
         Activity tabs = AppStart.startToTabs();
-        PlayerService.getRxMqtt().setMp3Infos(new ArrayList<>(), 0);
+        PlayerService.getInstance().setMp3Infos(new ArrayList<>(), 0);
         Activity list = openNewSongs(tabs);
         tap(list, R.id.play_iv);
         assertFalse(list.isFinishing());

@@ -124,7 +124,7 @@ public class PlayerScreenRulesTest {
     @Test
     public void aDragWithNothingQueuedPlaysNothing() throws Exception {
         Activity tabs = AppStart.startToTabs();
-        PlayerService.getRxMqtt().getMp3Infos().clear();
+        PlayerService.getInstance().getMp3Infos().clear();
         tap(tabs, R.id.ll_three);
         Activity player = AppStart.follow(tabs);
         assertTrue("" + player, player instanceof PlayMusicActivity);

@@ -72,7 +72,7 @@ public class SearchJobsTest {
         assertTrue(!page(result).contains("山丹丹"));
         tapInPage(result, "夏天的信");
         follow(result, PlayMusicActivity.class);
-        assertEquals("夏天的信", PlayerService.getRxMqtt().getMp3Info().musicName);
+        assertEquals("夏天的信", PlayerService.getInstance().getMp3Info().musicName);
         tab(result, "曲谱");
         assertPage(result, "晚风（伴奏）");
     }

@@ -141,7 +141,7 @@ public class JiaShiActivity extends BaseActivity {
         filter.addAction("com.lzw.action.PATH_ERROR");
         registerReceiver(playerReceiver, filter);
         // playerService has to be set here, before getMp3Infos is read below.
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         first = PreferencesManager.getInstance().getInt("FIRST", 0);
         // When FIRST is 0, the first song of the service list is shown straight away instead of
         // waiting for a broadcast. An empty list shows nothing.

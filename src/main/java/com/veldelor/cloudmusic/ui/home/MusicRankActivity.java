@@ -365,7 +365,7 @@ public class MusicRankActivity extends BaseActivity {
         // The receiver is registered before playerService is set. This is fine because broadcasts
         // are delivered on the main thread, so onReceive cannot run until this method has
         // returned.
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         //初始化界面的音乐信息
         if ((first = PreferencesManager.getInstance().getInt("FIRST", 0)) == 0) {
             mp3Infos = playerService.getMp3Infos();

@@ -328,7 +328,7 @@ public class MusicRankDetailActivity extends BaseActivity {
         filter.addAction("com.lzw.action.MUSIC_CONTINUE");
         filter.addAction("com.lzw.action.PATH_ERROR");
         registerReceiver(receiver, filter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // When the FIRST preference is 0, the bar shows the first track of the service's queue
         // before any player broadcast arrives.
         first = PreferencesManager.getInstance().getInt("FIRST", 0);

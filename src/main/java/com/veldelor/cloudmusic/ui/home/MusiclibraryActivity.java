@@ -372,7 +372,7 @@ public class MusiclibraryActivity extends BaseActivity {
         }
         // The click handlers above read playerService. They only run on taps, which come after
         // this assignment.
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // Listens for playback broadcasts. LOADING has a branch in onReceive but is not added to
         // this filter.
         PlayerReceiver receiver = new PlayerReceiver();

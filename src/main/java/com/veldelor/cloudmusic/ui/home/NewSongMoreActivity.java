@@ -660,7 +660,7 @@ public class NewSongMoreActivity extends BaseActivity {
         filter.addAction("com.lzw.action.MUSIC_CONTINUE");
         filter.addAction("com.lzw.action.PATH_ERROR");
         registerReceiver(playerReceiver, filter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // Registers a handler for the "share" channel that does nothing with the event.
         mRxManager.on("share", new Consumer<SongsInfoBean>() {
             @Override

@@ -319,7 +319,7 @@ public class PlayMusicActivity extends BaseActivity {
     protected void onInitView() {
         super.onInitView();
         type=getIntent().getIntExtra("type",0);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // play_mode values are 1 for sequential, 2 for random and 3 for single loop, matching the
         // toasts in the sunxu_iv handler. The default is 1.
         this.play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);

@@ -205,7 +205,7 @@ public class PlayMusicActivity1 extends BaseActivity {
     @Override
     protected void onInitView() {
         super.onInitView();
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         play_mode = PreferencesManager.getInstance().getInt("play_mode", PlayerService.ORDER_PLAY);
         Log.d("AAA", play_mode + "----play_mode");
         type = getIntent().getIntExtra("type", 0);

@@ -75,7 +75,7 @@ public class SearchResultActivity extends BaseActivity {
         // getStringExtra returns null when the extra is absent, which replaces the "" default. The
         // value is both the title and the query for all six tabs.
         content = getIntent().getStringExtra("content");
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
 
         topTitle.setTitle(content);
         topTitle.setBgColor(2, this);
@@ -98,7 +98,7 @@ public class SearchResultActivity extends BaseActivity {
         filter.addAction("com.lzw.action.PATH_ERROR");//播放出错
         // PlayerReceiver only hears the actions added to this filter.
         registerReceiver(playerReceiver, filter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
 
         first = PreferencesManager.getInstance().getInt("FIRST", 0);
         // Short-circuit: mp3Infos is assigned only when FIRST is 0. With a non-empty list, the bar

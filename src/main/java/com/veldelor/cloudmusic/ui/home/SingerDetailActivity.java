@@ -424,7 +424,7 @@ public class SingerDetailActivity extends BaseActivity {
 
         registerReceiver(playerReceiver, filter);
 
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
 
         getData();
 

@@ -203,7 +203,7 @@ public class SingerDetailActivity2 extends BaseActivity {
         filter.addAction("com.lzw.action.PATH_ERROR");
         registerReceiver(playerReceiver, filter);
 
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         getData();
         // Only when the stored "FIRST" value is 0 does the mini player show the first song in the
         // service's list, before any broadcast arrives.

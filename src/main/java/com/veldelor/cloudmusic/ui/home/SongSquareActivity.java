@@ -111,7 +111,7 @@ public class SongSquareActivity extends BaseActivity {
         intentFilter.addAction("com.lzw.action.MUSIC_CONTINUE");
         intentFilter.addAction("com.lzw.action.PATH_ERROR");
         registerReceiver(playerReceiver, intentFilter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         first = PreferencesManager.getInstance().getInt("FIRST", 0);
         // With "FIRST" at 0, the bar shows the first song of the service list at once, without
         // waiting for a broadcast. An empty list leaves the bar untouched.

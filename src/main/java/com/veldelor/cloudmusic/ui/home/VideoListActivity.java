@@ -101,7 +101,7 @@ public class VideoListActivity extends BaseActivity {
         registerReceiver(playerReceiver, filter);
         // playerService is assigned before iniView runs, because iniView reads it to pick the play
         // icon.
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // "FIRST" defaults to 0. Only in that case is the bar prefilled with the service's first
         // track, and no playback is started.
         first = PreferencesManager.getInstance().getInt("FIRST", 0);

@@ -111,7 +111,7 @@ public class DownManageActivity extends BaseActivity {
         filter.addAction("com.lzw.action.MUSIC_CONTINUE");
         filter.addAction("com.lzw.action.PATH_ERROR");
         this.registerReceiver(playerReceiver, filter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
     }
 
     /**

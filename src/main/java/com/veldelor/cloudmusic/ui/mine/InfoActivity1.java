@@ -278,7 +278,7 @@ public class InfoActivity1 extends BaseActivity {
         filter.addAction("com.lzw.action.MUSIC_CONTINUE");
         filter.addAction("com.lzw.action.PATH_ERROR");
         registerReceiver(receiver, filter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
 
         first = PreferencesManager.getInstance().getInt("FIRST", 0);
         if (first == 0) {

@@ -107,7 +107,7 @@ public class LocalMusicActivity extends BaseActivity {
         // The receiver is registered here and unregistered in onDestroy, so keep these two calls
         // paired.
         registerReceiver(playerReceiver, intentFilter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // With "FIRST" still 0, the bar shows the service's first track right away. Otherwise it
         // stays empty until a MUSIC_CURRENT or UPDATE_ACTION broadcast arrives.
         first = PreferencesManager.getInstance().getInt("FIRST",0);

@@ -221,7 +221,7 @@ public class RecentPlayActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy. The pair must stay balanced, or
         // unregisterReceiver throws.
         RecentPlayActivity.this.registerReceiver(playerReceiver, filter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // While the FIRST preference is still 0, the bottom bar is filled from the first track the
         // service already holds, and only if it holds at least one.
         first = PreferencesManager.getInstance().getInt("FIRST", 0);

@@ -262,7 +262,7 @@ private int curindex = -1;
       uid = Preferences.getUid();
     }
  /*************   服务端播放音乐  ***************/
-    playerService = PlayerService.getRxMqtt();
+    playerService = PlayerService.getInstance();
     // This position is sent back to the service with MSG 4003.
     mCurrentPosition = playerService.getmCurrentPosition();
 

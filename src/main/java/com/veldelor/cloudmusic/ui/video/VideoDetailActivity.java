@@ -82,7 +82,7 @@ public class VideoDetailActivity extends BaseActivity {
         // The play count is posted only for logged-in users.
         if (UserUtil.isLogin())
             addNum();
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // Forwards the service's current position together with MSG 4003. Both come straight from
         // PlayerService.
         mCurrentPosition = playerService.getmCurrentPosition();

@@ -39,7 +39,7 @@ public class VideoDetailActivity1 extends BaseActivity {
         super.onInitView();
         // path may be null if the extra is missing. It is passed to setUp() unchanged.
         path = getIntent().getStringExtra("path");
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // Hands the service's current position to PlayerService with MSG 4003, the same as
         // VideoDetailActivity.
         mCurrentPosition = playerService.getmCurrentPosition();

@@ -100,7 +100,7 @@ public class MusicListPop extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         // Must be set before any click, because deletion goes through this service instance.
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // numTv and recycler stay null until this bind runs, so it has to come before the lines
         // below.
         ButterKnife.bind(this);

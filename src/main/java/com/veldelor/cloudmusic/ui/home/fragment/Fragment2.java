@@ -149,7 +149,7 @@ public class Fragment2 extends BaseFragment {
 
   @Override protected void onInitView() {
     super.onInitView();
-    playerService = PlayerService.getRxMqtt();
+    playerService = PlayerService.getInstance();
     adapter = new SongMoreAdapter(mContext, list, 1);
     recycler.setLayoutManager(new LinearLayoutManager(mContext));
     recycler.setAdapter(adapter);

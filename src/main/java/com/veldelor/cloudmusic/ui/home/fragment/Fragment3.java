@@ -178,7 +178,7 @@ public class Fragment3 extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // The adapter shares this list instance, so changing list and calling notifyDataSetChanged
         // is enough to refresh it.
         adapter = new AccompanyMoreAdapter(mContext, list, 1);

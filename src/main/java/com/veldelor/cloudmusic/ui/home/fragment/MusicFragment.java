@@ -272,7 +272,7 @@ public class MusicFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         type = getArguments().getInt("type");
         id = getArguments().getInt("id");
         // The lists are instance fields that outlive a view rebuild. They are cleared so the new

@@ -265,7 +265,7 @@ public class MusicFragment1 extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         // getArguments() is only non-null when the fragment was built through newInstance;
         // anything else throws here.
         type = getArguments().getInt("type");

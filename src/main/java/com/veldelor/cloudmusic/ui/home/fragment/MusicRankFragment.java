@@ -237,7 +237,7 @@ public class MusicRankFragment extends BaseFragment {
         type = getArguments().getInt("type");
         // The shared player instance must exist before a song is tapped, because onItemClick hands
         // it the playlist.
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         switch (type) {
             case 1:
             case 2:

@@ -168,7 +168,7 @@ public class MyLoveMusicFragment extends BaseFragment {
         filter.addAction("com.lzw.action.MUSIC_CONTINUE");
         filter.addAction("com.lzw.action.PATH_ERROR");
         getActivity().registerReceiver(playerReceiver, filter);
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         adapter = new MyloveMusicAdapter(mContext, list, 1);
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
         recycler.setAdapter(adapter);

@@ -179,7 +179,7 @@ public class SearchLyricResultFragment extends BaseFragment {
         content = getArguments().getString("content");
         // playerService is taken once here and used by the item click listener to set the play
         // queue.
-        playerService =  PlayerService.getRxMqtt();
+        playerService =  PlayerService.getInstance();
         adapter = new SearchLyricResultAdapter(mContext, list, type );
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
         recycler.setAdapter(adapter);

@@ -158,7 +158,7 @@ public class SearchResultFragment extends BaseFragment {
         super.onInitView();
         type = getArguments().getInt("type");
         content = getArguments().getString("content");
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         adapter = new SearchResultAdapter(mContext, list, type);
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
         recycler.setAdapter(adapter);

@@ -150,7 +150,7 @@ public class SearchVideoResultFragment extends BaseFragment {
         super.onInitView();
         type = getArguments().getInt("type");
         content = getArguments().getString("content");
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
         adapter = new SearchVideoResultAdapter(mContext, list, type);
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
         recycler.setAdapter(adapter);

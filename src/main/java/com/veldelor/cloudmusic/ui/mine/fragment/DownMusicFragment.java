@@ -104,7 +104,7 @@ public class DownMusicFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
 
         adapter = new LibraryAdapter1(mContext, list, 1);
         recycler.setLayoutManager(new LinearLayoutManager(mContext));

@@ -105,7 +105,7 @@ public class LocalMusicFragment extends BaseFragment {
         // Arguments exist only when the fragment is created through newInstance. A missing "type"
         // key reads as 0.
         type = getArguments().getInt("type");
-        playerService = PlayerService.getRxMqtt();
+        playerService = PlayerService.getInstance();
 
 
         // Cleared first so that running onInitView again does not duplicate rows.
