@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * The index bar beside the city list: "定位" (the located city) then A to Z, one row each, top to
  * bottom. Touching or sliding over it reports the letter under the finger and its position in
- * getB() to the listener, and shows the letter in the overlay TextView until the finger lifts.
+ * getLetters() to the listener, and shows the letter in the overlay TextView until the finger lifts.
  */
 public class SideLetterBar extends View {
 
@@ -37,7 +37,7 @@ public class SideLetterBar extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public String[] getB() {
+    public String[] getLetters() {
         return letters;
     }
 

@@ -36,7 +36,7 @@ public class CityActivity extends BaseActivity {
     @BindView(R.id.sideLetterBar)
     SideLetterBar sideLetterBar;
     /**
-     * Indexed like sideLetterBar.getB(). Entry 0 is the location section, holding a single city
+     * Indexed like sideLetterBar.getLetters(). Entry 0 is the location section, holding a single city
      * that the location callbacks overwrite. Each entry from 1 onward holds the cities for one
      * letter.
      */
@@ -164,7 +164,7 @@ public class CityActivity extends BaseActivity {
     }
 
     private void getCityData() {
-        String[] letters = sideLetterBar.getB();
+        String[] letters = sideLetterBar.getLetters();
         // One section per sidebar letter. Only section 0 starts with a row, the "正在定位..."
         // placeholder.
         for (int i = 0; i < letters.length; i++) {
