@@ -394,6 +394,7 @@ public class PlayerJobsTest {
         tap(tabs, R.id.newMusic_tv);
         final Activity list = AppStart.follow(tabs);
         assertTrue("" + list, list instanceof NewSongMoreActivity);
+        AppStart.letRepliesArrive(0);
         assertTrue(AppStart.texts(list).toString(), AppStart.waitFor(() -> AppStart.texts(list).size() > 3, 10000));
         return list;
     }
