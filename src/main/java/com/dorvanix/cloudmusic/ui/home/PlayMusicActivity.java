@@ -134,15 +134,20 @@ public class PlayMusicActivity extends BaseActivity {
      */
     private int mCurrentPosition;
     private static final int LOADDATA = 0;
+    @BindView(R.id.title_tv)
     TextView titleTv;
     @BindView(R.id.lrc_tv)
     TextView lrcTv;
+    @BindView(R.id.lrcseekbar)
     MusicSeekBar lrcseekbar;
     PlayerReceiver playerReceiver;
 
+    @BindView(R.id.songProgress)
     TextView songProgress;
+    @BindView(R.id.songDuration)
     TextView songDuration;
 
+    @BindView(R.id.singer_icon_iv)
     ImageView singerIconIv;
     MusicInfo musicInfo;
     private int play_mode;
@@ -150,6 +155,7 @@ public class PlayMusicActivity extends BaseActivity {
 
     private AppApplication mHPApplication;
 
+    @BindView(R.id.banner)
     Banner banner;
     private boolean isPause;
     int first = 0;
