@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.dorvanix.base.control.Glides;
 import com.dorvanix.base.control.ScreenUtil;
@@ -956,6 +957,7 @@ public class PlayMusicActivity extends BaseActivity {
         mContext.startService(intent);
     }
 
+    @OnClick({R.id.back_iv, R.id.share_iv, R.id.more_iv, R.id.play_fl, R.id.like_ll, R.id.pinlun_ll, R.id.down_ll, R.id.liwu_ll, R.id.genduo_ll, R.id.rank_ll, R.id.jiashi_ll, R.id.sunxu_iv, R.id.shang_iv, R.id.play_iv, R.id.xia_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_iv:
