@@ -576,7 +576,7 @@ public class SingerDetailActivity extends BaseActivity {
         } else {
             map.put("token", UserUtil.getUserToken());
         }
-        UserApi.getMethod(handler, mContext, 2046, 2046, map, "http://media-server.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, 2046, 2046, map, "https://media-server.example/api/home/infoCate", (BaseActivity) mContext);
 
     }
 

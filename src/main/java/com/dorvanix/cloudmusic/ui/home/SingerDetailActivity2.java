@@ -386,7 +386,7 @@ public class SingerDetailActivity2 extends BaseActivity {
             params.put("token", UserUtil.getUserToken());
         }
         // 2046 is passed twice; handleMsg matches it against msg.arg1.
-        UserApi.getMethod(handler, mContext, 2046, 2046, params, "http://music.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, 2046, 2046, params, "https://music.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
 

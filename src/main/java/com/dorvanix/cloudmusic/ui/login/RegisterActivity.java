@@ -261,7 +261,7 @@ public class RegisterActivity extends BaseActivity {
         if (!StringUtil.isNullOrEmpty(etPwdAgain.getText().toString().trim().replace(" ", ""))) {
             mParams.put("user_invite_code", etPwdAgain.getText().toString().trim().replace(" ", ""));
         }
-        UserApi.postMethod(handler, mContext, 1004, 1004, mParams, "http://app.example/api/login/register", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 1004, 1004, mParams, "https://app.example/api/login/register", (BaseActivity) mContext);
     }
 
     @Override

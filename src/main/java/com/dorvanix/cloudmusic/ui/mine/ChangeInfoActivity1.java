@@ -257,7 +257,7 @@ public class ChangeInfoActivity1 extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 4);
         params.put("token", UserUtil.getUserToken());
-        UserApi.getMethod(handler, mContext, 2046, 2046, params, "http://api-host.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, 2046, 2046, params, "https://api-host.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     @Override

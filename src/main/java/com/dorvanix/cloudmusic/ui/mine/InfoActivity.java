@@ -219,6 +219,6 @@ public class InfoActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("type", 4);
-        UserApi.postMethod(handler, mContext, 2046, 2046, map, "http://app.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, 2046, 2046, map, "https://app.example/api/home/infoCate", (BaseActivity) mContext);
     }
 }

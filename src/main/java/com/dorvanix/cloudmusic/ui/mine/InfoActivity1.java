@@ -382,7 +382,7 @@ public class InfoActivity1 extends BaseActivity {
         params.put("type", 4);
         params.put("token", UserUtil.getUserToken());
         UserApi.getMethod(handler, mContext, 2046,
-                2046, params, "http://music.example/api/home/infoCate", (BaseActivity) mContext);
+                2046, params, "https://music.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
 

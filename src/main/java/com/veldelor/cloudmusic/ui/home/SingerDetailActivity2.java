@@ -424,7 +424,7 @@ public class SingerDetailActivity2 extends BaseActivity {
         } else {
             map.put("no_check", false);
         }
-        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "http://music.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "https://music.example/api/home/infoCate", (BaseActivity) mContext);
 
     }
 }

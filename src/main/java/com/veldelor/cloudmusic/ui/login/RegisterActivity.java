@@ -264,7 +264,7 @@ public class RegisterActivity extends BaseActivity {
         }
         
 
-        UserApi.postMethod(handler, mContext, HandlerCode.REGISTER, HandlerCode.REGISTER, params, "http://music.example/api/login/register", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.REGISTER, HandlerCode.REGISTER, params, "https://music.example/api/login/register", (BaseActivity) mContext);
 
     }
 

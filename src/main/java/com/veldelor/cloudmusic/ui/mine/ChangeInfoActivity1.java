@@ -255,7 +255,7 @@ public class ChangeInfoActivity1 extends BaseActivity {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", 4);
         params.put("token", UserUtil.getUserToken());
-        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, params, "http://api.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, params, "https://api.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     @Override

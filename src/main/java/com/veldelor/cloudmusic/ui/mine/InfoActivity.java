@@ -204,6 +204,6 @@ public class InfoActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 4);
-        UserApi.postMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, params, "http://music-server.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, params, "https://music-server.example/api/home/infoCate", (BaseActivity) mContext);
     }
 }

@@ -344,7 +344,7 @@ public class InfoActivity1 extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 4);
         params.put("token", UserUtil.getUserToken());
-        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, params, "http://music-server.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, params, "https://music-server.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     public class PlayerReceiver extends BroadcastReceiver {

@@ -397,7 +397,7 @@ public class SingerCertificationActivity extends BaseActivity {
 
     private void setUploadFile(File file) {
         showProgress("图片上传中");
-        UserApi.uploadOneFile(mContext, "http://music.app.example/api/upload/upload", file, handler, this);
+        UserApi.uploadOneFile(mContext, "https://music.app.example/api/upload/upload", file, handler, this);
     }
 
     private void add() {
@@ -415,11 +415,11 @@ public class SingerCertificationActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url5)) {
             params.put("other", url5);
         }
-        UserApi.postMethod(handler, mContext, HandlerCode.RENZHENG, HandlerCode.RENZHENG, params, "http://music.app.example/api/home/auth", (BaseActivity) mContext);
+        UserApi.postMethod(handler, mContext, HandlerCode.RENZHENG, HandlerCode.RENZHENG, params, "https://music.app.example/api/home/auth", (BaseActivity) mContext);
     }
 
     private void getData() {
         showProgress("");
-        UserApi.getMethod(handler, mContext, HandlerCode.IS_RENZHENG, HandlerCode.IS_RENZHENG, null, "http://music.app.example/api/musician/attestation", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.IS_RENZHENG, HandlerCode.IS_RENZHENG, null, "https://music.app.example/api/musician/attestation", (BaseActivity) mContext);
     }
 }

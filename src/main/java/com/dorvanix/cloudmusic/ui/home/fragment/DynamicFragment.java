@@ -309,7 +309,7 @@ public class DynamicFragment extends BaseFragment {
         map.put("type", 3);
         map.put("token", UserUtil.getUserToken());
         // mContext must be a BaseActivity, or this cast throws ClassCastException.
-        UserApi.getMethod(handler, mContext, 2046, 2046, map, "http://music.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, 2046, 2046, map, "https://music.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     private void zan(String id) {

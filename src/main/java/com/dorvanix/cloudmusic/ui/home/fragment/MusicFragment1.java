@@ -525,7 +525,7 @@ public class MusicFragment1 extends BaseFragment {
         // Success and failure both come back through handleMsg tagged 2046: what=4002 carries the
         // data and what=4001 the failure. The host activity must be a BaseActivity or this cast
         // throws.
-        UserApi.getMethod(handler, mContext, 2046, 2046, map, "http://music.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, 2046, 2046, map, "https://music.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     private void zan(String id) {

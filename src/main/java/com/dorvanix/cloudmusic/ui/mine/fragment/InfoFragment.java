@@ -321,7 +321,7 @@ public class InfoFragment extends BaseFragment {
         Map<String, Object> hash_map = new HashMap<String, Object>();
         hash_map.put("type", 4);
         hash_map.put("token", UserUtil.getUserToken());
-        UserApi.getMethod(handler, mContext, 2046, 2046, hash_map, "http://app.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, 2046, 2046, hash_map, "https://app.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     /**

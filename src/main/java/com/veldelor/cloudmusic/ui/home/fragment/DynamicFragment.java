@@ -135,7 +135,7 @@ public class DynamicFragment extends BaseFragment {
         map.put("type", 3);
         map.put("token", UserUtil.getUserToken());
         // The 2046 passed here must match the arg1 case checked in handleMsg.
-        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "http://server.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "https://server.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     private void zan(String id) {

@@ -588,6 +588,6 @@ public class MusicFragment extends BaseFragment {
         }
         UserApi.getMethod(handler, mContext,
                 HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, searchRecommondMap,
-                "http://app-server.example/api/home/infoCate", (BaseActivity) mContext);
+                "https://app-server.example/api/home/infoCate", (BaseActivity) mContext);
     }
 }

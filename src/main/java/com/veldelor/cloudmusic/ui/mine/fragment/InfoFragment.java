@@ -337,7 +337,7 @@ public class InfoFragment extends BaseFragment {
         map.put("type", 4);
         map.put("token", UserUtil.getUserToken());
 
-        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "http://app.example/api/home/infoCate", (BaseActivity) mContext);
+        UserApi.getMethod(handler, mContext, HandlerCode.GET_INFO_TYPE, HandlerCode.GET_INFO_TYPE, map, "https://app.example/api/home/infoCate", (BaseActivity) mContext);
     }
 
     @Override
