@@ -19,11 +19,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.PlayMusicActivity;
+import com.veldelor.cloudmusic.ui.home.PlayMusicActivity1;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 
 import org.junit.Before;
@@ -146,5 +148,15 @@ public class PlayerScreenRulesTest {
         } finally {
             record.remove("music_src");
         }
+    }
+
+    /** Opened for a song the server doesn't know, the second player screen shows the server's message. */
+    @Test
+    public void theSecondPlayerShowsTheMessageForAnUnknownSong() throws Exception {
+        AppStart.startToTabs();
+        ShadowToast.reset();
+        AppStart.launch(PlayMusicActivity1.class, new Intent().putExtra("type", 1).putExtra("id", "999999"));
+        AppStart.letRepliesArrive(0);
+        assertEquals("歌曲不存在", ShadowToast.getTextOfLatestToast());
     }
 }

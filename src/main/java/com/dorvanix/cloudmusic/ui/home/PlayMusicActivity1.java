@@ -190,6 +190,7 @@ public class PlayMusicActivity1 extends BaseActivity {
                     }
                 }
                 int requestType = msg.arg1;
+                break;
 
             case 111:
                 Log.d("aaaaaaaa", "UPLOAD_FILE_SUCCESS");

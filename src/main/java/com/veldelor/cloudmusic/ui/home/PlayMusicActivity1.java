@@ -878,9 +878,8 @@ public class PlayMusicActivity1 extends BaseActivity {
                 }
             }
         }
-        // A 4001 reply also falls into this branch. After its message is shown, it reloads the
-        // lyric file and returns before the 4002 handling below.
-        if (msg.what == 111 || msg.what == HandlerCode.FAIL) {
+        // A 111 message reloads the lyric file and returns before the 4002 handling below.
+        if (msg.what == 111) {
             Log.d("aaaaaaaa", "UPLOAD_FILE_SUCCESS");
             // The lyric file is looked up as lrcDir + musicInfo.musicName + ".lrc". setLrc and the
             // "lrcdown" event use the same name, so a lyric stored under any other name is not
