@@ -432,6 +432,17 @@ class Api {
                 }
                 return ok("修改成功", obj());
             }
+            case "/app/userInfo/userRecommend/json": { // users other than userId, 10 a page; no pageIndex means page 1
+                r.params.putIfAbsent("pageIndex", "1");
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> u : st.all("users")) {
+                    if (i(u, "id") != n(r, "userId")) {
+                        rows.add(obj("userId", u.get("id"), "homesickId", u.get("username"), "header", u.get("avatar"),
+                                "sex", i(u, "gender") == 1 ? "男" : "女", "cityName", u.get("city")));
+                    }
+                }
+                return ok("ok", paged(r, rows, 10));
+            }
 
             // home / discover
             case "/api/discover/discoverMusic": {

@@ -5,16 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
+import com.veldelor.cloudmusic.model.UserBean;
 import com.veldelor.cloudmusic.ui.TabsActivity;
+import com.veldelor.cloudmusic.ui.login.RecommendListActivity;
+import com.veldelor.cloudmusic.ui.social.adapter.RecommedLoginAdapter;
+import com.veldelor.cloudmusic.ui.social.bean.SocialUserBean;
 import com.veldelor.cloudmusic.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import server.State;
 
 /** Logging in from the login screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +70,32 @@ public class AccountLoginTest {
         }
         assertFalse(login.isFinishing());
         assertFalse(PreferencesManager.getInstance().getBoolean("isLogin", false));
+    }
+
+    /** The screen loginTrue opens for a user not yet shown recommended users; the server sends 10 a page. */
+    @Test
+    public void recommendedUsersScrolledToTheEndLoadTheNextPage() throws Exception {
+        State state = AppStart.backend().getState();
+        while (state.all("users").size() < 13) {
+            AccountSteps.newUser();
+        }
+        int others = state.all("users").size() - 1;
+        UserBean me = new UserBean();
+        me.setUserId(1);
+        Activity screen = AppStart.launch(RecommendListActivity.class, new Intent().putExtra("userBean", me));
+        RecyclerView rows = AccountSteps.find(screen.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(AppStart.waitFor(() -> rows.getAdapter().getItemCount() == 10, 10000));
+        while (rows.canScrollVertically(1)) {
+            rows.scrollBy(0, 500);
+        }
+        AppStart.letRepliesArrive(500);
+        List<SocialUserBean> shown = ((RecommedLoginAdapter) rows.getAdapter()).getData();
+        Set<Long> ids = new HashSet<>();
+        for (SocialUserBean user : shown) {
+            ids.add(user.getUserId());
+        }
+        assertEquals(Math.min(others, 20), shown.size());
+        assertEquals(shown.size(), ids.size());
     }
 
     // ---- rules of the login screens ----

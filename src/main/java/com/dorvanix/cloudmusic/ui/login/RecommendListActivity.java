@@ -234,6 +234,7 @@ public class RecommendListActivity extends BaseActivity {
     private void getData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", userBean.getUserId());
+        map.put("pageIndex", pageIndex);
         UserApi.postMethod(handler, mContext, 1080, 1080, map, "http://api.example//app/userInfo/userRecommend/json", this);
     }
 

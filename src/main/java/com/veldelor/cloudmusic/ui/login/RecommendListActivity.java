@@ -213,6 +213,7 @@ public class RecommendListActivity extends BaseActivity {
     private void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userBean.getUserId());
+        map.put("pageIndex", pageIndex);
         UserApi.postMethod(handler, mContext, HandlerCode.RECOMMED_LIST, HandlerCode.RECOMMED_LIST, map, "http://api.example//app/userInfo/userRecommend/json", this);
     }
 
