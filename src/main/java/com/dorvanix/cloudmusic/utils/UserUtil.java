@@ -26,7 +26,7 @@ public class UserUtil {
     }
 
     public static String getPhone() {
-        return PreferencesManager.getInstance().getString("phone", "");
+        return PreferencesManager.getInstance().getString("userNumber", "");
     }
 
     public static Long getShopId() {
