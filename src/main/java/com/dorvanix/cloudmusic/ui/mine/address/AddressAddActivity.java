@@ -189,6 +189,7 @@ public class AddressAddActivity extends BaseActivity {
     //修改地址
     private void edit() {
         HashMap<String, Object> mAction = new HashMap<>();
+        mAction.put("id", addressBean.getId());
         mAction.put("name", addressAddNameEt.getText().toString().trim());
         mAction.put("mobile", addressAddPhoneEt.getText().toString().trim());
         mAction.put("address", addressAddDesrEt.getText().toString().trim());
