@@ -26,6 +26,7 @@ import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.ui.mine.SelMusicActivity;
 import com.veldelor.cloudmusic.ui.mine.UpManageActivity;
 import com.veldelor.cloudmusic.ui.mine.fragment.UpFragment1;
+import com.veldelor.cloudmusic.ui.mine.fragment.UpFragment2;
 import com.veldelor.cloudmusic.ui.mine.fragment.UpFragment3;
 import com.veldelor.cloudmusic.ui.mine.fragment.UpFragment4;
 import com.veldelor.cloudmusic.ui.mine.video.VideoLocalActivity;
@@ -135,6 +136,52 @@ public class CreatorJobsTest {
         assertTrue(AppStart.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         List<Map<String, Object>> songs = st.where("songs", "uid", AccountSteps.user(mobile).get("id"));
         assertEquals(2, ((List<?>) songs.get(0).get("background")).size());
+    }
+
+    /** The one-track form (UpFragment2) sends its picked background picture up with the track. */
+    @Test
+    public void trackFormSendsItsBackground() throws Exception {
+        Audio.rows = new ArrayList<>();
+        Audio.rows.add(audio(1, "晨光", 180000));
+        Robolectric.setupContentProvider(Audio.class, MediaStore.AUTHORITY);
+        String mobile = AccountSteps.newUser("is_musician", 1);
+        final Activity up = openUploads(AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD));
+        UpFragment2 two = new UpFragment2();
+        ((AppCompatActivity) up).getSupportFragmentManager().beginTransaction().add(android.R.id.content, two).commitNow();
+        View form = two.getView();
+        final State st = AppStart.backend().getState();
+        final int before = st.uploads.size();
+        pickAudio(up, form, R.id.sel_tv, 0);
+        click(form.findViewById(R.id.icon_iv));
+        AccountSteps.pickImage(up);
+        assertTrue(AppStart.waitFor(() -> st.uploads.size() >= before + 1, 10000));
+        AppStart.letRepliesArrive(1000);
+        RecyclerView grid = form.findViewById(R.id.image_recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image_add));
+        AccountSteps.gallery(1);
+        ShadowActivity.IntentForResult started = shadowOf(up).getNextStartedActivityForResult();
+        Activity picker = AppStart.launch(ImageGridActivity.class, started.intent);
+        RecyclerView cells = AccountSteps.find(picker.getWindow().getDecorView(), RecyclerView.class);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1080, 1920);
+        cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AccountSteps.tapText(picker, "完成(1/5)");
+        shadowOf(up).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        type(form, R.id.musicName_ed, "晨光");
+        type(form, R.id.singer_tv, "新歌手");
+        type(form, R.id.zuoquName_ed, "曲作者");
+        type(form, R.id.bianquName_ed, "编曲者");
+        type(form, R.id.suohunName_ed, "缩混师");
+        click(form.findViewById(R.id.sure_tv));
+        assertTrue(AppStart.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        List<Map<String, Object>> songs = st.where("songs", "uid", AccountSteps.user(mobile).get("id"));
+        assertEquals(1, ((List<?>) songs.get(0).get("background")).size());
     }
 
     @Test

@@ -191,6 +191,8 @@ public class UpFragment2 extends BaseFragment {
                         musicUrl = imgbean.getSrc();
                         if (files.size() <= 0) {// 如果选择的图片为空
                             upMusic();// 直接上传音乐
+                        } else {
+                            UserApi.uploadFile(mContext, "http://cloud.example/api/upload/mutilUpload", files, handler, (BaseActivity) mContext);
                         }
                     }
                 }

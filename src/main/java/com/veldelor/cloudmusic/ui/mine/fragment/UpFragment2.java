@@ -162,6 +162,8 @@ public class UpFragment2 extends BaseFragment {
                         musicUrl = imgbean.getSrc();
                         if (files.size() <= 0)
                             upMusic();
+                        else
+                            UserApi.uploadFile(mContext, "http://music.example/api/upload/mutilUpload", files, handler, (BaseActivity) mContext);
                     }
                 }
                 break;
