@@ -107,23 +107,8 @@ public class CreatorJobsTest {
         AccountSteps.pickImage(up);
         assertTrue(AppStart.waitFor(() -> st.uploads.size() >= before + 2, 10000));
         AppStart.letRepliesArrive(1000);
-        RecyclerView grid = form.findViewById(R.id.image_recycler_view);
         for (int i = 0; i < 2; i++) {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
-            click(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_image_add));
-            AccountSteps.gallery(1);
-            ShadowActivity.IntentForResult started = shadowOf(up).getNextStartedActivityForResult();
-            Activity picker = AppStart.launch(ImageGridActivity.class, started.intent);
-            RecyclerView cells = AccountSteps.find(picker.getWindow().getDecorView(), RecyclerView.class);
-            cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            cells.layout(0, 0, 1080, 1920);
-            cells.findViewHolderForAdapterPosition(0).itemView.performClick();
-            AccountSteps.tapText(picker, "完成(1/" + (5 - i) + ")");
-            shadowOf(up).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            ShadowLooper.idleMainLooper();
+            pickBackground(up, form, i);
         }
 
         type(form, R.id.musicName_ed, "晚风");
@@ -156,22 +141,7 @@ public class CreatorJobsTest {
         AccountSteps.pickImage(up);
         assertTrue(AppStart.waitFor(() -> st.uploads.size() >= before + 1, 10000));
         AppStart.letRepliesArrive(1000);
-        RecyclerView grid = form.findViewById(R.id.image_recycler_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image_add));
-        AccountSteps.gallery(1);
-        ShadowActivity.IntentForResult started = shadowOf(up).getNextStartedActivityForResult();
-        Activity picker = AppStart.launch(ImageGridActivity.class, started.intent);
-        RecyclerView cells = AccountSteps.find(picker.getWindow().getDecorView(), RecyclerView.class);
-        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cells.layout(0, 0, 1080, 1920);
-        cells.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AccountSteps.tapText(picker, "完成(1/5)");
-        shadowOf(up).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        pickBackground(up, form, 0);
 
         type(form, R.id.musicName_ed, "晨光");
         type(form, R.id.singer_tv, "新歌手");
@@ -182,6 +152,26 @@ public class CreatorJobsTest {
         assertTrue(AppStart.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         List<Map<String, Object>> songs = st.where("songs", "uid", AccountSteps.user(mobile).get("id"));
         assertEquals(1, ((List<?>) songs.get(0).get("background")).size());
+    }
+
+    /** Taps the image grid's cell at position (the add cell) and picks one picture in the gallery. */
+    private static void pickBackground(Activity up, View form, int position) throws Exception {
+        RecyclerView grid = form.findViewById(R.id.image_recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        click(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_image_add));
+        AccountSteps.gallery(1);
+        ShadowActivity.IntentForResult started = shadowOf(up).getNextStartedActivityForResult();
+        Activity picker = AppStart.launch(ImageGridActivity.class, started.intent);
+        RecyclerView cells = AccountSteps.find(picker.getWindow().getDecorView(), RecyclerView.class);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1080, 1920);
+        cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AccountSteps.tapText(picker, "完成(1/" + (5 - position) + ")");
+        shadowOf(up).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
