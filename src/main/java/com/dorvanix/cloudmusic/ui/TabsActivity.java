@@ -200,6 +200,7 @@ public class TabsActivity extends BaseActivity {
     private Intent intent;
     private Random random = new Random();
     private List<PlaySong> list = new ArrayList<>();
+    PlayerReceiver mRecevier;
 
 
     @Override
@@ -211,6 +212,12 @@ public class TabsActivity extends BaseActivity {
         if (list.size() > 0) {
             add();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mRecevier);
     }
 
     @Override
@@ -240,7 +247,7 @@ public class TabsActivity extends BaseActivity {
                 .show(mFragments.get(currentTabIndex)).commit();
 
         //实例化BroadcastReceiver子类 &设置Intent Filter
-        PlayerReceiver mRecevier = new PlayerReceiver();
+        mRecevier = new PlayerReceiver();
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("com.lzw.action.UPDATE_ACTION");
         mFilter.addAction("com.lzw.action.MUSIC_CURRENT");

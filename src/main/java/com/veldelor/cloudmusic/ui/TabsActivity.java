@@ -125,6 +125,7 @@ public class TabsActivity extends BaseActivity {
     private AppApplication mHPApplication;
     private boolean isAddPlayNum=false;
     int isAdd=0;
+    PlayerReceiver mBroadcastReceiver;
 
     @Override
     protected int getLayoutResource() {
@@ -237,7 +238,7 @@ public class TabsActivity extends BaseActivity {
         mFragments.add(circleFragment);
         mFragments.add(mineFragment);
         getSupportFragmentManager().beginTransaction().add(R.id.tabs_frame, mFragments.get(currentTabIndex)).show(mFragments.get(currentTabIndex)).commit();
-        PlayerReceiver mBroadcastReceiver = new PlayerReceiver();
+        mBroadcastReceiver = new PlayerReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.lzw.action.UPDATE_ACTION");
         intentFilter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -455,6 +456,12 @@ public class TabsActivity extends BaseActivity {
         if (list.size()>0){
             add();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBroadcastReceiver);
     }
 
 

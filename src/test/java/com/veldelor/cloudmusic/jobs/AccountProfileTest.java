@@ -1,5 +1,7 @@
 package com.veldelor.cloudmusic.jobs;
 
+import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.listening;
+import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -150,6 +152,18 @@ public class AccountProfileTest {
         AccountSteps.tap(bind, R.id.register_btn);
         assertTrue(AppStart.waitFor(() -> bind.isFinishing(), 10000));
         ShadowToast.reset();
+    }
+
+    /** My profile, once closed, no longer hears the player. */
+    @Test
+    public void aClosedProfileStopsHearingThePlayer() throws Exception {
+        final Activity tabs = AccountSteps.login();
+        final String name = AccountSteps.user(AccountSteps.DEMO_MOBILE).get("username").toString();
+        AccountSteps.tap(tabs, R.id.ll_five);
+        assertTrue(AppStart.waitFor(() -> AppStart.texts(tabs).contains(name), 10000));
+        AccountSteps.tap(tabs, R.id.singer_ll);
+        started(tabs).pause().stop().destroy();
+        assertEquals("[]", listening(InfoActivity1.class).toString());
     }
 
     /** Logs the user in and opens the profile. */

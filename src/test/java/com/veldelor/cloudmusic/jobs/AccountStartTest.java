@@ -1,5 +1,6 @@
 package com.veldelor.cloudmusic.jobs;
 
+import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.listening;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import com.veldelor.cloudmusic.ui.common.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,6 +84,14 @@ public class AccountStartTest {
         assertEquals(TabsActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString(), browser.getDataString().contains("/open/share/index?id=1"));
+    }
+
+    /** A tab screen, once closed, no longer hears the player; the one still open does. */
+    @Test
+    public void aClosedTabScreenStopsHearingThePlayer() throws Exception {
+        AppStart.startToTabs();
+        Robolectric.buildActivity(TabsActivity.class, new Intent()).setup().pause().stop().destroy();
+        assertEquals("[TabsActivity]", listening(TabsActivity.class).toString());
     }
 
     private static View agreement(Activity splash) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -32,8 +33,12 @@ import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +123,18 @@ public class DiscoverJobsTest {
         Activity folk = open(chinese, "民歌榜", MusicRankDetailActivity.class);
         assertShows(folk, "民歌榜", "黄河谣", "山丹丹");
         assertTrue(!seen(folk).contains("霓虹节拍"));
+    }
+
+    /** A chart, a ranking and the library, once left, no longer hear the player. */
+    @Test
+    public void leftChartsStopHearingThePlayer() throws Exception {
+        Activity tabs = home();
+        ActivityController<? extends Activity> chart = start(tabs, "华语榜");
+        start(chart.get(), "民歌榜").pause().stop().destroy();
+        chart.pause().stop().destroy();
+        click(tabs.findViewById(R.id.ll_five));
+        start(tabs, "乐库").pause().stop().destroy();
+        assertEquals("[]", listening(MusicRankActivity.class, MusicRankDetailActivity.class, MusiclibraryActivity.class).toString());
     }
 
     /** The playlist square lists the server's sheets per tab; a sheet opens with its songs. */
@@ -229,6 +246,30 @@ public class DiscoverJobsTest {
         Activity next = AppStart.follow(from);
         assertTrue(type.getSimpleName() + " expected, opened " + next, type.isInstance(next));
         return next;
+    }
+
+    /** Taps the text and returns the screen it started, created and resumed, for the test to end. */
+    static ActivityController<? extends Activity> start(Activity from, String text) throws Exception {
+        AppStart.waitFor(() -> find(from.getWindow().getDecorView(), text) != null, 10000);
+        tap(from.getWindow().getDecorView(), text);
+        return started(from);
+    }
+
+    /** The screen that {@code from} started, created and resumed, for the test to end. */
+    static ActivityController<? extends Activity> started(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+    }
+
+    /** The screens of these kinds whose receivers are still registered. */
+    static List<String> listening(Class<?>... screens) {
+        List<String> out = new ArrayList<>();
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (Arrays.asList(screens).contains(receiver.broadcastReceiver.getClass().getEnclosingClass())) {
+                out.add(receiver.broadcastReceiver.getClass().getEnclosingClass().getSimpleName());
+            }
+        }
+        return out;
     }
 
     /** Each part shows within some text on screen. */

@@ -1,5 +1,7 @@
 package com.veldelor.cloudmusic.jobs;
 
+import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.listening;
+import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.started;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.image;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.listen;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.newSongs;
@@ -49,6 +51,14 @@ public class PlayerDriveRulesTest {
         assertEquals("没有上一首了", ShadowToast.getTextOfLatestToast());
         listen(1500);
         assertEquals(first, text(drive, R.id.name_tv));
+    }
+
+    @Test
+    public void aClosedDrivingModeStopsHearingThePlayer() throws Exception {
+        Activity player = player(AppStart.startToTabs(), newSongs().get(0));
+        tap(player, R.id.jiashi_ll);
+        started(player).pause().stop().destroy();
+        assertEquals("[]", listening(JiaShiActivity.class).toString());
     }
 
     /** Logged out: the song playing, the player's 驾驶, once driving mode follows the service. */

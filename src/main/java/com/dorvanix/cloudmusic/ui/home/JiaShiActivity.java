@@ -84,6 +84,7 @@ public class JiaShiActivity extends BaseActivity {
      * MUSIC_CURRENT broadcasts are ignored.
      */
     private boolean isFirst = true;
+    PlayerReceiver playerReceive;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -157,7 +158,7 @@ public class JiaShiActivity extends BaseActivity {
                 sunxuIv.setImageResource(R.drawable.one);
                 break;
         }
-        PlayerReceiver playerReceive = new PlayerReceiver();
+        playerReceive = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.UPDATE_ACTION1");
@@ -196,6 +197,12 @@ public class JiaShiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceive);
     }
 
     @OnClick({R.id.close_iv, R.id.like_iv, R.id.sunxu_iv, R.id.shang_iv, R.id.play_iv, R.id.xia_iv})

@@ -99,6 +99,7 @@ public class MusicRankActivity extends BaseActivity {
     private int currentTabIndex = 0;
 
     private Boolean flag;
+    PlayerReceiver playerReceiver;
 
     @Override
     protected int getLayoutResource() {
@@ -377,7 +378,7 @@ public class MusicRankActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.fl, mFragments.get(0)).add(R.id.fl, mFragments.get(1))
                 .hide(mFragments.get(1)).show(mFragments.get(0)).commit();
 
-        PlayerReceiver playerReceiver = new PlayerReceiver();
+        playerReceiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -529,6 +530,7 @@ public class MusicRankActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(playerReceiver);
     }
 
     private boolean isPlaying;

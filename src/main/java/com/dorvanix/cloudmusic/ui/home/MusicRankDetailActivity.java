@@ -96,6 +96,7 @@ public class MusicRankDetailActivity extends BaseActivity {
     Intent intent;
     int first = 0;
     private int type;
+    PlayerReceiver playerReceiver;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -307,7 +308,7 @@ public class MusicRankDetailActivity extends BaseActivity {
         });
         // The receiver is registered here for the listed actions only. onReceive ignores any other
         // action.
-        PlayerReceiver playerReceiver = new PlayerReceiver();
+        playerReceiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -335,6 +336,12 @@ public class MusicRankDetailActivity extends BaseActivity {
         });
         // This is the initial load and always requests page 1.
         getData(pageIndex);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceiver);
     }
 
     @OnClick({R.id.play_iv, R.id.next_iv, R.id.more_iv, R.id.ll})

@@ -77,6 +77,7 @@ public class MusiclibraryActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private int type;
+    PlayerReceiver receiver;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -366,7 +367,7 @@ public class MusiclibraryActivity extends BaseActivity {
         // The item listeners read playerService only when a row is tapped, after this assignment
         // has run.
         playerService = PlayerService.getRxMqtt();
-        PlayerReceiver receiver = new PlayerReceiver();
+        receiver = new PlayerReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.lzw.action.UPDATE_ACTION");
         intentFilter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -450,6 +451,12 @@ public class MusiclibraryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binds the @BindView fields declared above.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
     /**

@@ -118,6 +118,7 @@ public class InfoActivity1 extends BaseActivity {
     private UserDataBean userDataBean;
     @BindView(R.id.name_tv1)
     TextView toolNameTv;
+    PlayerReceiver playerReceiver;
 
     @Override
     protected int getLayoutResource() {
@@ -270,7 +271,7 @@ public class InfoActivity1 extends BaseActivity {
 
         // The receiver listens for six player actions. Each one updates isPause, the play icon or
         // the progress indicator.
-        PlayerReceiver playerReceiver = new PlayerReceiver();
+        playerReceiver = new PlayerReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.lzw.action.UPDATE_ACTION");
         intentFilter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -371,6 +372,12 @@ public class InfoActivity1 extends BaseActivity {
         // Binding searches the window's decor view, so the layout must already be set when this
         // runs.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceiver);
     }
 
 

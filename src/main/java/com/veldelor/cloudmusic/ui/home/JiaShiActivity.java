@@ -61,6 +61,7 @@ public class JiaShiActivity extends BaseActivity {
     private boolean isLike ;
     private int isChinese;
     private int first;
+    PlayerReceiver playerReceiver;
 
     /**
      * Replies to UserApi requests. arg1 carries the request code passed to UserApi: 2052 comes
@@ -129,7 +130,7 @@ public class JiaShiActivity extends BaseActivity {
                 break;
         }
         // Listens for the PlayerService actions handled in PlayerReceiver.
-        PlayerReceiver playerReceiver = new PlayerReceiver();
+        playerReceiver = new PlayerReceiver();
         //注册广播接受者
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
@@ -168,6 +169,12 @@ public class JiaShiActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceiver);
     }
 
     @Override

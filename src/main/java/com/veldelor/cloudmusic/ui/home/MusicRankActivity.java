@@ -111,6 +111,7 @@ public class MusicRankActivity extends BaseActivity {
     int first = 0;
     private Boolean flag;
     Intent intent;
+    PlayerReceiver mReceiver;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -353,7 +354,7 @@ public class MusicRankActivity extends BaseActivity {
         // starts at 0 to match the fragment shown here.
         getSupportFragmentManager().beginTransaction().add(R.id.fl, mFragments.get(0)).add(R.id.fl, mFragments.get(1)).hide(mFragments.get(1))
                 .show(mFragments.get(0)).commit();
-        PlayerReceiver mReceiver = new PlayerReceiver();
+        mReceiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -571,6 +572,7 @@ public class MusicRankActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mReceiver);
     }
 
     /**

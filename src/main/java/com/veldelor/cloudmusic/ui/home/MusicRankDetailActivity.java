@@ -319,7 +319,7 @@ public class MusicRankDetailActivity extends BaseActivity {
             getData(pageIndex);
         });
 
-        PlayerReceiver receiver = new PlayerReceiver();
+        receiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -350,6 +350,13 @@ public class MusicRankDetailActivity extends BaseActivity {
         getData(pageIndex);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+    }
+
+    PlayerReceiver receiver;
     Intent intent;
     @OnClick({R.id.ll, R.id.more_iv, R.id.next_iv, R.id.play_iv})
     public void onViewClick(View view) {

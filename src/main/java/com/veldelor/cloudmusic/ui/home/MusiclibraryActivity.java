@@ -72,6 +72,7 @@ public class MusiclibraryActivity extends BaseActivity {
     private int pageIndex = 1;
     FindTopBean findTopBean;
     FindTopBean1 findTopBean1;
+    PlayerReceiver receiver;
     /**
      * 4002 is a successful reply and 4001 a failed one. arg1 carries the request code given to
      * UserApi.getMethod, which ties the reply to getData (2038), getBanzuo (2087) or getWuqu
@@ -375,7 +376,7 @@ public class MusiclibraryActivity extends BaseActivity {
         playerService = PlayerService.getInstance();
         // Listens for playback broadcasts. LOADING has a branch in onReceive but is not added to
         // this filter.
-        PlayerReceiver receiver = new PlayerReceiver();
+        receiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -408,6 +409,12 @@ public class MusiclibraryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
     }
     /**
      * Asks for page pageIndex of the library with up to 1000 items per page. The reply reaches

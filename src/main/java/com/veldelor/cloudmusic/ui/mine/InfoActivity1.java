@@ -162,6 +162,7 @@ public class InfoActivity1 extends BaseActivity {
     int first = 0;
     private boolean isPause = true;
     boolean isFirst = true;
+    PlayerReceiver receiver;
     @Override
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
@@ -269,7 +270,7 @@ public class InfoActivity1 extends BaseActivity {
         userDataBean = (UserDataBean) getIntent().getSerializableExtra("data");
         setTabView();
 
-        PlayerReceiver receiver = new PlayerReceiver();
+        receiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -338,6 +339,12 @@ public class InfoActivity1 extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
     private void getData() {
