@@ -54,14 +54,20 @@ public final class AppStart {
     }
 
     /** Follows the activity that {@code from} started, if any, and returns it started. */
-    @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) throws Exception {
+        ActivityController<? extends Activity> next = followController(from);
+        return next == null ? null : next.get();
+    }
+
+    /** As {@link #follow}, but returns the controller, so that a test can also end the activity. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> followController(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return launch(type, next);
+        return Robolectric.buildActivity(type, next).setup();
     }
 
     /** Runs the main looper, letting the background requests come back, until the check holds. */

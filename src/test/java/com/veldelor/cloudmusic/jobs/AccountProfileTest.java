@@ -1,7 +1,7 @@
 package com.veldelor.cloudmusic.jobs;
 
+import static com.veldelor.cloudmusic.AppStart.followController;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.listening;
-import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -162,7 +162,7 @@ public class AccountProfileTest {
         AccountSteps.tap(tabs, R.id.ll_five);
         assertTrue(AppStart.waitFor(() -> AppStart.texts(tabs).contains(name), 10000));
         AccountSteps.tap(tabs, R.id.singer_ll);
-        started(tabs).pause().stop().destroy();
+        followController(tabs).pause().stop().destroy();
         assertEquals("[]", listening(InfoActivity1.class).toString());
     }
 

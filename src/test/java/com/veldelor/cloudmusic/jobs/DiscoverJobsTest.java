@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +32,6 @@ import com.veldelor.cloudmusic.ui.video.VideoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -252,13 +250,7 @@ public class DiscoverJobsTest {
     static ActivityController<? extends Activity> start(Activity from, String text) throws Exception {
         AppStart.waitFor(() -> find(from.getWindow().getDecorView(), text) != null, 10000);
         tap(from.getWindow().getDecorView(), text);
-        return started(from);
-    }
-
-    /** The screen that {@code from} started, created and resumed, for the test to end. */
-    static ActivityController<? extends Activity> started(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        return AppStart.followController(from);
     }
 
     /** The screens of these kinds whose receivers are still registered. */

@@ -1,7 +1,7 @@
 package com.veldelor.cloudmusic.jobs;
 
+import static com.veldelor.cloudmusic.AppStart.followController;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.listening;
-import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.started;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.image;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.listen;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.newSongs;
@@ -57,7 +57,7 @@ public class PlayerDriveRulesTest {
     public void aClosedDrivingModeStopsHearingThePlayer() throws Exception {
         Activity player = player(AppStart.startToTabs(), newSongs().get(0));
         tap(player, R.id.jiashi_ll);
-        started(player).pause().stop().destroy();
+        followController(player).pause().stop().destroy();
         assertEquals("[]", listening(JiaShiActivity.class).toString());
     }
 
