@@ -113,7 +113,7 @@ public class PlayMusicActivity extends BaseActivity {
     TextView numTv;
     @BindView(R.id.pro_ll)
     LinearLayout proLl;
-    @BindView(R.id.jiashi_ll)
+    @BindView(R.id.bot_ll)
     LinearLayout botLl;
     @BindView(R.id.sunxu_iv)
     ImageView sunxuIv;
@@ -957,7 +957,7 @@ public class PlayMusicActivity extends BaseActivity {
         mContext.startService(intent);
     }
 
-    @OnClick({R.id.back_iv, R.id.share_iv, R.id.more_iv, R.id.play_fl, R.id.like_ll, R.id.pinlun_ll, R.id.down_ll, R.id.liwu_ll, R.id.genduo_ll, R.id.rank_ll, R.id.jiashi_ll, R.id.sunxu_iv, R.id.shang_iv, R.id.play_iv, R.id.xia_iv})
+    @OnClick({R.id.back_iv, R.id.share_iv, R.id.more_iv, R.id.play_fl, R.id.like_ll, R.id.pinlun_ll, R.id.down_ll, R.id.liwu_ll, R.id.genduo_ll, R.id.rank_ll, R.id.jiashi_ll, R.id.sunxu_iv, R.id.shang_iv, R.id.play_iv, R.id.xia_iv, R.id.Lrc_view2, R.id.type_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_iv:
