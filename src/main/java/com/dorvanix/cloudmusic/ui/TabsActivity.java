@@ -716,9 +716,9 @@ public class TabsActivity extends BaseActivity {
             } else {
                 String contents = result.getContents();
                 LogUtil.showLog("ScanResult", "扫码结果：" + contents);
-                Map<String, Object> scanResultMap = GsonUtil.getMap(contents);
+                Map<String, Object> scanResultMap = GsonUtil.getObject(contents, Map.class);
 
-                Object scanType = scanResultMap.get("type");
+                Object scanType = scanResultMap == null ? null : scanResultMap.get("type");
                 String scanTypes = scanType == null ? "" : scanType.toString();
 
                 if (!TextUtils.isEmpty(scanTypes)) {

@@ -718,8 +718,8 @@ public class TabsActivity extends BaseActivity {
             } else {
                 String codeContent = result.getContents();
                 LogUtil.showLog("ScanResult", "扫码结果：" + codeContent);
-                Map<String, Object> codeMap = GsonUtil.getMap(codeContent);
-                String type = codeMap.get("type").toString();
+                Map<String, Object> codeMap = GsonUtil.getObject(codeContent, Map.class);
+                String type = codeMap == null || codeMap.get("type") == null ? "" : codeMap.get("type").toString();
                 if (!TextUtils.isEmpty(type)) {
                     if (type.equals("scan")) {
                         scanResult = codeMap.get("content").toString();

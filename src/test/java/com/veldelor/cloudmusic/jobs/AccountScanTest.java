@@ -49,6 +49,7 @@ public class AccountScanTest {
         Activity tabs = AccountSteps.login();
         int before = AppStart.backend().getState().all("scans").size();
         assertNull(scan(tabs, "{\"type\":\"song\",\"content\":\"7\"}"));
+        assertNull(scan(tabs, "https://example.com/hello"));
         assertEquals(before, AppStart.backend().getState().all("scans").size());
     }
 
