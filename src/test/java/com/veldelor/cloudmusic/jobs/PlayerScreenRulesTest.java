@@ -1,5 +1,6 @@
 package com.veldelor.cloudmusic.jobs;
 
+import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.listening;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.listen;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.newSongs;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.openNewSongs;
@@ -31,7 +32,9 @@ import com.veldelor.cloudmusic.ui.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,5 +161,17 @@ public class PlayerScreenRulesTest {
         AppStart.launch(PlayMusicActivity1.class, new Intent().putExtra("type", 1).putExtra("id", "999999"));
         AppStart.letRepliesArrive(0);
         assertEquals("歌曲不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The second player screen, once opened for a song and closed, no longer hears the player. */
+    @Test
+    public void aClosedSecondPlayerStopsHearingThePlayer() throws Exception {
+        AppStart.startToTabs();
+        String id = String.valueOf(State.i(song(newSongs().get(0)), "id"));
+        ActivityController<PlayMusicActivity1> player =
+                Robolectric.buildActivity(PlayMusicActivity1.class, new Intent().putExtra("type", 1).putExtra("id", id)).setup();
+        AppStart.letRepliesArrive(0);
+        player.pause().stop().destroy();
+        assertEquals("[]", listening(PlayMusicActivity1.class).toString());
     }
 }

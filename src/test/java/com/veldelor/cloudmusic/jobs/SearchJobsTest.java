@@ -5,6 +5,7 @@ import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.assertShows;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.click;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.follow;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.home;
+import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.listening;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.page;
 import static com.veldelor.cloudmusic.AppStart.seen;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.tab;
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.NewSongMoreActivity;
@@ -27,6 +29,7 @@ import com.veldelor.cloudmusic.ui.home.SearchResultActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -77,6 +80,15 @@ public class SearchJobsTest {
         assertPage(result, "晚风（伴奏）");
     }
 
+    /** The search and lyric results, once closed, no longer hear the player. */
+    @Test
+    public void closedResultsStopHearingThePlayer() throws Exception {
+        Activity tabs = home();
+        searchAndClose(openSearch(tabs), "林晚");
+        searchAndClose(DiscoverJobsTest.open(tabs, "歌词搜索", SearchLyricActivity.class), "风");
+        assertEquals("[]", listening(SearchResultActivity.class, SearchLyricResultActivity.class).toString());
+    }
+
     /** Opens the search screen from the home page's search bar. */
     static Activity openSearch(Activity tabs) throws Exception {
         click(tabs.findViewById(R.id.search_fl));
@@ -89,5 +101,14 @@ public class SearchJobsTest {
         click(search.findViewById(R.id.btn_search));
         assertTrue(search.isFinishing());
         return follow(search, results);
+    }
+
+    /** Types the keyword, taps search and, once the results have come, ends the screen that shows them. */
+    static void searchAndClose(Activity search, String keyword) throws Exception {
+        ((EditText) search.findViewById(R.id.et_screen_search)).setText(keyword);
+        click(search.findViewById(R.id.btn_search));
+        ActivityController<? extends Activity> results = AppStart.followController(search);
+        AppStart.letRepliesArrive(0);
+        results.pause().stop().destroy();
     }
 }

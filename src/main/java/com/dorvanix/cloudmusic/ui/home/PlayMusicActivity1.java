@@ -868,6 +868,12 @@ public class PlayMusicActivity1 extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceiver);
+    }
+
     /**
      * Every action except "more", back and play mode is refused for local songs, because those
      * have no server id. Like, gift and share also send users who are not logged in to

@@ -41,6 +41,7 @@ public class SearchResultActivity extends BaseActivity {
     ImageView nextIv;
     ImageView iconIv;
     Intent intent;
+    PlayerReceiver playerReceiver;
     private List<Fragment> mFragments = new ArrayList<>();
     private List<String> mTitles = new ArrayList<>();
     private String content = "";
@@ -68,7 +69,7 @@ public class SearchResultActivity extends BaseActivity {
         });
         setTabView();
 
-        PlayerReceiver playerReceiver = new PlayerReceiver();
+        playerReceiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -126,6 +127,12 @@ public class SearchResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceiver);
     }
 
     /**

@@ -203,6 +203,12 @@ public class PlayMusicActivity1 extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceiver);
+    }
+
+    @Override
     protected void onInitView() {
         super.onInitView();
         playerService = PlayerService.getInstance();

@@ -63,6 +63,7 @@ public class SearchLyricResultActivity extends BaseActivity {
     private List<MusicInfo> mp3Infos;
     private int mCurrentPosition;
     Intent intent;
+    PlayerReceiver playerReceiver;
 
     @Override
     protected int getLayoutResource() {
@@ -88,7 +89,7 @@ public class SearchLyricResultActivity extends BaseActivity {
 
         // Must run after content is read, because each fragment is built with it.
         setTabView();
-        PlayerReceiver playerReceiver = new PlayerReceiver();
+        playerReceiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");// 更新列表
         filter.addAction("com.lzw.action.MUSIC_CURRENT");// 播放进度
@@ -133,6 +134,12 @@ public class SearchLyricResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binds the eight view fields; anything reading them must run after this line.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceiver);
     }
 
     /**
