@@ -5,6 +5,7 @@ import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.assertToast;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.click;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.follow;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.home;
+import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.listening;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.login;
 import static com.veldelor.cloudmusic.jobs.DiscoverJobsTest.musician;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,10 +22,12 @@ import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.service.PlayerService;
 import com.veldelor.cloudmusic.ui.home.SingerDetailActivity;
+import com.veldelor.cloudmusic.ui.home.SingerDetailActivity2;
 import com.veldelor.cloudmusic.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -85,6 +89,17 @@ public class DiscoverSingerTest {
         }
         assertNull(shadowOf(singer).getNextStartedService());
         assertTrue(!singer.isFinishing());
+    }
+
+    /** A singer page, of either kind, once closed no longer hears the player. */
+    @Test
+    public void aClosedSingerPageStopsHearingThePlayer() throws Exception {
+        Activity tabs = home();
+        click(musician(tabs, "阿杰"));
+        Intent page = new Intent(shadowOf(tabs).peekNextStartedActivity()).setClass(tabs, SingerDetailActivity2.class);
+        AppStart.followController(tabs).pause().stop().destroy();
+        Robolectric.buildActivity(SingerDetailActivity2.class, page).setup().pause().stop().destroy();
+        assertEquals("[]", listening(SingerDetailActivity.class, SingerDetailActivity2.class).toString());
     }
 
     private static Activity singer(Activity tabs, String name) throws Exception {

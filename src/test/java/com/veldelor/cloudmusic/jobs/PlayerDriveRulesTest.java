@@ -6,6 +6,7 @@ import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.image;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.listen;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.newSongs;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.player;
+import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.playing;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.tap;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.text;
 import static com.veldelor.cloudmusic.jobs.PlayerJobsTest.until;
@@ -51,6 +52,17 @@ public class PlayerDriveRulesTest {
         assertEquals("没有上一首了", ShadowToast.getTextOfLatestToast());
         listen(1500);
         assertEquals(first, text(drive, R.id.name_tv));
+    }
+
+    /** Once the player has reported the song, play pauses it and a second tap resumes it. */
+    @Test
+    public void playPausesAndASecondTapResumes() throws Exception {
+        Activity drive = drive(newSongs().get(0));
+        listen(1500);
+        tap(drive, R.id.play_iv);
+        until(() -> !playing() && image(drive, R.id.play_iv) == R.drawable.play_zanting);
+        tap(drive, R.id.play_iv);
+        until(() -> playing() && image(drive, R.id.play_iv) == R.drawable.music_play);
     }
 
     @Test

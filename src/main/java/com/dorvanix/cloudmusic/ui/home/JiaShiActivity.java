@@ -72,8 +72,7 @@ public class JiaShiActivity extends BaseActivity {
     private List<MusicInfo> mp3Infos;
     private MusicInfo musicInfo;
     /**
-     * Changes only on MUSIC_CURRENT and UPDATE_ACTION broadcasts. MUSIC_PAUSE and MUSIC_CONTINUE
-     * change the icon but leave this flag alone.
+     * Changes on the MUSIC_CURRENT, UPDATE_ACTION, MUSIC_PAUSE and MUSIC_CONTINUE broadcasts.
      */
     private boolean isPause;
     private int first;
@@ -523,9 +522,11 @@ public class JiaShiActivity extends BaseActivity {
                 isFirst = false;
             } else if (action.equals("com.lzw.action.MUSIC_PAUSE")) {
                 hideProgress();
+                isPause = intent.getBooleanExtra("isPause", false);
                 playIv.setImageResource(R.drawable.play_zanting);
             } else if (action.equals("com.lzw.action.MUSIC_CONTINUE")) {
                 hideProgress();
+                isPause = intent.getBooleanExtra("isPause", false);
                 playIv.setImageResource(R.drawable.music_play);
             } else if (action.equals("com.lzw.action.MUSIC_DURATION")) {
                 //歌曲的总时长

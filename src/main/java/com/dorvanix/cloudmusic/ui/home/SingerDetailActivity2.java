@@ -87,6 +87,7 @@ public class SingerDetailActivity2 extends BaseActivity {
     private Boolean flag;
 
     private List<MusicInfo> mp3Infos;
+    PlayerReceiver musicReceiver;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -200,7 +201,7 @@ public class SingerDetailActivity2 extends BaseActivity {
 
         // The receiver is registered before any playback state is read, so updates that arrive
         // during setup still reach the player bar.
-        PlayerReceiver musicReceiver = new PlayerReceiver();
+        musicReceiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -290,6 +291,12 @@ public class SingerDetailActivity2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binding fills the view fields and attaches the click listeners that call onViewClicked.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(musicReceiver);
     }
 
     public void onViewClicked(View view) {

@@ -537,9 +537,11 @@ public class JiaShiActivity extends BaseActivity {
 
             } else if (action.equals("com.lzw.action.MUSIC_PAUSE")) {
                 hideProgress();
+                isPause = intent.getBooleanExtra("isPause", false);
                 playIv.setImageResource(R.drawable.play_zanting);
             } else if (action.equals("com.lzw.action.MUSIC_CONTINUE")) {
                 hideProgress();
+                isPause = intent.getBooleanExtra("isPause", false);
                 playIv.setImageResource(R.drawable.music_play);
             } else if (action.equals("com.lzw.action.MUSIC_DURATION")) {
 

@@ -402,6 +402,7 @@ public class SingerDetailActivity extends BaseActivity {
     Intent intent;
     private int currentTime;
     int first = 0;
+    PlayerReceiver playerReceiver;
 
     @Override
     protected void onInitView() {
@@ -413,7 +414,7 @@ public class SingerDetailActivity extends BaseActivity {
 
 
         // Only the actions added here reach the receiver.
-        PlayerReceiver playerReceiver = new PlayerReceiver();
+        playerReceiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION");
         filter.addAction("com.lzw.action.MUSIC_CURRENT");
@@ -854,6 +855,7 @@ public class SingerDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(playerReceiver);
 
         handler.removeMessages(123);
 

@@ -83,6 +83,7 @@ public class SingerDetailActivity2 extends BaseActivity {
     private Boolean flag;
     private UserDataBean userDataBean;
     private boolean isPlaying;
+    PlayerReceiver playerReceiver;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -176,6 +177,12 @@ public class SingerDetailActivity2 extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(playerReceiver);
+    }
+
+    @Override
     protected void onInitView() {
         super.onInitView();
         // Defaults to 0 when the caller passes no "id" extra.
@@ -193,7 +200,7 @@ public class SingerDetailActivity2 extends BaseActivity {
         });
         // Must run after id is read, because each tab fragment is created with this singer's id.
         setTabView();
-        PlayerReceiver playerReceiver = new PlayerReceiver();
+        playerReceiver = new PlayerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lzw.action.UPDATE_ACTION"); // 更新
         filter.addAction("com.lzw.action.MUSIC_CURRENT"); // 当前音乐播放时间
