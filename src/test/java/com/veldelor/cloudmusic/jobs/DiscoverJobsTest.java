@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -169,6 +170,28 @@ public class DiscoverJobsTest {
         Activity tabs = home();
         click(tabs.findViewById(R.id.ll_five));
         assertShows(open(tabs, "乐库", MusiclibraryActivity.class), "乐库", "派对开始", "钢琴夜曲", "黄河谣");
+    }
+
+    /** A song added on the server, then a pull to refresh the library: a song tapped again opens as itself. */
+    @Test
+    public void libraryTapAfterRefreshOpensTheTappedSong() throws Exception {
+        State state = AppStart.backend().getState();
+        Activity tabs = home();
+        click(tabs.findViewById(R.id.ll_five));
+        Activity library = open(tabs, "乐库", MusiclibraryActivity.class);
+        assertShows(open(library, "夏天的信", PlayMusicActivity.class), "夏天的信");
+        Map<String, Object> song = new LinkedHashMap<>(state.get("songs", 1));
+        song.remove("create_time");
+        song.put("name", "新来的歌");
+        state.insert("songs", song);
+        try {
+            DiscoverHomeTest.pull(library.findViewById(R.id.refreshLayout));
+            assertShows(library, "新来的歌");
+            Activity player = open(library, "夏天的信", PlayMusicActivity.class);
+            assertEquals("夏天的信", ((TextView) player.findViewById(R.id.title_tv)).getText().toString());
+        } finally {
+            state.all("songs").remove(song);
+        }
     }
 
     /** A musician's page shows their running ad; tapping it opens its link in the in-app browser. */

@@ -78,6 +78,10 @@ public class MusiclibraryActivity extends BaseActivity {
     private int pageIndex = 1;
     private int type;
     PlayerReceiver receiver;
+    /**
+     * The queue last handed to PlayerService from list, dropped when a reply changes list.
+     */
+    private List<MusicInfo> queue;
 
     @Override
     protected void handleMsg(Message msg) {
@@ -86,6 +90,7 @@ public class MusiclibraryActivity extends BaseActivity {
             case 4002:
                 hideProgress();
                 NewsResponse response = (NewsResponse) msg.obj;
+                queue = null;
                 switch (msg.arg1) {
                     case 2038:
                         // Both are finished because the handler can't tell whether a
@@ -230,8 +235,9 @@ public class MusiclibraryActivity extends BaseActivity {
                 }
             });
             adapter.setOnItemClickListener((adapter1, view, position) -> {
-                // 10 marks that the player already holds this screen's list
-                if (playerService.getChangePlayList() != 10) {
+                // 10 marks that the player already holds this screen's list, kept only while that
+                // is still the queue built here from the rows shown
+                if (playerService.getChangePlayList() != 10 || playerService.getMp3Infos() != queue) {
                     // Rebuilds the player queue from the whole list so position points at the
                     // tapped row. Missing text fields become empty strings and a missing duration
                     // becomes 0.
@@ -255,6 +261,7 @@ public class MusiclibraryActivity extends BaseActivity {
                     playerService.setMp3Infos(infos, position);
                     // Setting 10 after the hand-over stops later taps from rebuilding the queue.
                     playerService.setChangePlayList(10);
+                    queue = infos;
                 }
                 // PlayMusicActivity gets the url, position and id of the tapped row and starts
                 // playback from them.
@@ -287,9 +294,9 @@ public class MusiclibraryActivity extends BaseActivity {
             adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-                    // Same guard as in the type 0 listener: the queue is rebuilt only when the
-                    // marker isn't 10.
-                    if (playerService.getChangePlayList() != 10) {
+                    // Same guard as in the type 0 listener: the queue is rebuilt unless the marker
+                    // is 10 and the player still holds the queue built here.
+                    if (playerService.getChangePlayList() != 10 || playerService.getMp3Infos() != queue) {
                         List<MusicInfo> infos = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             SongsInfoBean item = list.get(i);
@@ -306,6 +313,7 @@ public class MusiclibraryActivity extends BaseActivity {
                         }
                         playerService.setMp3Infos(infos, position);
                         playerService.setChangePlayList(10);
+                        queue = infos;
                     }
                     // Here playback is started straight through the service before
                     // PlayMusicActivity opens with an empty map.

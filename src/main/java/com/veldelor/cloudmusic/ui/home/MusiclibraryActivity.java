@@ -74,6 +74,10 @@ public class MusiclibraryActivity extends BaseActivity {
     FindTopBean1 findTopBean1;
     PlayerReceiver receiver;
     /**
+     * The queue last handed to PlayerService from list, dropped when a reply changes list.
+     */
+    private List<MusicInfo> queue;
+    /**
      * 4002 is a successful reply and 4001 a failed one. arg1 carries the request code given to
      * UserApi.getMethod, which ties the reply to getData (2038), getBanzuo (2087) or getWuqu
      * (2088).
@@ -86,6 +90,7 @@ public class MusiclibraryActivity extends BaseActivity {
             case HandlerCode.SUCCESS:
                 hideProgress();
                 response = (NewsResponse) msg.obj;
+                queue = null;
                 switch (msg.arg1) {
                     // Library reply. It is only requested when type is 0, so adapter, not
                     // adapter2, is the one that exists here.
@@ -236,9 +241,9 @@ public class MusiclibraryActivity extends BaseActivity {
             // Tapping a song may hand the whole list to PlayerService as its queue, starting at
             // the tapped position, and then opens the player.
             adapter.setOnItemClickListener((adapter1, view, position) -> {
-                // Once the service reports 10, the existing queue is kept. Otherwise it is rebuilt
-                // from list and the value is set to 10 below.
-                if(playerService.getChangePlayList()!=10){
+                // While the service reports 10 and still holds the queue built here from the rows
+                // shown, it is kept. Otherwise it is rebuilt from list and the value is set to 10.
+                if(playerService.getChangePlayList()!=10||playerService.getMp3Infos()!=queue){
                     List<MusicInfo> mp3Infos = new ArrayList<MusicInfo>();
                     for (int i = 0; i < list.size(); i++) {
                         SongsInfoBean music = list.get(i);
@@ -264,6 +269,7 @@ public class MusiclibraryActivity extends BaseActivity {
                     }
                     playerService.setMp3Infos(mp3Infos,position);
                     playerService.setChangePlayList(10);
+                    queue = mp3Infos;
                 }
                 // PlayMusicActivity receives type 2, url, position and id here. The ranking path
                 // instead calls play() first and passes an empty map.
@@ -294,7 +300,7 @@ public class MusiclibraryActivity extends BaseActivity {
             adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if(playerService.getChangePlayList()!=10){
+                    if(playerService.getChangePlayList()!=10||playerService.getMp3Infos()!=queue){
                         List<MusicInfo> mp3Infos = new ArrayList<MusicInfo>();
                         for (int i = 0; i < list.size(); i++) {
                             SongsInfoBean music = list.get(i);
@@ -315,6 +321,7 @@ public class MusiclibraryActivity extends BaseActivity {
                         }
                         playerService.setMp3Infos(mp3Infos,position);
                         playerService.setChangePlayList(10);
+                        queue = mp3Infos;
                     }
                     // Playback is started through the service before the player page opens with no
                     // extras.
