@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -122,6 +124,31 @@ public class DiscoverJobsTest {
         Activity folk = open(chinese, "民歌榜", MusicRankDetailActivity.class);
         assertShows(folk, "民歌榜", "黄河谣", "山丹丹");
         assertTrue(!seen(folk).contains("霓虹节拍"));
+    }
+
+    /** A ranking scrolled to its end, then a row's song added to a playlist: the reloaded ranking lists each row once. */
+    @Test
+    public void rankingReloadAfterLoadMoreKeepsEachRowOnce() throws Exception {
+        Activity tabs = LibraryJobsTest.mineLoggedIn();
+        LibraryJobsTest.sheet("我的收藏");
+        try {
+            click(tabs.findViewById(R.id.ll_one));
+            Activity ranking = open(open(tabs, "新歌榜", MusicRankActivity.class), "音乐榜", MusicRankDetailActivity.class);
+            assertShows(ranking, "霓虹节拍", "山丹丹");
+            RecyclerView rows = ranking.findViewById(R.id.recycler);
+            int count = rows.getAdapter().getItemCount();
+            pullUp(ranking.findViewById(R.id.refreshLayout));
+            AppStart.letRepliesArrive(500);
+            click(item(rows, "晚风").findViewById(R.id.more_iv));
+            Activity join = LibraryJobsTest.open(ranking, R.id.add_ll);
+            click(LibraryJobsTest.row(join, "我的收藏").findViewById(R.id.ll));
+            click(join.findViewById(R.id.del_rl));
+            assertToast("加入歌单成功");
+            AppStart.letRepliesArrive(500);
+            assertEquals(count, rows.getAdapter().getItemCount());
+        } finally {
+            LibraryJobsTest.restoreServer();
+        }
     }
 
     /** A chart, a ranking and the library, once left, no longer hear the player. */
@@ -285,6 +312,18 @@ public class DiscoverJobsTest {
             }
         }
         return out;
+    }
+
+    /** Drags the refresh layout up past its footer and lets go, as a user pulls for more at a list's end. */
+    static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        int[] ys = {900, 850, 500, 10};
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, ys[i], 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
     }
 
     /** Each part shows within some text on screen. */

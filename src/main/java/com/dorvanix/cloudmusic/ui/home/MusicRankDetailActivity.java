@@ -329,10 +329,12 @@ public class MusicRankDetailActivity extends BaseActivity {
         }
         // Both events reload page 1.
         mRxManager.on("info", (o) -> {
-            getData(1);
+            pageIndex = 1;
+            getData(pageIndex);
         });
         mRxManager.on("resrsh", (o) -> {
-            getData(1);
+            pageIndex = 1;
+            getData(pageIndex);
         });
         // This is the initial load and always requests page 1.
         getData(pageIndex);

@@ -341,11 +341,13 @@ public class MusicRankDetailActivity extends BaseActivity {
 
         // These events reload page 1 of the current ranking.
         mRxManager.on("info", o -> {
-            getData(1);
+            pageIndex = 1;
+            getData(pageIndex);
         });
 
         mRxManager.on("resrsh", o -> {
-            getData(1);
+            pageIndex = 1;
+            getData(pageIndex);
         });
         getData(pageIndex);
     }
