@@ -146,8 +146,10 @@ public class MusicRankDetailActivity extends BaseActivity {
                     RankDetialTopBean object = GsonUtil.map2Bean((Map<String, Object>) response.getDataObject(), RankDetialTopBean.class);
                     // An empty first page shows the placeholder and stops there. Empty later pages
                     // leave the loaded rows unchanged.
-                    if (pageIndex == 1 && object == null) {
-                        listNoDataLay.setVisibility(View.VISIBLE);
+                    if (object == null) {
+                        if (pageIndex == 1) {
+                            listNoDataLay.setVisibility(View.VISIBLE);
+                        }
                         return;
                     }
                     List<RankDetailBean> list1;
@@ -168,7 +170,9 @@ public class MusicRankDetailActivity extends BaseActivity {
                     if (pageIndex == 1) {
                         list.clear();
                     }
-                    list.addAll(list1);
+                    if (list1 != null) {
+                        list.addAll(list1);
+                    }
                     adapter.notifyDataSetChanged();
                 } else if (msg.arg1 == 2117) {
                     showMessage(response.getMsg());

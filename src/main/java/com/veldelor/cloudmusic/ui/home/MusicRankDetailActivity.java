@@ -117,8 +117,10 @@ public class MusicRankDetailActivity extends BaseActivity {
                     RankDetialTopBean bean = GsonUtil.map2Bean((Map) response.getDataObject(), RankDetialTopBean.class);
                     // An empty first page shows the empty layout. Later pages keep the rows
                     // already loaded.
-                    if (pageIndex == 1 && bean == null) {
-                        listNoDataLay.setVisibility(View.VISIBLE);
+                    if (bean == null) {
+                        if (pageIndex == 1) {
+                            listNoDataLay.setVisibility(View.VISIBLE);
+                        }
                         return;
                     }
                     List<RankDetailBean> list = null;
@@ -135,7 +137,9 @@ public class MusicRankDetailActivity extends BaseActivity {
                     if (pageIndex == 1) {
                         this.list.clear();
                     }
-                    this.list.addAll(list);
+                    if (list != null) {
+                        this.list.addAll(list);
+                    }
                     adapter.notifyDataSetChanged();
                 } else if (msg.arg1 == HandlerCode.VOTE) {
                     showMessage(response.getMsg());
