@@ -83,9 +83,13 @@ public class DiscoverHomeTest {
 
     /** Drags the refresh layout down past its header and lets go. */
     static void pull(View layout) {
+        drag(layout, 10, 60, 400, 900);
+    }
+
+    /** Drags a finger across the layout through the given heights and lets go. */
+    static void drag(View layout, int... ys) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
-        int[] ys = {10, 60, 400, 900};
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
         for (int i = 1; i < ys.length; i++) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, ys[i], 0));

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -137,7 +135,8 @@ public class DiscoverJobsTest {
             assertShows(ranking, "霓虹节拍", "山丹丹");
             RecyclerView rows = ranking.findViewById(R.id.recycler);
             int count = rows.getAdapter().getItemCount();
-            pullUp(ranking.findViewById(R.id.refreshLayout));
+            // Pulled up past the footer, as a user pulls for more at the end of the list.
+            DiscoverHomeTest.drag(ranking.findViewById(R.id.refreshLayout), 900, 850, 500, 10);
             AppStart.letRepliesArrive(500);
             click(item(rows, "晚风").findViewById(R.id.more_iv));
             Activity join = LibraryJobsTest.open(ranking, R.id.add_ll);
@@ -312,18 +311,6 @@ public class DiscoverJobsTest {
             }
         }
         return out;
-    }
-
-    /** Drags the refresh layout up past its footer and lets go, as a user pulls for more at a list's end. */
-    static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        int[] ys = {900, 850, 500, 10};
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, ys[i], 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
     }
 
     /** Each part shows within some text on screen. */
