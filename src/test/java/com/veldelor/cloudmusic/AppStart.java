@@ -91,6 +91,12 @@ public final class AppStart {
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
     }
 
+    /** Closes the screen once the replies it asked for have come, so that none reaches its pages after they are gone. */
+    public static void close(ActivityController<? extends Activity> screen) throws Exception {
+        letRepliesArrive(0);
+        screen.pause().stop().destroy();
+    }
+
     public interface Check {
         boolean ok() throws Exception;
     }

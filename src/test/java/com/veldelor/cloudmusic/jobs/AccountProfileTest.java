@@ -162,7 +162,7 @@ public class AccountProfileTest {
         AccountSteps.tap(tabs, R.id.ll_five);
         assertTrue(AppStart.waitFor(() -> AppStart.texts(tabs).contains(name), 10000));
         AccountSteps.tap(tabs, R.id.singer_ll);
-        followController(tabs).pause().stop().destroy();
+        AppStart.close(followController(tabs));
         assertEquals("[]", listening(InfoActivity1.class).toString());
     }
 

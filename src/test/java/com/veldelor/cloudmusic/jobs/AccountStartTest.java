@@ -90,7 +90,7 @@ public class AccountStartTest {
     @Test
     public void aClosedTabScreenStopsHearingThePlayer() throws Exception {
         AppStart.startToTabs();
-        Robolectric.buildActivity(TabsActivity.class, new Intent()).setup().pause().stop().destroy();
+        AppStart.close(Robolectric.buildActivity(TabsActivity.class, new Intent()).setup());
         assertEquals("[TabsActivity]", listening(TabsActivity.class).toString());
     }
 

@@ -155,10 +155,10 @@ public class DiscoverJobsTest {
     public void leftChartsStopHearingThePlayer() throws Exception {
         Activity tabs = home();
         ActivityController<? extends Activity> chart = start(tabs, "华语榜");
-        start(chart.get(), "民歌榜").pause().stop().destroy();
-        chart.pause().stop().destroy();
+        AppStart.close(start(chart.get(), "民歌榜"));
+        AppStart.close(chart);
         click(tabs.findViewById(R.id.ll_five));
-        start(tabs, "乐库").pause().stop().destroy();
+        AppStart.close(start(tabs, "乐库"));
         assertEquals("[]", listening(MusicRankActivity.class, MusicRankDetailActivity.class, MusiclibraryActivity.class).toString());
     }
 

@@ -97,8 +97,8 @@ public class DiscoverSingerTest {
         Activity tabs = home();
         click(musician(tabs, "阿杰"));
         Intent page = new Intent(shadowOf(tabs).peekNextStartedActivity()).setClass(tabs, SingerDetailActivity2.class);
-        AppStart.followController(tabs).pause().stop().destroy();
-        Robolectric.buildActivity(SingerDetailActivity2.class, page).setup().pause().stop().destroy();
+        AppStart.close(AppStart.followController(tabs));
+        AppStart.close(Robolectric.buildActivity(SingerDetailActivity2.class, page).setup());
         assertEquals("[]", listening(SingerDetailActivity.class, SingerDetailActivity2.class).toString());
     }
 

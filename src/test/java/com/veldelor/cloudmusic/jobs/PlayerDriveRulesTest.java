@@ -69,7 +69,7 @@ public class PlayerDriveRulesTest {
     public void aClosedDrivingModeStopsHearingThePlayer() throws Exception {
         Activity player = player(AppStart.startToTabs(), newSongs().get(0));
         tap(player, R.id.jiashi_ll);
-        followController(player).pause().stop().destroy();
+        AppStart.close(followController(player));
         assertEquals("[]", listening(JiaShiActivity.class).toString());
     }
 

@@ -170,8 +170,7 @@ public class PlayerScreenRulesTest {
         String id = String.valueOf(State.i(song(newSongs().get(0)), "id"));
         ActivityController<PlayMusicActivity1> player =
                 Robolectric.buildActivity(PlayMusicActivity1.class, new Intent().putExtra("type", 1).putExtra("id", id)).setup();
-        AppStart.letRepliesArrive(0);
-        player.pause().stop().destroy();
+        AppStart.close(player);
         assertEquals("[]", listening(PlayMusicActivity1.class).toString());
     }
 }

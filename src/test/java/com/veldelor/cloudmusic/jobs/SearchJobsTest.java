@@ -29,7 +29,6 @@ import com.veldelor.cloudmusic.ui.home.SearchResultActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -107,8 +106,6 @@ public class SearchJobsTest {
     static void searchAndClose(Activity search, String keyword) throws Exception {
         ((EditText) search.findViewById(R.id.et_screen_search)).setText(keyword);
         click(search.findViewById(R.id.btn_search));
-        ActivityController<? extends Activity> results = AppStart.followController(search);
-        AppStart.letRepliesArrive(0);
-        results.pause().stop().destroy();
+        AppStart.close(AppStart.followController(search));
     }
 }
