@@ -34,7 +34,8 @@ public class TaskJobsTest {
         String mobile = AccountSteps.newUser();
         Activity tabs = AccountSteps.login(AppStart.startToTabs(), mobile, AccountSteps.DEMO_PASSWORD);
         AccountSteps.tap(tabs, R.id.ll_five);
-        assertTrue(AccountSteps.text(tabs, R.id.sign_tv), AppStart.waitFor(() -> "签到".equals(AccountSteps.text(tabs, R.id.sign_tv)), 10000));
+        AppStart.letRepliesArrive(0); // the label reads 签到 before the task reply too
+        assertEquals("签到", AccountSteps.text(tabs, R.id.sign_tv));
         AccountSteps.tap(tabs, R.id.sign_ll);
         assertTrue(AppStart.waitFor(() -> "已签到".equals(AccountSteps.text(tabs, R.id.sign_tv)), 10000));
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
