@@ -563,6 +563,9 @@ public class MusicRankActivity extends BaseActivity {
                 UiManager.switcher(mContext, PlayMusicActivity.class);
                 break;
             case R.id.next_iv://下一首
+                if (mp3Infos == null || mp3Infos.size() <= 0) {
+                    return;
+                }
                 // The position is advanced before the bound check and clamped back on overflow:
                 // with 5 songs at index 4 it becomes 5, fails the check, returns to 4 and shows
                 // the message.
@@ -596,6 +599,9 @@ public class MusicRankActivity extends BaseActivity {
                         // isFirst also stops the receiver from refreshing on later MUSIC_CURRENT
                         // broadcasts.
                         if (isFirst) {
+                            if (mp3Infos == null || mp3Infos.size() <= 0) {
+                                return;
+                            }
                             play(mp3Infos.get(0), 0);
                             isFirst = false;
                             return;
