@@ -150,6 +150,24 @@ public class DiscoverJobsTest {
         }
     }
 
+    /** A ranking opened while the server can't be reached, then pulled to refresh once it can: its rows show. */
+    @Test
+    public void rankingOpenedOfflineShowsItsRowsAfterARefresh() throws Exception {
+        Activity chart = open(home(), "新歌榜", MusicRankActivity.class);
+        AppStart.letRepliesArrive(0);
+        String server = System.getProperty("cloudmusic.server");
+        System.setProperty("cloudmusic.server", "http://127.0.0.1:1");
+        Activity ranking;
+        try {
+            ranking = open(chart, "音乐榜", MusicRankDetailActivity.class);
+            AppStart.letRepliesArrive(0);
+        } finally {
+            System.setProperty("cloudmusic.server", server);
+        }
+        DiscoverHomeTest.pull(ranking.findViewById(R.id.refreshLayout));
+        assertShows(ranking, "霓虹节拍", "山丹丹");
+    }
+
     /** A chart, a ranking and the library, once left, no longer hear the player. */
     @Test
     public void leftChartsStopHearingThePlayer() throws Exception {

@@ -164,6 +164,7 @@ public class MusicRankDetailActivity extends BaseActivity {
                         listNoDataLay.setVisibility(View.VISIBLE);
                         return;
                     }
+                    recycler.setVisibility(View.VISIBLE);
                     listNoDataLay.setVisibility(View.GONE);
                     // The list is cleared only for page 1, so a refresh replaces the rows while
                     // load-more appends to them.

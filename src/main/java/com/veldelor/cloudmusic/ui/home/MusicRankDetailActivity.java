@@ -133,6 +133,7 @@ public class MusicRankDetailActivity extends BaseActivity {
                         listNoDataLay.setVisibility(View.VISIBLE);
                         return;
                     }
+                    recycler.setVisibility(View.VISIBLE);
                     listNoDataLay.setVisibility(View.GONE);
                     if (pageIndex == 1) {
                         this.list.clear();
