@@ -17,6 +17,7 @@ import com.veldelor.cloudmusic.AppStart;
 import com.veldelor.cloudmusic.R;
 import com.veldelor.cloudmusic.ui.TabsActivity;
 import com.veldelor.cloudmusic.ui.common.SplashActivity;
+import com.veldelor.cloudmusic.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,19 @@ public class AccountStartTest {
         ShadowLooper.idleMainLooper();
         assertTrue(splash.isFinishing());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** One who has signed in before, shown the agreement again, goes on to the tabs once they accept it. */
+    @Test
+    public void acceptingTheAgreementAfterASignInOpensTheTabs() throws Exception {
+        AppStart.backend();
+        PreferencesManager.getInstance().putBoolean("firsttime", false);
+        Activity splash = AppStart.launch(SplashActivity.class, new Intent());
+        ShadowLooper.idleMainLooper();
+        agreement(splash).findViewById(R.id.btn_right).performClick();
+        AppStart.letRepliesArrive(0);
+        assertTrue("the splash stays", splash.isFinishing());
+        assertEquals(TabsActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

@@ -129,6 +129,9 @@ public class SplashActivity extends BaseActivity {
                     if (PreferencesManager.getInstance().getFirstTime()) {
                         UiManager.switcher(mContext, WelcomeActivity.class);
                         finish();
+                    } else {
+                        getbanner();
+                        getData();
                     }
                 }
             });

@@ -130,6 +130,10 @@ public class SplashActivity extends BaseActivity {
                     if (PreferencesManager.getInstance().getFirstTime()) {
                         UiManager.switcher(mContext, WelcomeActivity.class);
                         finish();
+                    } else {
+                        AppApplication.getInstance().initAll();
+                        getbanner();
+                        getData();
                     }
 
                 }
