@@ -466,9 +466,6 @@ public class DownMusicService1 extends Service {
         DownloadDBEntity downloadDBEntity = new DownloadDBEntity(id, (long) -1, (long) 0, url, FileUtils.getMusicDir(), FileUtils.getFileName(artists, songname), artists + "", DownloadStatus.DOWNLOAD_STATUS_INIT, duration, albid, isvideo);
         Log.d("AAAAA",isvideo+"========addDownloadTask");
         downFileStore1.insert(downloadDBEntity);
-        // A single add clears the queue first, so the new id becomes the only queued task; earlier
-        // ids stay in the store but are no longer queued.
-        prepareTaskList.clear();
         prepareTaskList.add(downloadDBEntity.getDownloadId());
         downTaskCount++;
         upDateNotification();

@@ -75,6 +75,22 @@ public class DownloadJobsTest {
         assertShows(openDownloads(mineTab()), "晚风 MV");
     }
 
+    /** A video downloaded while another still downloads waits its turn under 下载管理 > 视频下载. */
+    @Test
+    public void aSecondVideoWaitsForTheFirst() throws Exception {
+        Backend.audioPace = 1000; // a slow network: the first video is still downloading
+        try {
+            Activity tabs = loggedInTabs();
+            startVideoDownload(tabs, "晚风 MV");
+            startVideoDownload(tabs, "黄河谣 不插电");
+            Activity manage = openDownloads(mineTab());
+            tap(manage, "视频下载");
+            serviceShows(manage, fragmentView(manage, DownloadingFragment1.class), "黄河谣 不插电", "等待下载！");
+        } finally {
+            settle();
+        }
+    }
+
     /** A downloaded song, tapped in 下载管理 > 音乐, plays; the player bar shows it. */
     @Test
     public void playADownloadedSong() throws Exception {
